@@ -1,0 +1,12 @@
+package com.syvetor.drama.innerbuy
+
+import kotlin.jvm.internal.Lambda
+
+internal class DramaInnerBuyFragmentBOnBindViewHolder2(
+  private val owner: DramaInnerBuyFragmentB // 接收者
+) : Lambda<Unit>(1), (String) -> Unit {
+
+  override fun invoke(expireTime: String) {
+    owner.stayDialog?.setExpireTime(expireTime)
+  }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.StringDecoder
+
+/**
+ * 开启时预加载两个广告位
+ */
+class PreLoadAdStart3(private val activity: Activity) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(isOpen: Boolean, abGroup: Int) {
+        if (!isOpen) {
+            return
+        }
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.instance.startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

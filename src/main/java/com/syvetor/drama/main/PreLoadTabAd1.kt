@@ -1,0 +1,57 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.TabSwitchUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.ActivityReporter
+import unnamed.AmplitudeMonitor
+import unnamed.BackgroundExecutor2
+import unnamed.StringDecoder
+import unnamed.UserGroupStrings
+
+/**
+ * 按用户分组预加载广告
+ */
+class PreLoadTabAd1(private val activity: Activity) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(isOpen: Boolean, abGroup: Int) {
+        if (AmplitudeMonitor.instance.checkUserPermission(abGroup)) {
+            if (isOpen) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AmplitudeMonitor.instance.createSession(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+            return
+        }
+
+        if (!UserUtil.userABGroupIs5(abGroup) && !UserUtil.userABGroupIs9(abGroup) &&
+            !UserUtil.isUserGroup10(abGroup) && !UserUtil.userABGroupIs1(abGroup) &&
+            !UserUtil.userABGroupIs2(abGroup) && !UserUtil.userABGroupIs4(abGroup)) {
+            // 未命中以上分组时仅延迟预加载Tab切换广告
+            if (UserUtil.userABGroupIs7(abGroup)) {
+                BackgroundExecutor2.runDelayed({
+                    ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                }, 3 * 1000L)
+            }
+        } else if (isOpen) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.currentKey()
+            ACompareLoadCenter.instance.startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            CPOnSPage.startPreLoadArrivalPrompt(activity, UserGroupStrings.currentKey())
+            BackgroundExecutor2.runDelayed({
+                ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+            }, 30 * 1000L)
+        } else {
+            BackgroundExecutor2.runDelayed({
+                ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+            }, 3 * 1000L)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.syvetor.drama.notification;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.DramaPlayActivity;
+
+import unnamed.ActivityHook;
+import unnamed.AppUtils2;
+import unnamed.AppUtils3;
+import unnamed.DramaItem;
+import unnamed.MainThreadExecutor;
+import unnamed.PushEventTracker;
+import unnamed.ResultCallback4;
+import unnamed.StatusBarHelper;
+import unnamed.StringDecoder;
+import unnamed.b70;
+import unnamed.f10;
+
+public class NotificationPolytechnicActivity extends AppCompatActivity {
+    private void jumpToDramaPagePlay() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new b70<String, f10>() {
+            @Override
+            public f10 invoke(String dramaId) {
+                if (dramaId != null) {
+                    Postcard postcard = ARouter.getInstance()
+                            .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaId)
+                            .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
+                            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
+                        postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                    }
+                    MainThreadExecutor.post(postcard::navigation);
+                } else {
+                    DramaItem dramaItem = DataCenter.Companion.getInstance().getCachedConfig();
+                    if (dramaItem == null) {
+                        dramaItem = DataCenter.Companion.getInstance().getCurrentDrama();
+                    }
+                    if (dramaItem != null) {
+                        Postcard postcard = ARouter.getInstance()
+                                .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.dramaId()))
+                                .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
+                                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
+                            postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                    .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                        }
+                        MainThreadExecutor.post(postcard::navigation);
+                    } else {
+                        AppUtils3.launchApp(AppUtils2.getApplication(), AppUtils.getAppPackageName());
+                    }
+                }
+
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ActivityHook.hook(this);
+
+        super.onCreate(savedInstanceState);
+        String action = getIntent().getAction();
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+            IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
+            if (remoteViews != null) {
+                PushEventTracker.trackPushClicked(remoteViews.dramaName, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.cacheTag);
+            }
+            if (!ComponentManager.holder.get().getDataCenter().isLoading()) {
+                jumpToDramaPagePlay();
+            } else {
+                ComponentManager.holder.get().getDataCenter().addReadyCallback(new ResultCallback4<Boolean>() {
+                    @Override
+                    public void onResult(Boolean b) {
+                        if (!b) {
+                            MainThreadExecutor.postDelayed(() -> jumpAfterPlayReady(), 100L);
+                        }
+
+                        ComponentManager.holder.get().getDataCenter().removeReadyCallback(this);
+                    }
+
+                    private void jumpAfterPlayReady() {
+                        jumpToDramaPagePlay();
+                    }
+                });
+            }
+        }
+
+        StatusBarHelper.collapseStatusBar(AppUtils2.getApplication());
+        finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.StringDecoder
+import unnamed.UserInfo4
+
+/**
+ * 观影券添加成功时处理
+ */
+class AddMovieTicket5SuccessHandler(
+    val dramaItem: DramaItem,
+    val unLockCurrent: Int,
+    val addMovieTicketCallBack: (success: Boolean) -> Unit,
+    val presenter: DramaPlayPresenter,
+    val current: Int
+) : Function1<UserInfo4, Unit> {
+
+    override operator fun invoke(info: UserInfo4){
+        info.sessionToken = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        info.profile = dramaItem
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.host?.addMovieTicketSuccess(info, current, episode)
+    }
+}

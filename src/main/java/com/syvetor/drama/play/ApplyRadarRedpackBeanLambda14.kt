@@ -1,0 +1,39 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+import unnamed.SensorsTracker2
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBeanLambda14(
+    private val activity: DramaPlayActivity
+) : Lambda<Unit>(3),
+    Function3<String?, String, Boolean, Unit> {
+    override fun invoke(
+        drawCode: String?,
+        ecpm: String,
+        floatPop: Boolean
+    ) {
+        if (floatPop) {
+            SensorsTracker2.trackPopupWithEcpm(
+                activity.dramaItem,
+                mName = activity.moduleName,
+                mOrder = activity.moduleOrder,
+                mSource = activity.searchKeywords,
+                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm = ecpm
+            )
+        } else {
+            SensorsTracker2.trackPopupWithEcpm(
+                activity.dramaItem,
+                mName = activity.moduleName,
+                mOrder = activity.moduleOrder,
+                mSource = activity.searchKeywords,
+                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm = ecpm
+            )
+        }
+    }
+}

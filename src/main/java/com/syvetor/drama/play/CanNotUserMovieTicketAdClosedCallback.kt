@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class CanNotUserMovieTicketAdClosedCallback(
+    private val activity: DramaPlayActivity
+) : ((Boolean) -> Unit) {
+    override fun invoke(result: Boolean) {
+        activity.hideLoading()
+    }
+}

@@ -1,0 +1,40 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.DramaTracker
+import unnamed.SensorsTracker2
+import unnamed.StringDecoder
+import unnamed.UserInfo2
+
+class CanNotUserMovieTicketStatisticsCallback(
+    private val userStatistics: UserInfo2.UserStatistics,
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode
+) : ((Boolean) -> Unit) {
+    override fun invoke(isWithdrawGuideTestGroup: Boolean) {
+        if (isWithdrawGuideTestGroup
+            && userStatistics.totalAddTicketTimes == 0
+        ) {
+            DramaTracker.trackPopClick(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                activity.dramaItem
+            )
+        }
+        activity.lastUnlockDramaDialogShowTrack50Data?.let {
+            val popupData = SensorsTracker2.PopupData(it)
+            popupData.action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            SensorsTracker2.trackPopupData(popupData)
+            activity.lastUnlockDramaDialogShowTrack50Data = null //重置为空
+        }
+        activity.dramaItem?.let { dramaItem ->
+            activity.showLoadingWithAni()
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
+                dramaItem,
+                dramaItem.totalEpisodes(),
+                unLockEpisode,
+                WatchUnlockMovieSkitAdCallback(activity)
+            )
+        }
+    }
+}

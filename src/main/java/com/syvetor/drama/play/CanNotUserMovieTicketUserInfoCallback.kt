@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+
+import unnamed.DramaItem
+import unnamed.UserInfo2
+
+class CanNotUserMovieTicketUserInfoCallback(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode
+) : ((UserInfo2.UserStatistics) -> Unit) {
+    override fun invoke(userStatistics: UserInfo2.UserStatistics) {
+        UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicketStatisticsCallback(userStatistics, activity, unLockEpisode))
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEvent
+import unnamed.SensorsTracker2
+import unnamed.StringDecoder
+
+/**
+ * 升级弹窗 关闭回调
+ */
+class MovieTicketDialogCloseCallback(
+    private val activity: DramaPlayActivity
+) : (Boolean) -> Unit {
+
+    override fun invoke(confirmed: Boolean) {
+        SensorsTracker2.trackDramaPopupButton(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder,
+            activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        EventBus.getDefault().post(DramaEvent(1))
+    }
+}

@@ -1,0 +1,113 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.AnimationDialog3
+import unnamed.DramaEvent
+import unnamed.DramaItem.Episode
+import unnamed.DramaTracker
+import unnamed.SensorsTracker2
+import unnamed.StringDecoder
+import unnamed.UserInfo4
+import unnamed.UserStatisticsBean.UserStatistics
+
+internal class MovieTicketDialogShowCallback(private val userStatisticalData: UserStatistics,
+                                            private val withdrawGuideTest: Int,
+                                            private val movieTicketBalanceBean: UserInfo4,
+                                            private val key: String,
+                                            private val successMovieTicketDramaDialog: AnimationDialog3,
+                                            private val dramaActivity: DramaPlayActivity,
+                                            private val episode: Episode,
+                                            private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray)
+                                            ->Unit) : (Boolean) -> Unit {
+    override fun invoke(showDialog:Boolean){
+        var newUserRedPocket = false
+        if (userStatisticalData.totalAddTicketTimes <= 1) {
+            if (showDialog && UserUtil.isStatus3(withdrawGuideTest)) {
+                newUserRedPocket = true
+                movieTicketBalanceBean.isNewUser = true
+            }
+        }
+        // Whether the balance popup applies depends on the key's marker and the withdraw guide group
+        var newPopup = false
+        if (DataCenter.getInstance().containsLotteryMarker(key)) {
+            val guideStatus: Int = DataCenter.getInstance().withdrawGuideStatus
+            if (UserUtil.isStatus5(guideStatus) || UserUtil.isStatus7(guideStatus) || UserUtil.isStatus9(guideStatus) || UserUtil.isExtraGuideStatus(
+                    guideStatus
+                ) || UserUtil.isStatus12(guideStatus)
+            ) {
+                if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                    newPopup = true
+                }
+            }
+        } else if (DataCenter.getInstance().containsKeyword(key)) {
+            val guideStatus: Int = DataCenter.getInstance().withdrawGuideStatus
+            if (UserUtil.isStatus2001(guideStatus)) {
+                if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                    newPopup = true
+                }
+            }
+        }
+        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        val testGroup = UserGroupTestManager.getInstance().isTestGroupIn()
+        successMovieTicketDramaDialog.setGrantResultsCallback(
+            GrantResultsCallback(
+            dramaActivity,
+            testGroup,
+            newUserRedPocket,
+            episode,
+            movieTicketBalanceBean,
+            successMovieTicketDramaDialogRunnable
+        ))
+        successMovieTicketDramaDialog.setDismissCallback(DialogDismissCallback(
+            newUserRedPocket,
+            dramaActivity,
+            testGroup,
+            episode,
+            movieTicketBalanceBean,
+            successMovieTicketDramaDialogRunnable
+        ))
+        EventBus.getDefault().post(DramaEvent(0))
+        SensorsTracker2.trackPopupName(
+            dramaActivity.dramaItem,
+            dramaActivity.moduleName,
+            dramaActivity.moduleOrder,
+            dramaActivity.searchKeywords,
+            if (testGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        successMovieTicketDramaDialog.show()
+        if (newUserRedPocket) {
+            dramaActivity.dramaBalanceView.playBalanceAnimation(dramaActivity.flAni,
+                null,
+                null,
+                movieTicketBalanceBean)
+            DramaTracker.trackPopShow(
+                StringDecoder.decode(byteArrayOf(),
+                    byteArrayOf()),
+                dramaActivity.dramaItem
+            )
+        } else if (newPopup) {
+            if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(),
+                    byteArrayOf())) {
+                dramaActivity.dramaBalanceView.playBalanceAnimation(dramaActivity.flAni,
+                    null,
+                    null,
+                    movieTicketBalanceBean)
+            }
+            DramaTracker.trackPopShow(
+                StringDecoder.decode(byteArrayOf(),
+                    byteArrayOf()),
+                dramaActivity.dramaItem
+            )
+        } else {
+            DramaTracker.trackPopShow(
+                StringDecoder.decode(byteArrayOf(),
+                    byteArrayOf()),
+                dramaActivity.dramaItem
+            )
+        }
+        (dramaActivity.presenter as DramaPlayPresenter).onSuccessDialogShown()
+    }
+}

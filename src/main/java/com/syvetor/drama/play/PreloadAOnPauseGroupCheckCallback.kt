@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.StringDecoder
+import unnamed.UserGroupStrings
+
+/** @see com.syvetor.drama.play.DramaPlayPresenter */
+class PreloadAOnPauseGroupCheckCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: android.app.Activity
+) : (Int) -> Unit {
+    override fun invoke(status: Int) {
+        if (DramaPlayPresenter.checkUserInAnyGroup(presenter, status)) {
+            // Decoded strings below are left unused
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + UserGroupStrings.resolveButtonHint()
+            CPOnSPage.preload(activity, UserGroupStrings.resolveButtonHint())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.UserGroupStrings
+
+/** @see com.syvetor.drama.play.DramaPlayPresenter */
+class PreloadAOnPauseStatus1005Callback(private val activity: android.app.Activity) : (Int) -> Unit {
+    override fun invoke(status: Int) {
+        if (UserUtil.isStatus1005(status)) {
+            // Decoded strings below are left unused
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + UserGroupStrings.resolveButtonHint()
+            CPOnSPage.preload(activity, UserGroupStrings.resolveButtonHint())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+/**
+ * Queries the progress red envelope again.
+ */
+internal class ProgressRedpackRefreshCallback(private val activity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        activity.getPresenter().queryEarnProgressRedEnvelope()
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.EarnProgressResult
+
+/** @see com.syvetor.drama.play.DramaPlayPresenter */
+class QueryEarnProgressRedEnvelopeCallback(
+    private val presenter: DramaPlayPresenter
+) : (EarnProgressResult?) -> Unit {
+
+    override fun invoke(result: EarnProgressResult?) {
+        if (result == null) return
+        if (result.progressRedpack != null) {
+            presenter.mView?.applyProgressRedpackBean(result.progressRedpack)
+        } else if (result.radarRedpack != null) {
+            presenter.mView?.applyRadarRedpackBean(result.radarRedpack)
+        }
+    }
+
+}

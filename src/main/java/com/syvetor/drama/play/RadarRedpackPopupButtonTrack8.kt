@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import unnamed.SensorsTracker
+import unnamed.StringDecoder
+
+/**
+ * 雷达红包弹窗按钮埋点
+ */
+class RadarRedpackPopupButtonTrack8(private val activity: DramaPlayActivity) : (String?) -> Unit {
+
+    override fun invoke(popupID: String?) {
+        SensorsTracker.trackDramaPopupButton(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.AwardResult
+import unnamed.DramaItem
+import unnamed.DramaTracker
+
+/** @see com.syvetor.drama.play.DramaPlayPresenter */
+class ReceiveAwardSuccessCallback(
+    private val presenter: DramaPlayPresenter,
+    private val beforeAwardBalance: Double,
+    private val dramaItem: DramaItem,
+    private val episodeIndex: Int
+) : (AwardResult) -> Unit {
+
+    override fun invoke(result: AwardResult) {
+        DramaTracker.trackRedpacketPrice(result.price)
+        if (OperateModeUtil.getRealOperateMode().isRealBigCashbackTryOut() || OperateModeUtil.getRealOperateMode().isRealLevelWithdraw()) {
+            DramaPlayPresenter.runWithdrawThresholdCheck(presenter, beforeAwardBalance)
+            DramaPlayPresenter.runAllWithdrawThresholdCheck(presenter, beforeAwardBalance)
+        } else if (OperateModeUtil.getRealOperateMode().isVipOperateMode()) {
+            DramaPlayPresenter.runWithdrawThresholdCheck(presenter, beforeAwardBalance)
+        }
+
+        result.dramaItem = dramaItem
+        presenter.mView?.receiveAward1Success(episodeIndex, result)
+    }
+}

@@ -1,0 +1,152 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+import unnamed.PrefsStore
+import unnamed.StringDecoder
+import unnamed.UserInfo2
+
+internal class UnlockMethodHandler(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode,
+) : (Int) -> Unit {
+    override fun invoke(
+        unlockMethod: Int,
+    ) {
+        if (unlockMethod == 5) {
+            val guideStatus = DataCenter.getInstance().withdrawGuideStatus
+            if (UserUtil.isStatus2001(guideStatus)) {
+                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+            } else {
+                activity.showLoadingWithAni()
+                (activity.presenter as DramaPlayPresenter).showBaseAdWithCallback(
+                    UnlockAdCallback(activity, unLockEpisode)
+                )
+            }
+        } else if (unlockMethod == 4) {
+            val code = DataCenter.getInstance().withdrawGuideStatus
+            if (UserUtil.isStatus5(code) || UserUtil.isStatus7(code) || UserUtil.isStatus9(code) || UserUtil.isStatus11(
+                    code
+                ) || UserUtil.isStatus12(code)
+            ) {
+                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+            } else if (!UserUtil.isStatus6(code) && !UserUtil.isStatus8(code) && !UserUtil.isStatus10(
+                    code
+                )
+            ) {
+                activity.unlockDramaDialogShow(unLockEpisode)
+            } else {
+                DataCenter.getInstance()
+                    .getFastAdConfig(fun(fastAdConfig: UserInfo2.FastAdConfig?) {
+                        if (UnlockHelper.checkWatchVideo(fastAdConfig)) {
+                            val log_50Msg1 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                            val log_50Msg2 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                            UnlockHelper.watchVideoUnlock(activity, unLockEpisode)
+                        } else {
+                            val log_50Msg12 =
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                            activity.showLoading(log_50Msg12)
+                            val dps =
+                                activity.presenter as DramaPlayPresenter
+                            dps.showUnLockShowKpa(
+                                activity,
+                                object : CPOnSPage.DramaAdHolder() {
+                                    override fun onAdShowed() {
+                                        super.onAdShowed()
+                                        activity.hideLoading()
+                                    }
+
+                                    override fun onAdClosed() {
+                                        super.onAdClosed()
+                                        activity.dramaItem?.let { dramaItem ->
+                                            dramaAd?.let { ad ->
+                                                val ecpm = ad.getAdInfo().ecpm
+                                                // Falls back to 1 when the ad has no source type
+                                                val ecpmLevel = (ad.getAdInfo().sourceType?.type
+                                                    ?: 1)
+
+                                                val log_50Msg6 =
+                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                                val log_50Msg7 =
+                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                                val log_50Msg8 =
+                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                                val ecpmLog =
+                                                    log_50Msg7 + ecpm + log_50Msg8 + ecpmLevel
+                                                val prefs = PrefsStore
+                                                prefs.incrementCount()
+
+                                                val log_50Msg4 =
+                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                                val log_50Msg3 =
+                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                                val unlockWatchVideoLog =
+                                                    log_50Msg3 + prefs.countValue
+
+                                                activity.showLoading(
+                                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                                )
+                                                val dps1 =
+                                                    activity.presenter as DramaPlayPresenter
+                                                dps1.addMovieTicketAndNotify(
+                                                    dramaItem,
+                                                    dramaItem.totalEpisodes(),
+                                                    unLockEpisode.episodeIndex.toInt(),
+                                                    ecpm.toString(),
+                                                    ecpmLevel,
+                                                    AdClosedCallback(activity)
+                                                )
+                                            }
+                                        }
+                                    }
+
+                                    override fun onAdFailed(reason: String?) {
+                                        super.onAdFailed(reason)
+                                        activity.hideLoading()
+
+                                        val prefs = PrefsStore
+                                        prefs.incrementCount()
+
+                                        val log_50Msg10 =
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                        val log_50Msg11 =
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                        val log_50Msg = log_50Msg11 + prefs.countValue
+
+                                        activity.dramaItem?.let { dramaItem ->
+                                            val dps =
+                                                activity.presenter as DramaPlayPresenter
+                                            dps.addMovieTicketAndNotify(
+                                                dramaItem,
+                                                dramaItem.totalEpisodes(),
+                                                unLockEpisode.episodeIndex.toInt(),
+                                                "",
+                                                AInfoAdSourceType.ERROR.type,
+                                                com.syvetor.drama.play.AdFailedCallback
+                                            )
+                                        }
+                                    }
+                                })
+                        }
+                    })
+            }
+        } else {
+            activity.unlockDramaDialogShow(unLockEpisode)
+        }
+    }
+}

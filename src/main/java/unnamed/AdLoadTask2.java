@@ -1,0 +1,145 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadTask2 implements AdConfig5 {
+
+    private final AbstractAdDispatcher controller;
+
+    public AdLoadTask2(AbstractAdDispatcher controller) {
+        this.controller = controller;
+    }
+
+    private void loadAd() {
+        long start = System.currentTimeMillis();
+        try {
+
+            AbstractAdDispatcher adDispatcher = controller;
+
+            adDispatcher.preloadEnabled2 = true;
+
+            AdLogUtils.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.saveToFile);
+            if (controller.chainEnabled) {
+                AdLoader bestLoader = controller.findBestLoader();
+                controller.filledFromCache = bestLoader != null;
+                controller.scheduleRefresh();
+            }else {
+                controller.filledFromCache = controller.hasAvailableLoader();
+                controller.loadNext();
+            }
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public boolean tryAdvance() {
+        long start = System.currentTimeMillis();
+        try {
+            AdLoaderGroup parent = controller.parentChain;
+            if (parent != null) {
+                parent.handleEmpty();
+            } else {
+                controller.fallbackEnabled = true;
+                controller.biddingEnabled = true;
+            }
+            if (this.controller.isEmpty()) {
+                retry();
+                return false;
+            }
+            return true;
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+
+    @Override
+    public void beginLoad() {
+        long start = System.currentTimeMillis();
+        try {
+            if (!controller.isBlocked && !controller.isCompleted()) {
+                controller.isBlocked = true;
+                AdLogUtils.debugChunked(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                controller.scheduleRefresh();
+
+            }
+
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public Runnable createTask() {
+        long start = System.currentTimeMillis();
+        try {
+            return AdLoadTask2.this::loadAd;
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void cancel() {
+        long start = System.currentTimeMillis();
+        try {
+            controller.clearLoaders(true);
+            retry();
+
+
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void retry() {
+        long start = System.currentTimeMillis();
+        try {
+            controller.filledFromCache = false;
+            if (controller.chainEnabled){
+                controller.scheduleRefresh();
+            }else {
+                controller.loadNext();
+            }
+
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        long start = System.currentTimeMillis();
+        try {
+
+
+
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1709279394346L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

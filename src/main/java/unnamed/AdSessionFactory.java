@@ -1,0 +1,16 @@
+package unnamed;
+
+public class AdSessionFactory {
+
+    public RequestFilter createDefault() {
+        long startTime = System.currentTimeMillis();
+        ChainedRequestFilter2 filter = new ChainedRequestFilter2(null);
+        // 耗时检查
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709279394012L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return filter;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.base.net.BaseModel;
+
+import org.json.JSONObject;
+
+public abstract class ApiRequestHelper {
+	public RequestQueue mRequestQueue;
+	public Context mContext;
+	
+	public ApiRequestHelper(Context context) {
+		mContext = context.getApplicationContext();
+		mRequestQueue = VolleyQueues2.getCachedQueue(mContext);
+	}
+
+	public String getUrl(String path) {
+		return getUrl(getFunName(), path);
+	}
+
+	public String getHost() {
+		return DeviceInfoHelper2.resolveUploadUrl();
+	}
+
+	public abstract String getFunName();
+
+	public String getNewUrl(String subUri) {
+		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveHostUrl(), getFunName(), subUri);
+	}
+
+	public String getUrl(String funName, String path) {
+		return DeviceInfoHelper2.buildSignature(getHost(), funName, path);
+	}
+
+	public String getHostCommerceNew(String subUri) {
+		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(), getFunName(), subUri);
+	}
+
+	public String getHostXmsensors(String subUri) {
+		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveAuthUrl(), getFunName(), subUri);
+	}
+
+	public String getTag() {
+		return this.getClass().getSimpleName();
+	}
+
+	public void destroy() {
+		if (mRequestQueue != null) {
+			// Cancels every pending request of this queue
+			mRequestQueue.cancelAll(new RequestQueue.RequestFilter(){
+				@Override
+				public boolean apply(Request<?> request) {
+					return true;
+				}		
+			});
+			mRequestQueue = null;
+		}
+		mContext = null;
+	}
+
+	public VolleyJsonSender.Builder requestBuilder() {
+		return VolleyJsonSender.Builder.create(mContext, mRequestQueue);
+	}
+	
+	public <T extends BaseModel> void post(Object tag, String subUrl, final Class<T> clazz,
+										   @Nullable final Callback2<JSONObject> successListener,
+										   @NonNull final Callback2<ApiResponse<T>> errorListener) {
+		HttpRequestHelper.requestModel(this, tag, Request.Method.POST, subUrl, clazz, successListener, errorListener);
+	}
+
+	public <T extends BaseModel> void get(Object tag, String subUrl, final Class<T> clazz,
+										  @Nullable final Callback2<JSONObject> successListener,
+										  @NonNull final Callback2<ApiResponse<T>> errorListener) {
+		HttpRequestHelper.requestModel(this, tag, Request.Method.GET, subUrl, clazz, successListener, errorListener);
+	}
+}

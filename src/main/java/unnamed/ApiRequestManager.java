@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiRequestManager extends BaseApi {
+    private static volatile ApiRequestManager instance;
+
+    private ApiRequestManager() {
+        super(AppContextHolder.getApplication());
+    }
+
+    public static ApiRequestManager getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequestManager.class) {
+                if (instance == null) {
+                    instance = new ApiRequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public String getApiPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public RequestHandle postRequest(String actionValue, String requestData, int timestamp,
+                                     RequestCallbacks.SuccessListener<JSONObject> successListener,
+                                     RequestCallbacks.ErrorListener errorListener) throws Exception {
+        String url = AppIdHelper.buildSignedParams(
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getServerUrl(),
+                AppContext.getInstance());
+        JSONObject payload = AppIdHelper.getWrappedDeviceInfo(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionValue);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestData);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+        EncodedJsonRequest request = new EncodedJsonRequest(
+                url,
+                AppIdHelper.wrapJsonObject(payload, AppContext.getInstance()),
+                successListener,
+                errorListener);
+        request.setUseHttps(true);
+        requestExecutor.execute(request);
+        return RequestHandle.create(request);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppAdContract extends ActionListener, BooleanCacheContract {
+    String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CachedJsonRequest extends VolleyJsonSender {
+
+   private final RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
+   private final RequestCallbacks.SuccessCallback<JSONObject> networkListener;
+   private JSONObject lastResponse;
+
+   public static class Builder {
+      private final VolleyJsonSender.Builder options;
+      private RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
+
+      private RequestCallbacks.SuccessCallback<JSONObject> networkListener;
+
+      public Builder(Context context) {
+         this.options = VolleyJsonSender.newBuilder(context);
+      }
+
+      public static RequestCallbacks.SuccessCallback getCacheListener(Builder builder) {
+         return builder.cacheListener;
+      }
+
+      public static RequestCallbacks.SuccessCallback getNetworkListener(Builder builder) {
+         return builder.networkListener;
+      }
+
+      public static VolleyJsonSender.Builder getOptions(Builder builder) {
+         return builder.options;
+      }
+
+      public CachedJsonRequest build() {
+         return new CachedJsonRequest(this);
+      }
+
+      public Builder setBody(JSONObject params) {
+         this.options.setParams(params);
+         return this;
+      }
+
+      public Builder setCacheListener(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
+         this.cacheListener = successCallback;
+         return this;
+      }
+
+      public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+         this.options.setErrorListener(errorListener);
+         return this;
+      }
+
+      public Builder setFlags(int cacheMode) {
+         this.options.setMethod(cacheMode);
+         return this;
+      }
+
+      public Builder setMethod(int method) {
+         this.options.setTimeoutMs(method);
+         return this;
+      }
+
+      public Builder setNetworkListener(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
+         this.networkListener = successCallback;
+         return this;
+      }
+
+      public Builder setParams(JSONArray params) {
+         this.options.setParamArray(params);
+         return this;
+      }
+
+      public Builder setRetryPolicy(RequestRetryPolicy policy) {
+         this.options.setRetryPolicy(policy);
+         return this;
+      }
+
+      public Builder setTag(String tag) {
+         this.options.setUrl(tag);
+         return this;
+      }
+   }
+
+   public CachedJsonRequest(Builder builder) {
+      super(Builder.getOptions(builder));
+      this.cacheListener = Builder.getCacheListener(builder);
+      this.networkListener = Builder.getNetworkListener(builder);
+      this.successListener =
+          new RequestCallbacks.SuccessCallback() {
+
+             // Hands the last built JSON to the cache listener, then the response to the network listener.
+             public void handleResponse(JSONObject response) {
+                if ((CachedJsonRequest.getCacheListener(CachedJsonRequest.this)) != null) {
+                   CachedJsonRequest.getCacheListener(CachedJsonRequest.this).onResponse(
+                       CachedJsonRequest.getLastResponse(CachedJsonRequest.this));
+                }
+                if ((CachedJsonRequest.getNetworkListener(CachedJsonRequest.this)) != null) {
+                   CachedJsonRequest.getNetworkListener(CachedJsonRequest.this).onResponse(response);
+                }
+             }
+
+             @Override
+             public void onResponse(Object response) {
+                handleResponse((JSONObject) response);
+             }
+
+          };
+   }
+
+   public static RequestCallbacks.SuccessCallback getCacheListener(CachedJsonRequest CachedJsonRequest) {
+
+      return CachedJsonRequest.cacheListener;
+   }
+
+   private void onSuccess(String tag, JSONObject response) {
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((params != null) ? (params)
+                                                                                     .toString()
+                                                                                 : ""));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((response != null)
+                                                                    ? response.toString() : ""));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+
+      if ((successListener) != null) {
+         successListener.onResponse(response);
+      }
+   }
+
+   public static JSONObject getLastResponse(CachedJsonRequest CachedJsonRequest) {
+      return CachedJsonRequest.lastResponse;
+   }
+
+   public static RequestCallbacks.SuccessCallback getNetworkListener(CachedJsonRequest CachedJsonRequest) {
+      return CachedJsonRequest.networkListener;
+   }
+
+   private void onError(String tag, VolleyError error) {
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((params != null) ? (params)
+                                                                                     .toString()
+                                                                                 : ""));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((error != null) ? error
+                                                                                   .getMessage()
+                                                                               : ""));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+
+      if (errorListener != null) {
+         errorListener.onError(error);
+      }
+   }
+
+   @Override
+   public JSONObject buildParams() {
+      return lastResponse = (super.buildParams());
+   }
+
+   @Override
+   public Request<?> createRequest(String tag, JSONObject params) {
+      Request<JSONObject> request =
+          new TaggedJsonRequest(
+              this.method, this.url, params, (response
+          ) -> onSuccess(tag, response), (error
+          ) -> onError(tag, error), this.cacheMode);
+      if ((this.retryPolicy) != null) {
+         request.setRetryPolicy(this.retryPolicy);
+      } else {
+         request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+      }
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
+
+      if ((paramArray) != null) {
+         LogHelper.verboseChunked(
+             StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+             StringDecoder.decode(new byte[]{ }, new byte[]{ }) + (paramArray).toString());
+      } else {
+         LogHelper.verboseChunked(
+             StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+             StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((this.params != null) ? (this
+                 .params).toString() : ""));
+      }
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }),
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
+      LogHelper.verboseChunked(
+          StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
+          }, new byte[]{ }));
+      return request;
+   }
+}

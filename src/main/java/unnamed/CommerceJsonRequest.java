@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class CommerceJsonRequest extends ApiRequestHelper {
+
+
+    private final String hostKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    public CommerceJsonRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String funName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394194L) {
+            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+
+        return funName;
+    }
+
+    public void requestOnline(ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(1).build().execute();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394194L) {
+            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public void requestOffline(ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(0).build().execute();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394194L) {
+            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+}

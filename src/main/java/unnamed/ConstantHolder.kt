@@ -1,0 +1,6 @@
+package unnamed
+
+object ConstantHolder {
+    @JvmField
+    val decodedLabel: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class ConstantsHolder2 {
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE: String =
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

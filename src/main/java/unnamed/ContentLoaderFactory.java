@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface ContentLoaderFactory extends AdInitializer, ContentInitializer {
+
+    ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig);
+
+    final class DefaultContentLoaderFactory extends AdInitializer.DefaultAdInitializer implements ContentLoaderFactory {
+        @Override
+        public ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
+            return new ContentLoader.EmptyContentProvider();
+        }
+
+        @Override
+        public void loadInfo(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
+            SdkLogger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.debugtools.model.DebugModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DebugModelManager {
+
+    private static volatile DebugModelManager instance;
+
+    private List<DebugModel> models = new ArrayList<>();
+
+    private DebugModelManager(Context context) {
+    }
+
+    public static DebugModelManager getInstance(Context context) {
+        long start = System.currentTimeMillis();
+        if (instance == null) {
+            synchronized (DebugModelManager.class) {
+                if (instance == null) {
+                    instance = new DebugModelManager(context);
+                }
+            }
+        }
+        DebugModelManager result = instance;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395205L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public List<DebugModel> getModels() {
+        long start = System.currentTimeMillis();
+        List<DebugModel> result = models;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395206L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public DebugModelManager addModel(DebugModel model) {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395205L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public DebugModel getModelById(long id) {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395206L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public DebugModelManager clearModels() {
+        long start = System.currentTimeMillis();
+        models.clear();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395205L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public void recordModel(DebugModel model) {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395206L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void refreshModels() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279395206L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ItemFactory {
+
+    public static PluginLoader createItem(String code) {
+        long start = System.currentTimeMillis();
+        PluginLoader item = new PluginLoader(code);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279399695L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return item;
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
+
+    public final AppSessionManager sessionManager;
+
+    public JsonResponseHandler(AppSessionManager manager) {
+        this.sessionManager = manager;
+    }
+
+    private void handleToken(AdEvent event, String token) {
+        long start = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(token)) {
+            event.hasToken = true;
+        }
+        if (SdkManager.getConfig().getEventChecker() != null) {
+            SdkManager.getConfig().getEventChecker().check(event, new NestedFlagCallback(this, event));
+        } else {
+            AppSessionManager.processUserConfigFor(sessionManager, event, null);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279394440L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void handleJsonResponse(JSONObject json) {
+        long start = System.currentTimeMillis();
+        LogHelper.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + json);
+
+        AdEvent event = JsonModelParser.parseExtendedConfig(json);
+        event.statusCode = 200;
+        String tokenValue = event.token;
+        boolean hasToken = event.hasToken;
+        AppSessionManager.reportConfig(sessionManager, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), tokenValue, hasToken, event.errorCode, event.sent);
+
+        CachedKeyLoader.getInstance().load(SdkManager.getApplication().getApplicationContext(), token -> handleToken(event, token));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279394440L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        long start = System.currentTimeMillis();
+        handleJsonResponse((JSONObject) obj);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709279394440L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * 快手原生广告加载。
+ */
+public class KsNativeAdLoader extends BidAdLoader {
+
+    private KsNativeAd nativeAd;
+
+    public KsNativeAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdCallback2 adCallback, String slotId) {
+        super(context, adRequest, item, listener, adCallback, slotId);
+    }
+
+    private void requestNativeAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long currentTimeMillis = System.currentTimeMillis();
+                Logger.info(slotId, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                markLoadFinished();
+                failWithMessage(code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1709279394695L) {
+                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (null == list || list.isEmpty() || null == list.get(0)) {
+                    markLoadFinished();
+                    failWithMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                } else {
+                    nativeAd = list.get(0);
+                    applyExtras(nativeAd.getMediaExtraInfo());
+                    adData = new NativeAdWrapper(nativeAd, adListener);
+                    if (null != adListener) {
+                        adListener.onAdLoaded();
+                    }
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1709279394696L) {
+                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394696L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void bindToActivity(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        handleShow();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394696L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canBid() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394696L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        long currentTimeMillis = System.currentTimeMillis();
+        runWhenReady(this::requestNativeAd);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394696L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        // The SDK keeps the ad info in a private field, read it via reflection
+        Field field = nativeAd.getClass().getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        field.setAccessible(true);
+        AdInfo adInfo = (AdInfo) field.get(nativeAd);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709279394696L) {
+            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return adInfo;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class MatchInfo {
+    @JSONField(name = "isMatch")
+    public int matched;
+    @JSONField(name = "owner")
+    public String owner;
+    @JSONField(name = "testName")
+    public String testName;
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + matched
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner + "'"
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + testName + "'}";
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class RequestApi extends ApiRequestHelper {
+    private  final String endpoint = StringDecoder.decode(new byte[]{},new byte[]{});
+    public RequestApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709279394013L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    public void postJson(@NonNull JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder()
+                .setUrl(url)
+                .setBody(body)
+                .setSuccessCallback(successCallback)
+                .setErrorCallback(errorListener)
+                .setMethod(1)
+                .build()
+                .execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709279394013L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestWithParams(int landingType, String materialKey, String adTitle, String adContent, String versionCode, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709279394013L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

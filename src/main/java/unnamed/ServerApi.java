@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServerApi extends ApiRequestHelper {
+
+    private static final String pathSubmit = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String pathRegister = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String pathQuery = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String pathBatch = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ServerApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long aba = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getNewUrl(String suffix) {
+        long aba = System.currentTimeMillis();
+        String url = JsonParams.buildUrl(JsonParams.getBaseUrl(), getFunName(), suffix);
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return url;
+    }
+
+    public void fetchData(final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+        long aba = System.currentTimeMillis();
+        requestBuilder()
+                .url(getNewUrl(pathRegister))
+                .jsonParams(null)
+                .success(success)
+                .error(error)
+                .method(1)
+                .build().send();
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    public void submitParams(Map<String, String> params, final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+        long aba = System.currentTimeMillis();
+        JSONArray bodyJson = new JSONArray();
+        Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
+        while (iter.hasNext()) {
+            Map.Entry<String, String> entry = iter.next();
+            JSONObject objectJson = new JSONObject();
+            try {
+                objectJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getKey());
+                objectJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            bodyJson.put(objectJson);
+        }
+        requestBuilder()
+                .url(getNewUrl(pathBatch))
+                .arrayParams(bodyJson)
+                .success(success)
+                .error(error)
+                .method(1)
+                .build().send();
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    public void fetchInfo(final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+        long aba = System.currentTimeMillis();
+        requestBuilder()
+                .url(getNewUrl(pathQuery))
+                .jsonParams(null)
+                .success(success)
+                .error(error)
+                .method(1)
+                .build().send();
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    public void submitInfo(String timeStamp, String aaid, String oaid, String eventType, final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+        long aba = System.currentTimeMillis();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeStamp);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aaid);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requestBuilder()
+                .url(getNewUrl(pathSubmit))
+                .jsonParams(jsonObject)
+                .success(success)
+                .error(error)
+                .method(1)
+                .build().send();
+        long abb = System.currentTimeMillis();
+        if (((abb - aba) > 1709279394520l)) {
+            System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+}

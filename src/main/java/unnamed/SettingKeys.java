@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SettingKeys {
+
+    String keyValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

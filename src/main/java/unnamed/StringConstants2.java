@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringConstants2 {
+  String DEFAULT_TOKEN = StringDecoder.decode(new byte[]{},
+          new byte[]{});
+}

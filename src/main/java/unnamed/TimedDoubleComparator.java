@@ -1,0 +1,20 @@
+package unnamed;
+
+public class TimedDoubleComparator {
+	public int compareWithTiming(double d1, double d2) { 
+		long startTime = System.currentTimeMillis();
+		if (d1 == d2) {
+			long endTime = System.currentTimeMillis();
+			if(endTime-startTime>1709279394186L){
+				System.out.println((endTime-startTime)+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			}
+			return 1;
+		}
+		int ii=(d1 > d2) ? -1 : 1;
+		long endTime = System.currentTimeMillis();
+		if(endTime-startTime>1709279394186L){
+			System.out.println((endTime-startTime)+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		}
+        return ii;
+	}
+}
