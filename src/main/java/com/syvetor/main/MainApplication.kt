@@ -1,0 +1,10 @@
+package com.syvetor.main
+
+import android.app.Application
+
+/** The app's Application: starts the program's own initialisers and services. */
+class MainApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+    }
+}
