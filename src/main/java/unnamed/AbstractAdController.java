@@ -35,7 +35,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
         AdLoader prepareLoader = findFirstReady();
         String adUnitId = prepareLoader != null ? prepareLoader.getAdUnitId() : "";
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         AdListener2 adListener2 = listener;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
@@ -50,7 +50,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     private void dispatchLoaded(AdLoader safeLoader) {
         long _timer = System.currentTimeMillis();
 
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + safeLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + safeLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         AdListener2 adListener2 = listener;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
@@ -83,7 +83,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             adRequestManager2.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         AdListener2 adListener2 = listener;
         if (adListener2 != null) {
             adListener2.onAdFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -104,26 +104,26 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         AdLoader pLoader = pool.getCurrentLoader2();
         if (pLoader != null && pLoader.getPlacementId().equals(placementId)) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             cacheLoader = pLoader;
         }
 
         if (cacheLoader != null) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheLoader.getAdUnitId(), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheLoader.getAdUnitId(), preloadEnabled);
             insertLoaderFirst(cacheLoader);
             filledFromCache = true;
             notifyLoaderLoaded(cacheLoader);
-            LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadNextGroup();
         } else {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             if (nextGroup == null) {
                 for (AdLoaderGroup group = getPool().getConfig2(); group != null; group = group.getNextGroup()) {
 
                     if (group.loaders.size() > 0) {
                         AdLoader bestLoader = findBestLoader(group.loaders);
                         if (bestLoader != null && bestLoader != null) {
-                            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + bestLoader.getAdUnitId(), preloadEnabled);
+                            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + bestLoader.getAdUnitId(), preloadEnabled);
                             insertLoaderFirst(bestLoader);
                             filledFromCache = true;
                             loaders.clear();
@@ -132,7 +132,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                         }
                     }
                 }
-                LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 loadNextGroup();
             }
         }
@@ -165,7 +165,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         long _timer = System.currentTimeMillis();
 
         if (isEmpty()) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             if (loader.loaded && !loader.isExpired()) {
                 markUsed(loader);
                 cacheLoader(cacheKey, loader);
@@ -203,7 +203,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 return;
             }
             if (isPartiallyFilled()) {
-                LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 filledFromCache = true;
                 markUsed(loader);
@@ -221,7 +221,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 cacheLoader(cacheKey, loader);
                 insertLoaderFirst(loader);
 
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
                 currentLoader = loader;
                 notifyLoaderLoaded(loader);
                 hasRequestedNext = true;
@@ -230,7 +230,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
                 }
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
                 debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 markUsed(loader);
                 cacheLoader(cacheKey, loader);
@@ -246,13 +246,13 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
 
         // 失败
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
 
 
-        LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
 
         if (reportEnabled) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
 
             long result = System.currentTimeMillis() - _timer;
             if (result > 1709279394318L) {
@@ -294,10 +294,10 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             if (safeLoader != null) {
                 loading = true;
                 filledFromCache = true;
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
                 ThreadUtils2.postToMain(() -> dispatchLoaded(safeLoader));
             } else {
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
                 ThreadUtils2.postToMain(() -> notifyLoadFailed());
             }
 
@@ -319,7 +319,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     public void startLoading(AdLoader loader) {
         long _timer = System.currentTimeMillis();
 
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(loader.getType())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -392,11 +392,11 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         }
         if (nextGroup != null) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             debugLog.setLength(0);
             nextGroup.handleEmpty();
         } else {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             notifyAdsUnavailable();
             hasRequestedNext = true;
         }
@@ -499,7 +499,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
         AdLoader currentLoader = headLoader;
         while (currentLoader != null) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getConfig().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getConfig().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(getLogBufferTag()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             currentLoader.release();
             getPool().incrementLoadCount(placementId);
@@ -512,7 +512,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         if (!hasValidCachedAd()) {
             scheduleRetry();
         } else {
-            LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         loaderQueue.selected = headLoader;
@@ -632,13 +632,13 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         long _timer = System.currentTimeMillis();
 
         if (settings.getCount() < maxLoaders && isChainValid()) {
-            LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
             refreshState();
         } else {
             if (isChainValid() && maxLoaders > 1 && settings.getCount() >= maxLoaders) {
-                LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (isChainValid() && maxLoaders <= 1) {
-                LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
 
@@ -665,7 +665,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         long _timer = System.currentTimeMillis();
 
         if (loader != null) {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             markUsed(loader);
             cacheLoader(cacheKey, loader);
@@ -678,7 +678,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 pool.showAd(cacheKey);
             }
         } else {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         }
         tryLoadNext();
 
@@ -728,7 +728,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
             AdLoader targetLoader = findLoaderFromPool(false);
             if (targetLoader != null) {
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + targetLoader.getAdUnitId(), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + targetLoader.getAdUnitId(), preloadEnabled);
                 filledFromCache = true;
                 insertLoaderFirst(targetLoader);
                 AdLoader loader = pollLoader(isRealtime);
@@ -756,7 +756,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         if (currentLoader != null && !hasRequestedNext && isPrefixReady(currentLoader)) {
             mainHandler.removeCallbacksAndMessages(null);
             filledFromCache = true;
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId(), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId(), preloadEnabled);
             insertLoaderFirst(currentLoader);
 
             notifyLoaderLoaded(currentLoader);
@@ -778,7 +778,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             resetState();
             resetLoaders(true);
             if (!reportEnabled) {
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
                 refreshState();
             }
         }
@@ -795,7 +795,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     public void onLoaderPrepared(AdLoader loader) {
         long _timer = System.currentTimeMillis();
 
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPrice(), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPrice(), preloadEnabled);
         debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(loader.getType())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -842,7 +842,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         if (hasObservers()) {
             if (maxLoaders > 1) {
-                LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+                Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
             }
 
             ObserverInfo info = new ObserverInfo(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -854,7 +854,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 safeLoader.prepare();
             }
             lockLoader(safeLoader);
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             ThreadUtils2.postToMain(this::notifyLoadSuccess);
 
             AdRequestManager2 adRequestManager2 = pool;

@@ -51,7 +51,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
 
     public boolean checkCacheValid() {
         long elapsedTime = System.currentTimeMillis();
-        boolean result = LogHelper.isEnabled();
+        boolean result = Logger.isEnabled();
         elapsedTime = System.currentTimeMillis() - elapsedTime;
         if (elapsedTime > 1709279394322L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
         }
         adCache.clear();
         if (isEmpty()) {
-            LogHelper.debugChunked(logTag, logPrefix + StringDecoder
+            Logger.debugChunked(logTag, logPrefix + StringDecoder
                     .decode(new byte[]{}, new byte[]{}));
             refreshState();
             elapsedTime = System.currentTimeMillis() - elapsedTime;
@@ -113,7 +113,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     @Override
     public void handleEmpty() {
         long elapsedTime = System.currentTimeMillis();
-        LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetAds();
         if (isCacheExpired()) {
@@ -124,7 +124,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
             return;
         }
         if (getLoaderName()) {
-            LogHelper.warn(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportTiming();
             refreshState();
             elapsedTime = System.currentTimeMillis() - elapsedTime;
@@ -174,13 +174,13 @@ public abstract class AbstractAdPosition extends AbstractAdController {
             }
             return;
         }
-        LogHelper.debugChunked(getLogTag(),
+        Logger.debugChunked(getLogTag(),
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdLoader current = headLoader;
         while (current != null) {
             String priorityInfo = adListManager.describeLoader(current);
-            LogHelper.debugChunked(getLogTag(),
+            Logger.debugChunked(getLogTag(),
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + current.adId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -189,14 +189,14 @@ public abstract class AbstractAdPosition extends AbstractAdController {
         }
 
         if (currentLoader != null) {
-            LogHelper.info(getLogTag(),
+            Logger.info(getLogTag(),
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getLoadInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        LogHelper.debugChunked(getLogTag(),
+        Logger.debugChunked(getLogTag(),
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.loadNextGroup();
         elapsedTime = System.currentTimeMillis() - elapsedTime;
@@ -230,18 +230,18 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     public void checkPreferredLoader(AdLoader loader) {
         long elapsedTime = System.currentTimeMillis();
         if (loadCounter.getCount() < maxLoaders && isPrefixReadyState()) {
-            LogHelper.infoBanner(logTag,
+            Logger.infoBanner(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adListManager.onLoadStarted(loader, loadCounter.getCount());
         } else if (isPrefixReadyState() && maxLoaders > 1 && loadCounter.getCount() >= maxLoaders) {
-            LogHelper.infoBanner(logTag,
+            Logger.infoBanner(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isPrefixReadyState() && maxLoaders <= 1) {
-            LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         elapsedTime = System.currentTimeMillis() - elapsedTime;
         if (elapsedTime > 1709279394322L) {

@@ -60,7 +60,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
         if (TextUtils.isEmpty(logTag)) {
             logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName();
         }
-        LogHelper.debugChunked(logTag,msg);
+        Logger.debugChunked(logTag,msg);
         long end = System.currentTimeMillis();
         long timeDiff = end - start;
         if (timeDiff > 1709279394375L) System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));

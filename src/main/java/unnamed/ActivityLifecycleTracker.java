@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         recordActivity(activity);
         ActivityUsageTracker activityUsageTracker = this.listener;
         if (activityUsageTracker != null) {
@@ -100,7 +100,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         recordActivity(activity);
         AgreementManager.checkAgreement(activity);
         long l = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -121,7 +121,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         recordActivity(activity);
         int i = this.startedCount + 1;
         this.startedCount = i;

@@ -60,7 +60,7 @@ public class ActivityUsageTracker {
 
     private void handleTimeout() {
         long start = System.currentTimeMillis();
-        LogHelper.info(TAG, StringDecoder.decode(
+        Logger.info(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         resetTimes();
@@ -241,7 +241,7 @@ public class ActivityUsageTracker {
             // Check if it's in the ignored list
             String name = activity.getClass().getSimpleName();
             if (isExcluded(name)) {
-                LogHelper.warn(TAG,
+                Logger.warn(TAG,
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{})
@@ -253,14 +253,14 @@ public class ActivityUsageTracker {
                 return;
             }
 
-            LogHelper.info(TAG, StringDecoder.decode(
+            Logger.info(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
             resetPending = true;
             timer.execute();
         }
 
-        LogHelper.info(TAG, StringDecoder.decode(
+        Logger.info(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}) + getElapsedSeconds()
                 + StringDecoder.decode(
@@ -304,18 +304,18 @@ public class ActivityUsageTracker {
         if ((timer == null) && matchesActivity(activity)) {
             timer = new PeriodicTaskRunner();
             timer.schedule(new TimeoutRunnable(), INITIAL_DELAY_MS, PERIOD_MS);
-            LogHelper.info(TAG, StringDecoder.decode(
+            Logger.info(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
         }
 
         if (hasTimer()) {
-            LogHelper.info(TAG, StringDecoder.decode(
+            Logger.info(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
             if (sessionStart != 0) {
                 elapsed = computeElapsed();
-                LogHelper.info(TAG, StringDecoder.decode(
+                Logger.info(TAG, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + getElapsedSeconds()
                         + StringDecoder.decode(new byte[]{},
@@ -327,11 +327,11 @@ public class ActivityUsageTracker {
                     if (null != timer) {
                         timer.start();
                     }
-                    LogHelper.info(TAG, StringDecoder.decode(
+                    Logger.info(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
                 } else
-                    LogHelper.warn(TAG, StringDecoder.decode(
+                    Logger.warn(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{})
                             + name);

@@ -213,7 +213,7 @@ public class AdCacheEntry implements Comparable {
 		long duration = SystemClock.elapsedRealtime() - loadTime;
 
 		boolean isTimeout = duration >= TimeUnit.MINUTES.toMillis(cacheDuration);
-		LogHelper.debugChunked(
+		Logger.debugChunked(
 				logTag,
 				StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
 						Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + (duration / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cacheDuration) + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -238,14 +238,14 @@ public class AdCacheEntry implements Comparable {
 						subsequentManager.chainAccepts(loader);
 
 				useExtendedCache = chainAccepts;
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})  + useExtendedCache);
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})  + useExtendedCache);
 			} else {
 				// 只检查后续管理器
 				boolean chainAccepts = loader.getNextRequestManager() != null &&
 						loader.getNextRequestManager().chainAccepts(loader);
 
 				useExtendedCache = chainAccepts;
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})  + useExtendedCache);
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})  + useExtendedCache);
 			}
 
 			if (useExtendedCache) {
@@ -253,21 +253,21 @@ public class AdCacheEntry implements Comparable {
 				int adTimeoutMinutes = loader.getCacheMinutes();
 
 				 isTimeout = duration >= TimeUnit.MINUTES.toMillis(adTimeoutMinutes);
-				LogHelper.debugChunked(
+				Logger.debugChunked(
 						logTag,
 						StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
 								adTimeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + isTimeout
 				);
 
 			}else {
-				LogHelper.debugChunked(
+				Logger.debugChunked(
 						logTag,
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cacheDuration) + StringDecoder.decode(new byte[]{}, new byte[]{})
 				);
 			}
 		}else if (isTimeout) {
 
-			LogHelper.debugChunked(
+			Logger.debugChunked(
 					logTag,
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cacheDuration) + StringDecoder.decode(new byte[]{}, new byte[]{})
 			);

@@ -194,7 +194,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             }
             // 在调试模式下记录日志
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + key
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + key
                         + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaders.toString());
             }
             // 获取所有相关的加载器

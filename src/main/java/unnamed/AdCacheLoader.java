@@ -80,11 +80,11 @@ public class AdCacheLoader {
                             + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceId()
                             + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType()
                             + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice();
-                    LogHelper.debugChunked(TAG, log);
+                    Logger.debugChunked(TAG, log);
                 }
             }
         }else{
-            LogHelper.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}));
         }
         long t1_method_end = System.currentTimeMillis();
         long d_method = t1_method_end - t0_method_start;
@@ -111,7 +111,7 @@ public class AdCacheLoader {
         cache = source.fetch(this.filter, false);
         AdCacheEntry result = cache.get(positionId);
         if (result == null) {
-            LogHelper.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}) + positionId + StringDecoder.s(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}) + positionId + StringDecoder.s(new byte[]{}, new byte[]{}));
             ThreadUtils2.postToMain(() -> {
                 long t0_method_start2 = System.currentTimeMillis();
                 callback.onResult(null);
@@ -243,7 +243,7 @@ public class AdCacheLoader {
                                     + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType()
                                     + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice()
                                     + StringDecoder.s(new byte[]{}, new byte[]{});
-                            LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), log);
+                            Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), log);
                         }
                     }
                 }
@@ -264,7 +264,7 @@ public class AdCacheLoader {
             long t0_method_start = System.currentTimeMillis();
             Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getPrimaryInstance().getLoaderSets();
             if (data.size() == 0){
-                LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, AdCacheEntry> cache = new HashMap<>();
             for (SortedSet<AdCacheEntry> set : data){
@@ -276,12 +276,12 @@ public class AdCacheLoader {
                     AdLoader loader = candidate.loader;
                     int key = loader.getPositionId();
                     if (lowIsBetter && candidate.isUsed()){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
                         break;
                     }
                     if (cache.get(key) == null){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
                         cache.put(key, candidate);
                     }
                     break;
@@ -292,11 +292,11 @@ public class AdCacheLoader {
                     AdCacheEntry entry = cache.get(key);
                     AdLoader loader = (entry != null) ? entry.loader : null;
                     if (loader != null){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
                     }
                 }
             }else {
-                LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
@@ -313,7 +313,7 @@ public class AdCacheLoader {
             long t0_method_start = System.currentTimeMillis();
             Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getBackupInstance().getLoaderSets();
             if (data.size()==0){
-                LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, AdCacheEntry> cache = new HashMap<>();
             for (SortedSet<AdCacheEntry> set : data){
@@ -325,12 +325,12 @@ public class AdCacheLoader {
                     AdLoader loader = candidate.loader;
                     int key = loader.getPositionId();
                     if (lowIsBetter && candidate.isUsed()){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
                         break;
                     }
                     if (cache.get(key) == null){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
                         cache.put(key, candidate);
                     }
                     break;
@@ -341,11 +341,11 @@ public class AdCacheLoader {
                     AdCacheEntry entry = cache.get(key);
                     AdLoader loader = (entry != null) ? entry.loader : null;
                     if (loader != null){
-                        LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
                     }
                 }
             }else {
-                LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
@@ -403,7 +403,7 @@ public class AdCacheLoader {
                     for (AdConfig2.AdPriceRule rule : rules){
                         if (id == rule.positionId){
                             boolean accepted = price >= rule.minPrice;
-                            LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}) + rule.minPrice + StringDecoder.s(new byte[]{}, new byte[]{}) + (accepted ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
+                            Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}) + rule.minPrice + StringDecoder.s(new byte[]{}, new byte[]{}) + (accepted ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
                             result = accepted;
                             handled = true;
                             break;
@@ -411,7 +411,7 @@ public class AdCacheLoader {
                     }
                 }
                 if (!handled){
-                    LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}));
                     result = false;
                 }
             }
@@ -449,12 +449,12 @@ public class AdCacheLoader {
                 int id = entry.loader.getPositionId();
                 String type = entry.loader.getSourceType();
                 if (entry.isExpired()){
-                    LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}));
                     result=false;
                 }else {
                     boolean stale = age >= maxAgeMinutes * 60L * MS_PER_SECOND;
                     String msg = StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}) + maxAgeMinutes + StringDecoder.s(new byte[]{}, new byte[]{}) + (stale ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{}));
-                    LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), msg);
+                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), msg);
                     result = stale;
                 }
             }
@@ -487,7 +487,7 @@ public class AdCacheLoader {
             if (result){
                 AdLoader loader = entry.loader;
                 result = !loader.isOccupied();
-                LogHelper.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.isOccupied() + StringDecoder.s(new byte[]{}, new byte[]{}) + (result ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
+                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.isOccupied() + StringDecoder.s(new byte[]{}, new byte[]{}) + (result ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;

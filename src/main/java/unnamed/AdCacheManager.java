@@ -21,7 +21,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
         //广告Set
         Set<AdCacheEntry> loadersSet = cache.findLoaders(adChannelId);
         if (loadersSet == null || loadersSet.isEmpty()) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[] {
+            Logger.info(logTag, StringDecoder.decode(new byte[] {
 
             }, new byte[] {
             }) + adChannelId + StringDecoder.decode(new byte[] {
@@ -36,7 +36,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                 Double ecpmFloor = AdConfigManager.getEcpmFloor();
                 if (ecpmFloor != null) {
                     double ecpmFloor2 = ecpmFloor;
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[] {
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[] {
 
                     }, new byte[] {
                     }) + ecpmFloor2);
@@ -47,7 +47,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                         } else {
                             int cpmFromAllAd = loader.getPoolType();
                             if (loader.hasEcpm() && loader.getEcpm() >= ecpmFloor2) {
-                                LogHelper.debugChunked(logTag,
+                                Logger.debugChunked(logTag,
                                         loader.getPositionId() + StringDecoder.decode(new byte[] {
 
                                         }, new byte[] {
@@ -59,7 +59,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                                 AdLoaderPool.getDefaultX4().addLoader(String.valueOf(cpmFromAllAd), entry.loader);
                                 needClearSet.add(entry);
                             } else if (!loader.hasEcpm()) {
-                                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[] {
+                                Logger.debugChunked(logTag, StringDecoder.decode(new byte[] {
 
                                 }, new byte[] {
                                 }) + loader.getSource()
@@ -82,7 +82,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                             }
                         }
                     }
-                    LogHelper.debugChunked(logTag,
+                    Logger.debugChunked(logTag,
                             StringDecoder.decode(new byte[] {
 
                             },
@@ -92,13 +92,13 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                             }, new byte[] {
                             }));
                 } else {
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[] {
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[] {
 
                     }, new byte[] {
                     }));
                 }
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[] {
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[] {
 
                 }, new byte[] {
                 }));

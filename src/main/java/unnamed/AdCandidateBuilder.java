@@ -67,12 +67,12 @@ public class AdCandidateBuilder extends AdPositionLoader {
                 }
                 if (dimensions == null) {
                     if (info == null) {
-                        if (LogHelper.isEnabled()) {
-                            LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (Logger.isEnabled()) {
+                            Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
-                        if (LogHelper.isEnabled()) {
-                            LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (Logger.isEnabled()) {
+                            Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 } else if (info.startAngle <= 0.0d || ecpm >= info.startAngle) {
@@ -81,11 +81,11 @@ public class AdCandidateBuilder extends AdPositionLoader {
                     item.config = configItem;
                     item.dimensions = dimensions;
                     candidates.add(item);
-                    if (LogHelper.isEnabled()) {
-                        LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensions.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensions.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (Logger.isEnabled()) {
+                        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensions.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensions.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.startAngle + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.radius + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.startAngle + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

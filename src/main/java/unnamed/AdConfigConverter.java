@@ -386,7 +386,7 @@ public class AdConfigConverter {
         if (SdkManager.isDebugEnabled()) {
             TaskExecutor.post(() -> {
                 long executionTimeInner = System.currentTimeMillis();
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(result));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(result));
                 long executionTime2 = System.currentTimeMillis() - executionTimeInner;
                 if (executionTime2 > 1709279394200L) {
                     System.out.println(executionTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
             if (PositionConfigCache.containsShownId(posId)) {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgIdForPosition(posId));
             } else {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId,
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
@@ -99,7 +99,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
             String preStgId = PositionConfigCache.getStgIdForPosition(scoreReport.getNote());
             requestBuilder.setPreStgId(StringDefaults.nullToEmpty(preStgId));
         } else {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
                             + scoreReport.getNote(),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + scoreReport.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -204,8 +204,8 @@ public class AdConfigManager {
      */
     private void onConfigLoaded(Catalog response) {
         long startTime = System.currentTimeMillis(); try {
-        if(LogHelper.isEnabled()) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(response));
+        if(Logger.isEnabled()) {
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(response));
         }
         loading.set(false);
         PositionConfigCache.saveAdInfo(response);
@@ -299,7 +299,7 @@ public class AdConfigManager {
      */
     private void onFetchError(VolleyError error) {
         long startTime = System.currentTimeMillis(); try {
-        LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         loading.set(false);
         lastSyncTime = 0;
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
@@ -319,7 +319,7 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis(); try {
         boolean needsSync = lastSyncTime == 0 || lastSyncTime > 0 && (SystemClock.elapsedRealtime() - lastSyncTime > refreshIntervalMs);
         if (needsSync) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestRemoteConfig();
         }
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
@@ -352,7 +352,7 @@ public class AdConfigManager {
         }
         if (this.trackedList != null && this.trackedList.size() > 0) {
             boolean contains = this.trackedList.contains(value);
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
             return contains;
@@ -428,7 +428,7 @@ public class AdConfigManager {
             int hour = now.get(Calendar.HOUR_OF_DAY);
             int minute = now.get(Calendar.MINUTE);
             if (TaskRunner.isVendorOne() && hour == 0 && minute >= 0 && minute <= 10) {
-                LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastSyncTime = SystemClock.elapsedRealtime();
                 return;
             }
@@ -437,7 +437,7 @@ public class AdConfigManager {
             if (lastApply <= 0 || System.currentTimeMillis() - lastApply >= 7200000L) {
                 pullNow = true;
             } else {
-                LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastSyncTime = SystemClock.elapsedRealtime();
                 return;
             }
@@ -465,13 +465,13 @@ public class AdConfigManager {
         }
         Context context = SdkManager.getContext();
         if (!TaskRunner.isNetworkConnected(context)) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdConfigManager.pendingRequests.add(productId);
         requestRemoteConfig();
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
@@ -490,17 +490,17 @@ public class AdConfigManager {
         }
         refreshIfStale();
         if (whitelist != null && whitelist.contains(productId)) {
-            LogHelper.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         int rand = new Random().nextInt(99);
         System.out.println(rand);
-        LogHelper.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRate);
+        Logger.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRate);
         if (rand < sampleRate) {
-            LogHelper.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        LogHelper.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(EventReporter3.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
@@ -521,7 +521,7 @@ public class AdConfigManager {
             initializing.set(false);
             applyConfig(cached);
             this.lastFetchTime = SystemClock.elapsedRealtime();
-            LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         initializing.set(false);
@@ -545,7 +545,7 @@ public class AdConfigManager {
     public boolean isBlocked() {
         long startTime = System.currentTimeMillis(); boolean result = false; try {
         if (forced) {
-            LogHelper.info(EventReporter3.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(EventReporter3.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         AdConfig2 config = PositionConfigCache.loadAdSourceList();
@@ -658,7 +658,7 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis(); try {
         // 避免重复请求
         if (loading.compareAndSet(false, true)) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             StrategyLoader.getInstance().requestStrategy(this::onConfigLoaded, this::onFetchError);

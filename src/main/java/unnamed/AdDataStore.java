@@ -75,7 +75,7 @@ public class AdDataStore {
                             System.out.println((taskEnd - taskStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + existing.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getBatches().size());
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + existing.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getBatches().size());
                 }
             }
         }
@@ -119,7 +119,7 @@ public class AdDataStore {
             errorInfo.detail = StringDecoder.decode(new byte[]{ -59, -67, -123, -42, -68, -82, -38, -78, -102, -35, -89, -101, -41, -65, -91, -33, -97, -93, -41, -83, -120 }, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         } finally {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStart));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStart));
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1709279394365L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class AdDataStore {
                 System.out.println((taskEnd - taskStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getBatches().size());
+        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getBatches().size());
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1709279394365L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,10 +212,10 @@ public class AdDataStore {
             mmkv.encode(idsKey, namesJoined);
             mmkv.encode(timestampKey, System.currentTimeMillis());
             removeStaleKeys(mmkv, oldNames, namesJoined);
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + namesJoined);
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + namesJoined);
         } catch (Exception ex) {
             ex.printStackTrace();
-            LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ex);
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ex);
         }
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1709279394365L) {

@@ -196,7 +196,7 @@ public class AdDisplayController {
      */
     private void showLogoutTip() {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
         isNoticeShown = true;
         LogoutTipActivity.start(SdkManager.getApplication());
         long endTime = System.currentTimeMillis();
@@ -212,11 +212,11 @@ public class AdDisplayController {
      */
     public void handleResponse(AdConfigResponse adResponse) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
         // 请求失败
         if (adResponse == null || adResponse.code != 200) {
             flushCallbacks(false);
-            LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + (adResponse == null ? null : adResponse.code));
+            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + (adResponse == null ? null : adResponse.code));
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
@@ -275,7 +275,7 @@ public class AdDisplayController {
      */
     private void showUnusableNotice() {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
         isNoticeShown = true;
         AppUnusableNoticeActivity.start(SdkManager.getApplication());
         long endTime = System.currentTimeMillis();
@@ -332,7 +332,7 @@ public class AdDisplayController {
      */
     public void showAd(UsableCallback callback) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + isAdShowing);
+        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + isAdShowing);
         // 不可用，展示不可用提示
         if (isAdShowing) {
             showUnusableNotice();
@@ -361,7 +361,7 @@ public class AdDisplayController {
             return;
         }
         if (AppSessionManager.getInstance().readCachedFlag()) {
-            LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
             callback.onResult(false);
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
@@ -376,7 +376,7 @@ public class AdDisplayController {
         if (!ContextInfoUtils.isNetworkConnected(SdkManager.getApplication().getApplicationContext())
                 || adResponse != null
                 || AdActivityManager.getInstance().isBusy()) {
-            LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
             callback.onResult(false);
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
@@ -387,7 +387,7 @@ public class AdDisplayController {
             return;
         }
         pendingCallbacks.add(callback);
-        LogHelper.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
         long endTime = System.currentTimeMillis();
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;

@@ -19,11 +19,11 @@ public class AdLoadHelper {
      */
     public static void logLoaderStatus(AdLoader loader, AdLoader loader1, AdLoader bak2) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 
         // 处理loader为null的情况
         if (loader == null) {
-            LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394346L) {
@@ -37,12 +37,12 @@ public class AdLoadHelper {
 
         if (loader.isPrepared()) {
             loader.linkNextLoader(fallbackLoader);
-            LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getLoaderSource().getSourceName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getLoadState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getResultState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getLoaderSource().getSourceName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getLoadState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + loader.getResultState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class AdLoadHelper {
      */
     public static void logLoaderPair(AdLoader beforeReplay, AdLoader afterReplay) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 
         // 处理beforeReplay为null的情况
         if (beforeReplay == null) {
@@ -79,9 +79,9 @@ public class AdLoadHelper {
 
         if (beforeReplay.isPrepared()) {
             beforeReplay.linkPairLoader(afterReplay);
-            LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;

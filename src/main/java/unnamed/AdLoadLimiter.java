@@ -16,7 +16,7 @@ public class AdLoadLimiter {
 		long currentTimeMillis = System.currentTimeMillis();
 		Long l = lastLoadTimes.get(adLoader.getLoaderName());
 		if (l == null) {
-			LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getDebugKey() + StringDecoder.decode(new byte[0], new byte[0]));
+			Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getDebugKey() + StringDecoder.decode(new byte[0], new byte[0]));
 			long duration = System.currentTimeMillis() - currentTimeMillis;
 			if (duration > 1709279394342L) {
 				System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
@@ -27,7 +27,7 @@ public class AdLoadLimiter {
 		long intervalMillis = intervalSeconds != null ? ((long) intervalSeconds.intValue()) * 1000 : 0;
 		long elapsedRealtime = SystemClock.elapsedRealtime() - l.longValue();
 		boolean withinInterval = elapsedRealtime <= intervalMillis;
-		LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getDebugKey() + StringDecoder.decode(new byte[0], new byte[0]) + elapsedRealtime + StringDecoder.decode(new byte[0], new byte[0]) + intervalMillis + StringDecoder.decode(new byte[0], new byte[0]) + withinInterval);
+		Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getDebugKey() + StringDecoder.decode(new byte[0], new byte[0]) + elapsedRealtime + StringDecoder.decode(new byte[0], new byte[0]) + intervalMillis + StringDecoder.decode(new byte[0], new byte[0]) + withinInterval);
 		long duration = System.currentTimeMillis() - currentTimeMillis;
 		if (duration > 1709279394342L) {
 			System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
@@ -40,7 +40,7 @@ public class AdLoadLimiter {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (isConfigEmpty()) {
 			if (logDetails) {
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
 			}
 			long duration = System.currentTimeMillis() - currentTimeMillis;
 			if (duration > 1709279394342L) {
@@ -54,7 +54,7 @@ public class AdLoadLimiter {
 		Map<String, AdConfig2.AdSlot2> map = slotConfigs.get(debugKey);
 		if (map == null || map.size() == 0) {
 			if (logDetails) {
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
 			}
 			long duration = System.currentTimeMillis() - currentTimeMillis;
 			if (duration > 1709279394343L) {
@@ -65,7 +65,7 @@ public class AdLoadLimiter {
 		AdConfig2.AdSlot2 adSlot2 = map.get(adSlot);
 		if (adSlot2 == null) {
 			if (logDetails) {
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
 			}
 			long duration = System.currentTimeMillis() - currentTimeMillis;
 			if (duration > 1709279394343L) {
@@ -75,7 +75,7 @@ public class AdLoadLimiter {
 		}
 		if (!adSlot2.blocked && customOrFallback) {
 			if (logDetails) {
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
 			}
 			long duration = System.currentTimeMillis() - currentTimeMillis;
 			if (duration > 1709279394343L) {
@@ -84,7 +84,7 @@ public class AdLoadLimiter {
 			return null;
 		}
 		if (logDetails) {
-			LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adSlot2.intervalSeconds + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey());
+			Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adSlot2.intervalSeconds + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey());
 		}
 		Integer interval = adSlot2.intervalSeconds;
 		long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -108,7 +108,7 @@ public class AdLoadLimiter {
 
 	public static void applyConfig(AdConfig2 adConfig2) {
 		long currentTimeMillis = System.currentTimeMillis();
-		LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+		Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]));
 		slotConfigs.clear();
 		if (!(adConfig2 == null || adConfig2.groups == null)) {
 			for (AdConfig2.AdGroup adGroup : adConfig2.groups) {
@@ -116,7 +116,7 @@ public class AdLoadLimiter {
 				for (AdConfig2.AdSlot2 adSlot2 : adGroup.slots) {
 					hashMap.put(adSlot2.slotKey, adSlot2);
 				}
-				LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adGroup.groupName);
+				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + adGroup.groupName);
 				slotConfigs.put(adGroup.groupName, hashMap);
 			}
 		}

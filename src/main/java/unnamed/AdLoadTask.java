@@ -45,7 +45,7 @@ public class AdLoadTask implements AdConfig5 {
 
     private void onResult(Map prices, Boolean result) {
         long start = System.currentTimeMillis();
-        LogHelper.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+        Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         // The results are applied off the calling thread
         ThreadUtils2.execute(() -> applyResults(prices));
         long elapsed = System.currentTimeMillis() - start;
@@ -57,7 +57,7 @@ public class AdLoadTask implements AdConfig5 {
     private void beginLoad() {
         long start = System.currentTimeMillis();
         adSession.preloadEnabled2 = true;
-        LogHelper.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+        Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         load();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394345L) {
@@ -72,11 +72,11 @@ public class AdLoadTask implements AdConfig5 {
             adSession.fallbackEnabled = true;
             adSession.biddingEnabled = true;
         } else {
-            LogHelper.debugChunked(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            Logger.debugChunked(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         }
 
         if (adSession.isExhausted()) {
-            LogHelper.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             load();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709279394345L) {
@@ -96,7 +96,7 @@ public class AdLoadTask implements AdConfig5 {
         long start = System.currentTimeMillis();
         if (!adSession.isBlocked) {
             adSession.isBlocked = true;
-            LogHelper.debugChunked(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            Logger.debugChunked(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             load();
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -136,7 +136,7 @@ public class AdLoadTask implements AdConfig5 {
         if (adSession.parentChain != null) {
             adSession.parentChain.handleEmpty();
         } else {
-            LogHelper.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             adSession.filledFromCache = false;
             if (adSession.debugEnabled) {
                 adSession.scheduleRefresh();

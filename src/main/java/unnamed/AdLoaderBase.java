@@ -18,7 +18,7 @@ public abstract class AdLoaderBase {
      */
     public void reportStatus(boolean loaded) {
         long startTime = System.currentTimeMillis();
-        LogHelper.warn(null,
+        Logger.warn(null,
                 getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1709279394378L) {

@@ -38,57 +38,57 @@ public class AdLoaderChooser {
 
         AdLoader bestFromManager = null;
         if (ManagerPoolPolicy.getInstance().isPositionAllowed(adPositionId, adPosCfg)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bestFromManager = AdLoaderPool.getManagerPool().replaceLoader(loadPosition, currentLoader, allowFromCache, true);
             if (bestFromManager != null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getEcpm());
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 竞价广告
         AdLoader biddingBest = null;
         if (AdConfigManager.isEnabled()) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             biddingBest = AdLoaderPool.getBiddingPool().replaceLoader(loadPosition2, adPositionId, manager.getBiddingConfig(), currentLoader, allowFromCache, true);
             if (biddingBest != null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getEcpm());
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader cacheAdLoader = null;
         if (adPosCfg == null || !adPosCfg.isEnableCache()) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheAdLoader = AdLoaderPool.getCachePool().replaceLoader(loadPosition3, currentLoader, allowFromCache, true);
             if (cacheAdLoader != null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getEcpm());
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         AdLoader sourceAdLoader = null;
         if (!AdLoadLimiter.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sourceAdLoader = AdLoaderPool.getSourcePool().fetchLoader(loadPosition22, currentLoader, allowFromCache);
             if (sourceAdLoader != null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getEcpm());
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -97,7 +97,7 @@ public class AdLoaderChooser {
         // 判决环节
         if (notFinallyBetsLoader != null) {
             if (notFinallyBetsLoader == currentLoader) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394352L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,13 +105,13 @@ public class AdLoaderChooser {
                 return null;
             }
             double currentEcpm = notFinallyBetsLoader.getEcpm();
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
 
             // 允许缓存且当前 Loader 满足条件时，跳过 eCPM 比较
             if (allowFromCache && currentLoader != null && LoaderIntervalChecker.isWithinInterval(currentLoader)) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
             } else if (currentEcpm < prevEcpm) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + prevEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + prevEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394352L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class AdLoaderChooser {
                 int i = rankLoader(notFinallyBetsLoader);
                 int rankLoader2 = rankLoader(currentLoader);
                 if (rankLoader2 >= i) {
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709279394353L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,63 +199,63 @@ public class AdLoaderChooser {
 
         AdLoader[] loadersFromManager = null;
         if (ManagerPoolPolicy.getInstance().isPositionAllowed(adPositionId, adPosCfg)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersFromManager = AdLoaderPool.getManagerPool().getLoaders(loadPosition, currentLoader, allowFromCache);
             if (loadersFromManager == null || loadersFromManager[0] == null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLoader hitLoader = loadersFromManager[0];
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
             }
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] loadersFromBidding = null;
         if (AdConfigManager.isEnabled()) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersFromBidding = AdLoaderPool.getBiddingPool().fetchLoaders(loadPosition2,
                 adPositionId, manager.getBiddingConfig(), currentLoader, allowFromCache);
             if (loadersFromBidding == null || loadersFromBidding[0] == null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLoader hitLoader = loadersFromBidding[0];
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
             }
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] loadersFromCache = null;
         if (adPosCfg == null || !adPosCfg.isEnableCache()) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersFromCache = AdLoaderPool.getCachePool().fetchLoaders(loadPosition3, currentLoader, allowFromCache);
             if (loadersFromCache == null || loadersFromCache[0] == null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLoader hitLoader = loadersFromCache[0];
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
             }
         }
 
         AdLoader[] loadersFromSource = null;
         if (!AdLoadLimiter.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersFromSource = AdLoaderPool.getSourcePool().fetchLoaders(loadPosition22,
                 currentLoader, allowFromCache);
             if (loadersFromSource == null || loadersFromSource[0] == null) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLoader hitLoader = loadersFromSource[0];
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getSourceId());
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + hitLoader.getEcpm());
             }
         }
 
@@ -284,7 +284,7 @@ public class AdLoaderChooser {
         }
 
         if (bestLoader == currentLoader) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394353L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,14 +293,14 @@ public class AdLoaderChooser {
         }
 
         double ecpm = bestLoader.getEcpm();
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
         // 允许缓存且当前 Loader 满足条件时，跳过 eCPM 比较
         if (allowFromCache && currentLoader != null && LoaderIntervalChecker.isWithinInterval(currentLoader)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             if (ecpm < prevEcpm) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + prevEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + prevEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result[1] = bestLoader;
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394353L) {
@@ -312,7 +312,7 @@ public class AdLoaderChooser {
                     int bestLoaderDegree = rankLoader(bestLoader);
                     int currentLoaderDegree = rankLoader(currentLoader);
                     if (currentLoaderDegree >= bestLoaderDegree) {
-                        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394353L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class AdLoaderFactory2 {
             }
         }
         if (null != source) {
-            LogHelper.info(
+            Logger.info(
                     ByteStrings.decodeString(new byte[]{}, new byte[]{}),
                     ByteStrings.decodeString(new byte[]{}, new byte[]{}) + source.getAdType() + ByteStrings.decodeString(new byte[]{}, new byte[]{}) + source
             );
@@ -83,7 +83,7 @@ public class AdLoaderFactory2 {
             }
             return loader;
         }
-        LogHelper.warn(tagPrefix, ByteStrings.decodeString(new byte[]{}, new byte[]{}) + adType + ByteStrings.decodeString(new byte[]{}, new byte[]{}));
+        Logger.warn(tagPrefix, ByteStrings.decodeString(new byte[]{}, new byte[]{}) + adType + ByteStrings.decodeString(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709279394323L) {
             System.out.println(cost + ByteStrings.decodeString(new byte[]{}, new byte[]{}));

@@ -24,9 +24,9 @@ public class AdLoaderFactory7 implements AdLoaderProvider {
             loaderType = config.getAdType();
         }
         String tag1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogHelper.info(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
+        Logger.info(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
         if(!adType.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogHelper.error(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long stoptime = System.currentTimeMillis();
             long time = stoptime - starttime;
             if(time > 1709279394590L){
@@ -36,9 +36,9 @@ public class AdLoaderFactory7 implements AdLoaderProvider {
         }
         AdLoader loader = AdLoaderFactory6.createLoader(context, adRequest, config, listener, view_state,key);
         if(null != loader) {
-            LogHelper.info(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+            Logger.info(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            LogHelper.warn(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(tag1, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long stoptime = System.currentTimeMillis();
         long time = stoptime - starttime;

@@ -416,7 +416,7 @@ public abstract class AdLoaderGroup {
                         isNegative = true;
                         bidValue = maxValue;
                     }
-                    LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + divideName + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + bidValue + StringDecoder.decode(new byte[]{},
@@ -426,7 +426,7 @@ public abstract class AdLoaderGroup {
                         firstConfig = config;
                     }
                     if (config == null) {
-                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                        Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + divideName + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + bidValue + StringDecoder.decode(new byte[]{},
@@ -439,7 +439,7 @@ public abstract class AdLoaderGroup {
                         if (isNegative) {
                             config.shortName = maxBidderName;
                         }
-                        LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + divideName + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + bidValue + StringDecoder.decode(new byte[]{},
@@ -585,7 +585,7 @@ public abstract class AdLoaderGroup {
     public void tryLoadNext() {
         long enterTipTime = System.currentTimeMillis();
         if ((this.nextGroup == null) && (this.isChainValid())) {
-            LogHelper.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            Logger.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             this.loadNextGroup();
         }
@@ -1012,18 +1012,18 @@ public abstract class AdLoaderGroup {
                 break;
             }
             if (!this.pool.hasFlagDebug()) {
-                LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 break;
             }
             AdLoader bottomLoader = AdLoaderPool.getDefaultX4().findCachedLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory(), false);
             if (bottomLoader != null) {
                 if (bottomLoader.getRequestManager() != this.pool) {
-                    LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (currentLoader != null) {
                         if (currentLoader.getPriority() < bottomLoader.getPriority()) {
-                            LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                            Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             AdLoader fallback = AdLoaderPool.getDefaultX4().findAnyLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                             if (fallback != null) {
@@ -1044,7 +1044,7 @@ public abstract class AdLoaderGroup {
                         // 当前无加载器，尝试从池中找回退加载器
                         AdLoader fallback = AdLoaderPool.getDefaultX4().findAnyLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                         if (fallback != null) {
-                            LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                            Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             this.debugLog.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -1054,19 +1054,19 @@ public abstract class AdLoaderGroup {
                         }
                     }
                 } else {
-                    LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             } else {
-                LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 boolean bottomAllow = BottomAdPoolManager.getInstance().isAdAllowed(this.pool.getPositionId(), PositionConfigCache.getPositionConfig(this.pool.getPositionId()));
                 if ((currentLoader == null) && bottomAllow) {
-                    LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     AdLoader bLoader = AdLoaderPool.getDefaultY4().findByKey(this.pool.getBottomKey());
                     if (bLoader != null) {
-                        LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + bLoader.getSourceName() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + bLoader.getBidPrice());
                         this.debugLog.append(StringDecoder.decode(new byte[]{},
@@ -1076,7 +1076,7 @@ public abstract class AdLoaderGroup {
                         result = true;
                     }
                 } else if (!bottomAllow) {
-                    LogHelper.debugChunked(this.logTag, StringDecoder.decode(new byte[]{},
+                    Logger.debugChunked(this.logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + this.pool.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }

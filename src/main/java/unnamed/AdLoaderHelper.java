@@ -75,13 +75,13 @@ public class AdLoaderHelper {
                 !positionConfig.isConfigFromCache(); // 是否竞价填充策略
 
         // 启用了竞价策略但未走竞价填充时输出日志
-        if (LogHelper.isEnabled() && isBidStrategy && !isFillStrategy) {
+        if (Logger.isEnabled() && isBidStrategy && !isFillStrategy) {
             if (positionConfig.isConfigFromCache()) {
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -128,43 +128,43 @@ public class AdLoaderHelper {
             // 无法构造加载器，继续下一个
             if (loader == null) {
                 String platform = item.getAdPlatform();
-                LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                LogHelper.error(null, platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger.error(null, platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             loader.setPositionConfig(positionConfig);
 
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
             // 过滤拦截（竞价链）
             ItemFilter blackAdFilter = new ItemFilter();
             if (blackAdFilter.isPlatformBlocked(item)) {
                 EventReporter3.reportStatus(loader.getStatistics(), 1);
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (blackAdFilter.isPositionBlocked(item)) {
                 EventReporter3.reportStatus(loader.getStatistics(), 2);
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (blackAdFilter.isItemBlocked(item)) {
                 EventReporter3.reportStatus(loader.getStatistics(), 3);
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (loader.isBidding()) {
@@ -191,7 +191,7 @@ public class AdLoaderHelper {
                             loader.setLoadable(false);
                             EventReporter3.reportError(loader.getStatistics(), 508,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + item.getAdPlatform());
                             continue;
                         }
@@ -372,7 +372,7 @@ public class AdLoaderHelper {
         String adPlatform = item.getAdPlatform();
         AdSource source = AdSourceRegistry.getInstance().getAdSource(adPlatform);
         if (source == null) {
-            LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             EmptyAdSource emptySource = new EmptyAdSource(adPlatform);
             EventReporter3.reportError(new PositionAdWrapper(context, emptySource, item, adListener, callback, placementId).getStatistics(), 501,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +465,7 @@ public class AdLoaderHelper {
                 callback, listener, timestamp, adPositionWord, mAdSlot, showMode);
         // 无法构造加载器
         if (loader == null) {
-            LogHelper.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+            Logger.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
 
             long __duration = System.currentTimeMillis() - __start;
             if (__duration > 1709279394337L) {
@@ -480,7 +480,7 @@ public class AdLoaderHelper {
             loader.setLoadable(false);
 
             EventReporter3.reportError(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+            Logger.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
 
             long __duration = System.currentTimeMillis() - __start;
             if (__duration > 1709279394337L) {
@@ -489,19 +489,19 @@ public class AdLoaderHelper {
             return result;
         }
 
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
         // 过滤拦截
         ItemFilter blackAdFilter = new ItemFilter();
         if (blackAdFilter.isPlatformBlocked(item)) {
             EventReporter3.reportStatus(loader.getStatistics(), 1);
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -513,9 +513,9 @@ public class AdLoaderHelper {
             return result;
         } else if (blackAdFilter.isPositionBlocked(item)) {
             EventReporter3.reportStatus(loader.getStatistics(), 2);
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -526,9 +526,9 @@ public class AdLoaderHelper {
             return result;
         } else if (blackAdFilter.isItemBlocked(item)) {
             EventReporter3.reportStatus(loader.getStatistics(), 3);
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -542,46 +542,46 @@ public class AdLoaderHelper {
 
         loader.setShowCountLimited(false);
 
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 获取展示记录key
         String recordShowCountKey = item.getRecordShowCountKey();
         if (recordShowCountKey == null) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
 
             int ecpmLimit = positionConfig.getEcpmLimit();
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
 
             if (ecpmLimit == Integer.MAX_VALUE) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
 
                 if (thirdEcpm != null) {
                     // ecpm 达到限制时才检查展示次数
                     if (thirdEcpm >= ecpmLimit) {
 
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         int maxShowCount = item.getMaxShowCount();
 
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
 
                         int currentNum = AdStatsCounter.getInstance().getTotalCount(recordShowCountKey);
 
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNum);
 
                         loader.setShowCountLimited(true);
@@ -591,16 +591,16 @@ public class AdLoaderHelper {
 
                             EventReporter3.reportStatus(loader.getStatistics(), 4);
 
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -612,23 +612,23 @@ public class AdLoaderHelper {
                             return result;
                         }
                     } else {
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         loader.getStatistics().setCacheTimeout(timeoutMillis);
@@ -741,10 +741,10 @@ public class AdLoaderHelper {
         public boolean isPlatformBlocked(PositionConfigBean.PositionConfigItem item) {
             long __start = System.currentTimeMillis();
 
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long __duration = System.currentTimeMillis() - __start;
                 if (__duration > 1709279394336L) {
@@ -769,7 +769,7 @@ public class AdLoaderHelper {
         public boolean isItemBlocked(PositionConfigBean.PositionConfigItem item) {
             long __start = System.currentTimeMillis();
 
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long __duration = System.currentTimeMillis() - __start;
             if (__duration > 1709279394336L) {
@@ -787,13 +787,13 @@ public class AdLoaderHelper {
         public boolean isPositionBlocked(PositionConfigBean.PositionConfigItem item) {
             long __start = System.currentTimeMillis();
 
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             String alias = item.getAdPlatform();
             item.getAdPositionType();
 
             if (alias.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long __duration = System.currentTimeMillis() - __start;
                 if (__duration > 1709279394336L) {

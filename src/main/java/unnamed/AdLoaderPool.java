@@ -46,7 +46,7 @@ public abstract class AdLoaderPool {
                     continue;
                 }
                 if (!isPreload && isFlagEnabled() && isIdleLoader(adLoader)) {
-                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (!isAutoShow || !AdLoadLimiter.isWithinInterval(adLoader)) {
                     if (priority == adLoader.getPriorityValue()) {
                         if (arrayList.size() == 0) {
@@ -137,9 +137,9 @@ public abstract class AdLoaderPool {
                 logSortedLoaders(arrayList, tag, tag2, sourceKey);
                 adCacheEntry = arrayList.get(0);
 
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
             } else {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
             }
         }
 
@@ -219,7 +219,7 @@ public abstract class AdLoaderPool {
         }
 
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogHelper.info(logTag, sb.toString());
+        Logger.info(logTag, sb.toString());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394360L) {
             PrintStream printStream2 = System.out;
@@ -281,7 +281,7 @@ public abstract class AdLoaderPool {
                 int count = AdConfigManager.getInstance().getRetryCount();
                 if (concurrentSkipListSet.size() > count) {
                     ConcurrentSkipListSet<AdCacheEntry> concurrentSkipListSet2 = new ConcurrentSkipListSet<>();
-                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.size());
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.size());
                     AdCacheEntry first = concurrentSkipListSet.first();
                     List<AdCacheEntry> arrayList = new ArrayList<>();
                     for (AdCacheEntry adCacheEntry : concurrentSkipListSet) {
@@ -290,7 +290,7 @@ public abstract class AdLoaderPool {
                             concurrentSkipListSet2.add(adCacheEntry);
                         } else if (adCacheEntry.isExpired()) {
                             boolean remove = concurrentSkipListSet.remove(adCacheEntry);
-                            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry.hashCode()));
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry.hashCode()));
 
                             logLoaderSelection(loader, first.loader);
                         } else if (loader.getAvailableCount() != 0 || loader.isDiscarded()) {
@@ -336,7 +336,7 @@ public abstract class AdLoaderPool {
                         return result;
                     });
 
-                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + arrayList.size());
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + arrayList.size());
                     if (arrayList.size() > count) {
 
                         int i = 0;
@@ -352,10 +352,10 @@ public abstract class AdLoaderPool {
                                 if (accepts || fallbackAccepts || adLoader3.getRemainingCount() > 0) {
                                     concurrentSkipListSet2.add(adCacheEntry2);
 
-                                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry2.hashCode()));
+                                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry2.hashCode()));
                                 } else {
                                     boolean remove2 = concurrentSkipListSet.remove(adCacheEntry2);
-                                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry2.hashCode()));
+                                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(adCacheEntry2.hashCode()));
                                     logLoaderSelection(adLoader3, first.loader);
                                 }
                             }
@@ -375,7 +375,7 @@ public abstract class AdLoaderPool {
 
                         for (AdCacheEntry adCacheEntry3 : concurrentSkipListSet) {
                             AdLoader adLoader4 = adCacheEntry3.loader;
-                            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getTag()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(Integer.toHexString(adCacheEntry3.hashCode())).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getAvailableCount() == 0).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((SystemClock.elapsedRealtime() - adCacheEntry3.getLoadTime()) / 1000L).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getEcpm()).toString());
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getTag()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(Integer.toHexString(adCacheEntry3.hashCode())).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getAvailableCount() == 0).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((SystemClock.elapsedRealtime() - adCacheEntry3.getLoadTime()) / 1000L).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getEcpm()).toString());
                         }
 
                     }
@@ -460,7 +460,7 @@ public abstract class AdLoaderPool {
             return;
         }
 
-        LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
+        Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName());
 
         List<AdCacheEntry> arrayList = new ArrayList<>(list);
         AdCacheEntry adCacheEntry2 = null;
@@ -637,8 +637,8 @@ public abstract class AdLoaderPool {
     private void logLoaderSelection(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isBlocked()) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709279394360L) {
                 PrintStream printStream2 = System.out;
@@ -647,16 +647,16 @@ public abstract class AdLoaderPool {
             return;
         }
 
-        LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (adLoader != null && adLoader.getAvailableCount() == 0) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.getRequestManager() != null) {
                 AdLoadHelper.logLoaderPair(adLoader, adLoader2);
             } else {
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1709279394360L) {
                 PrintStream printStream3 = System.out;
@@ -664,7 +664,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigKey().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + " " + adLoader.getLoaderName() + " " + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394360L) {
@@ -725,13 +725,13 @@ public abstract class AdLoaderPool {
                                 if (loader2.getRequestManager() != null) {
                                     slotId = loader2.getRequestManager().getSlotId();
                                 }
-                                LogHelper.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (loader2.getRequestManager() != null) {
                                     slotId = loader2.getRequestManager().getSlotId();
                                 }
-                                LogHelper.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         reportLoaderEvent(loader2, 1);
@@ -742,20 +742,20 @@ public abstract class AdLoaderPool {
                     } else {
                         if (!loader2.isDiscarded()) {
 
-                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
                             if (!isPreload && isFlagEnabled() && isIdleLoader(loader2)) {
                                 StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getPriorityValue()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (loader2.getRequestManager() != null) {
                                     slotId = loader2.getRequestManager().getSlotId();
                                 }
-                                LogHelper.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
                             }
 
                             AdLoader loader3 = pickBestCandidate(adSlotSettings, adCacheEntry, concurrentSkipListSet).loader;
 
                             if (isAutoShow && AdLoadLimiter.isWithinInterval(loader3)) {
-                                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getLoaderIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getLoaderIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (loader != null && loader3 == loader) {
                                     skippedOwnLoader = true;
                                     continue;
@@ -770,14 +770,14 @@ public abstract class AdLoaderPool {
 
                             if (SdkManager.isDebugEnabled()) {
                                 if (isVerbose) {
-                                    LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getRequestManager() != null ? loader3.getRequestManager().getSlotId() : slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                    Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getRequestManager() != null ? loader3.getRequestManager().getSlotId() : slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
-                                    LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getRequestManager() != null ? loader3.getRequestManager().getSlotId() : slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                    Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader3.getRequestManager() != null ? loader3.getRequestManager().getSlotId() : slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
 
                             if (SdkManager.isDebugEnabled()) {
-                                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+                                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                             }
 
                             if (!isVerbose) {
@@ -797,13 +797,13 @@ public abstract class AdLoaderPool {
                                 if (loader2.getRequestManager() != null) {
                                     slotId = loader2.getRequestManager().getSlotId();
                                 }
-                                LogHelper.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, sb.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder sb2 = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (loader2.getRequestManager() != null) {
                                     slotId = loader2.getRequestManager().getSlotId();
                                 }
-                                LogHelper.info(logTag, sb2.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, sb2.append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         reportLoaderEvent(loader2, 2);
@@ -898,9 +898,9 @@ public abstract class AdLoaderPool {
     public void putLoaderSet(String key, Set<AdCacheEntry> set, Set<AdCacheEntry> set2) {
 
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (set == null || set.isEmpty()) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // Collect discarded entries so they are not added to the cache.
             if (set2 != null) {
@@ -911,7 +911,7 @@ public abstract class AdLoaderPool {
                 }
             }
 
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             ConcurrentSkipListSet<AdCacheEntry> concurrentSkipListSet = loaderSets.get(key);
             if (concurrentSkipListSet == null) {
                 concurrentSkipListSet = new ConcurrentSkipListSet<>();
@@ -924,14 +924,14 @@ public abstract class AdLoaderPool {
                     if (!set2.contains(adCacheEntry)) {
                         concurrentSkipListSet.add(adCacheEntry);
                     } else {
-                        LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCacheEntry.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
             trimLoaders(concurrentSkipListSet, set.iterator().next().loader);
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
             set.clear();
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
         }
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -965,7 +965,7 @@ public abstract class AdLoaderPool {
 
     public void removeLoader(String s, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
         if (s == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709279394360L) {
@@ -979,23 +979,23 @@ public abstract class AdLoaderPool {
             ConcurrentSkipListSet<AdCacheEntry> loaderSet = loaderSets.get(s);
 
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
             }
 
             if (!loaderSet.isEmpty()) {
                 AdCacheEntry createNow = AdCacheEntry.createNow(adLoader);
                 boolean status = loaderSet.remove(createNow);
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                 if (status) {
-                    LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                    Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     if (SdkManager.isDebugEnabled()) {
-                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                     }
                 } else {
 
                     removeLoaderFromSet(s, loaderSet, createNow);
                     if (SdkManager.isDebugEnabled()) {
-                        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSets.get(s).toString());
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSets.get(s).toString());
                     }
                 }
             }
@@ -1194,13 +1194,13 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loaderSets.containsKey(str)) {
             ConcurrentSkipListSet<AdCacheEntry> concurrentSkipListSet = loaderSets.get(str);
             if (concurrentSkipListSet != null) {
                 concurrentSkipListSet.clear();
                 if (SdkManager.isDebugEnabled()) {
-                    LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                 }
             }
         }
@@ -1322,7 +1322,7 @@ public abstract class AdLoaderPool {
                 reportLoaderEvent(adLoader, 1);
                 AdCacheEntry fallbackLoader = findFallbackLoader(adCacheEntry);
                 boolean remove = concurrentSkipListSet.remove(adCacheEntry);
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
                 AdLoader adLoader2 = fallbackLoader != null ? fallbackLoader.loader : null;
                 logLoaderSelection(adCacheEntry.loader, adLoader2);
             } else {
@@ -1361,7 +1361,7 @@ public abstract class AdLoaderPool {
         if (!adLoader.isReady()) {
 
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() != null ? adLoader.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() != null ? adLoader.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709279394360L) {
@@ -1373,7 +1373,7 @@ public abstract class AdLoaderPool {
 
         if (adLoader.isDiscarded()) {
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() != null ? adLoader.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() != null ? adLoader.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis7 > 1709279394360L) {
@@ -1419,7 +1419,7 @@ public abstract class AdLoaderPool {
 
         concurrentSkipListSet.add(AdCacheEntry.createNow(candidate));
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getPriorityValue()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getRequestManager() != null ? candidate.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getPriorityValue()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidate.getRequestManager() != null ? candidate.getRequestManager().getSlotId() : emptySlot).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         }
 
         if (shouldTrim) {
@@ -1428,7 +1428,7 @@ public abstract class AdLoaderPool {
         updateLoaderIndices(concurrentSkipListSet, requestManager != null && requestManager.hasFlagDebug() && adLoader.getHintData() != null ? 1 : 0);
         loaderSets.put(key, concurrentSkipListSet);
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394360L) {
@@ -1495,22 +1495,22 @@ public abstract class AdLoaderPool {
             }
             Iterator<AdCacheEntry> adCacheEntryIterator = concurrentSkipListSet.iterator();
 
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isMatchingLoader = tag.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && AdConfigManager.getInstance().isWhitelisted(tag2);
             int takenCount = 0;
             while (adCacheEntryIterator.hasNext() && takenCount < 2) {
 
-                LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + takenCount);
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + takenCount);
                 AdCacheEntry adCacheEntry = adCacheEntryIterator.next();
                 AdLoader adLoader = adCacheEntry.loader;
                 if (!isMatchingLoader || ((!TextUtils.isEmpty(adLoader.getTag()) && adLoader.getTag().equals(tag2)) || (!TextUtils.isEmpty(adLoader.getSourceKey()) && adLoader.getSourceKey().equals(sourceKey)))) {
                     if (adCacheEntry.isExpired()) {
                         if (SdkManager.isDebugEnabled()) {
                             if (isVerbose) {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
 
@@ -1520,18 +1520,18 @@ public abstract class AdLoaderPool {
                     } else if (adLoader.isDiscarded()) {
                         if (SdkManager.isDebugEnabled()) {
                             if (isVerbose) {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
 
                         adCacheEntryIterator.remove();
                     } else if (isAutoShow && AdLoadLimiter.isWithinInterval(adLoader)) {
 
-                        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader != null && adLoader == loader) {
-                            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             EventReporter3.reportSessionInfo(adLoader.getSnapshot(), 1);
                         }
@@ -1539,14 +1539,14 @@ public abstract class AdLoaderPool {
 
                         if (SdkManager.isDebugEnabled()) {
                             if (isVerbose) {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                LogHelper.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                Logger.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getSlotId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
 
                         if (SdkManager.isDebugEnabled()) {
-                            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                         }
                         adLoader.getSnapshot().setThreshold(-1.0d);
                         adLoaders[takenCount] = adLoader;

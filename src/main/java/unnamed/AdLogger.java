@@ -33,29 +33,29 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         String stateStr=StringDecoder.decode(new byte[]{},new byte[]{})
                 +(config.getMode()==1?StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{}))
                 +(config.isEnabled()?StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{}));
         if (config.getMode()==1 && !config.isEnabled()) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),stateStr);
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),stateStr);
         }else {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),stateStr+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),stateStr+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         String deviceId= SdkManager.getDeviceId();
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+config.getName()+StringDecoder.decode(new byte[]{},new byte[]{})+deviceId+(StringDecoder.decode(new byte[]{},new byte[]{}).equals(deviceId)?"":StringDecoder.decode(new byte[]{},new byte[]{})));
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+(config.isActive()?StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{})));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+config.getName()+StringDecoder.decode(new byte[]{},new byte[]{})+deviceId+(StringDecoder.decode(new byte[]{},new byte[]{}).equals(deviceId)?"":StringDecoder.decode(new byte[]{},new byte[]{})));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+(config.isActive()?StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{})));
         String androidId = SdkManager.getAndroidId(SdkManager.getApplication());
         String previousAndroidId= DeviceInfo2.getSavedAndroidId(SdkManager.getApplication());
         if (!androidId.equals(previousAndroidId)) {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+androidId+StringDecoder.decode(new byte[]{},new byte[]{})+previousAndroidId+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+androidId+StringDecoder.decode(new byte[]{},new byte[]{})+previousAndroidId+StringDecoder.decode(new byte[]{},new byte[]{}));
         }else {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+androidId);
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+androidId);
         }
         ThreadUtils2.runDelayed(()->{
             long taskStartTime=System.currentTimeMillis();
             if (!AgreementManager.isAgreed(0)) {
-                LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long taskEndTime=System.currentTimeMillis();
 if(taskEndTime-taskStartTime>1709279394434L){
@@ -65,7 +65,7 @@ System.out.println((taskEndTime-taskStartTime)+StringDecoder.decode(new byte[]{}
         ThreadUtils2.runDelayed(()->{
             long taskStartTime=System.currentTimeMillis();
             if (!PreloadManager.getInstance().isReady()) {
-                LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long taskEndTime=System.currentTimeMillis();
 if(taskEndTime-taskStartTime>1709279394434L){
@@ -93,7 +93,7 @@ return;
         }else if (code == 183004) {
             append=StringDecoder.decode(new byte[]{},new byte[]{});
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})
                 +code+StringDecoder.decode(new byte[]{},new byte[]{})+msg+append);
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
@@ -110,7 +110,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+message+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+message+StringDecoder.decode(new byte[]{},new byte[]{}));
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -127,9 +127,9 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         if (b || PrivacyPolicyManager.getInstance().isAccepted()) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         }else {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
@@ -150,7 +150,7 @@ return;
         if (adLoader!=null && adLoader.getAdInfo()!=null){
             message=message+StringDecoder.decode(new byte[]{},new byte[]{})+adLoader.getAdInfo().getSourceName();
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),message);
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),message);
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -180,7 +180,7 @@ return;
                 reportedIds.add(adLoaderBase.describe());
                 AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.resolveInfo(adLoaderBase.describe());
                 String message=StringDecoder.decode(new byte[]{},new byte[]{})+adLoaderBase.describe()+StringDecoder.decode(new byte[]{},new byte[]{})+(versionInfo!=null? versionInfo.getTargetName():adLoaderBase.getTag());
-                LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),message);
+                Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),message);
             }
         }
         long endTime=System.currentTimeMillis();
@@ -198,7 +198,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+str+StringDecoder.decode(new byte[]{},new byte[]{})+(value!=null?(StringDecoder.decode(new byte[]{},new byte[]{})+value.getLevel()+StringDecoder.decode(new byte[]{},new byte[]{})+value.getTag()):""));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+str+StringDecoder.decode(new byte[]{},new byte[]{})+(value!=null?(StringDecoder.decode(new byte[]{},new byte[]{})+value.getLevel()+StringDecoder.decode(new byte[]{},new byte[]{})+value.getTag()):""));
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -214,7 +214,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -231,9 +231,9 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         if (isValid) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
         }else {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
@@ -251,9 +251,9 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         if (isValid) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+ SdkManager.getUserInfo().getUserId());
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+ SdkManager.getUserInfo().getUserId());
         }else {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
@@ -270,7 +270,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -301,11 +301,11 @@ return;
             codeInfo=StringDecoder.decode(new byte[]{},new byte[]{});
         }
         if (isEnd) {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
         }else if (isStart) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
         }else {
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+code+codeInfo+StringDecoder.decode(new byte[]{},new byte[]{})+msg+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
@@ -337,7 +337,7 @@ return;
         }else if (postType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             stringSb+=StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),stringSb);
+        Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),stringSb);
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){
 System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -354,10 +354,10 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         if (!TextUtils.isEmpty(message)) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+message);
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+message);
         }
         if (event != null) {
-            LogHelper.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+event.source+StringDecoder.decode(new byte[]{},new byte[]{})+event.type+StringDecoder.decode(new byte[]{},new byte[]{})+event.code+StringDecoder.decode(new byte[]{},new byte[]{})+event.message);
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+event.source+StringDecoder.decode(new byte[]{},new byte[]{})+event.type+StringDecoder.decode(new byte[]{},new byte[]{})+event.code+StringDecoder.decode(new byte[]{},new byte[]{})+event.message);
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){

@@ -44,7 +44,7 @@ public final class AdPoolCache {
         String adId = item.getAdPoolId();
 
         if (isLoadingPosition(position)) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             pendingItems.remove(item);
             processNextItem();
             return;
@@ -56,7 +56,7 @@ public final class AdPoolCache {
         adRequest.addCallback(new EmptyAdListener() {
             @Override
             public void onAdLoaded() {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
 
                 removeLoadingPosition(position);
                 processNextItem();
@@ -67,7 +67,7 @@ public final class AdPoolCache {
             @Override
             public void onAdFailed(String error) {
 
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
 
                 removeLoadingPosition(position);
                 processNextItem();
@@ -86,7 +86,7 @@ public final class AdPoolCache {
             }
         });
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         adRequest.setRequestTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         adRequest.setPositionConfig(item, requestStartTime, lastRequestTime);
 
@@ -100,7 +100,7 @@ public final class AdPoolCache {
 
         if (pendingItems == null || pendingItems.isEmpty()) {
 
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             isLoading.compareAndSet(true, false);
             PreloadManager.getInstance().releaseAll();
 
@@ -123,7 +123,7 @@ public final class AdPoolCache {
 
         if (pendingItems.isEmpty()) {
 
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             PreloadManager.getInstance().releaseAll();
             isLoading.compareAndSet(true, false);
@@ -157,7 +157,7 @@ public final class AdPoolCache {
 
         boolean flag = count >= item.minCacheCount;
 
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
 
         return flag;
     }
@@ -172,13 +172,13 @@ public final class AdPoolCache {
 
         if (isEnough) {
 
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             return;
         }
 
         if (inFlightPositions.contains(position)) {
-            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             return;
         }
@@ -187,7 +187,7 @@ public final class AdPoolCache {
 
         int delay = calculateDelay(retryCount, item);
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
 
         ThreadUtils2.postMainDelayed(() -> {
             retryLoad(item, position, retryCount);
@@ -199,11 +199,11 @@ public final class AdPoolCache {
 
     private void retryLoad(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, String position, int retryCount) {
 
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (hasEnoughCache(item)) {
 
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             resetRetryCount(position);
 
@@ -225,7 +225,7 @@ public final class AdPoolCache {
 
         int time = Math.min(item.minDuration + (retryCount - 1) * intervalDuration, item.maxDuration);
 
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + intervalDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + intervalDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return time * 1000;
     }
@@ -242,7 +242,7 @@ public final class AdPoolCache {
     private void resetRetryCount(String position) {
         retryCounts.put(position, 0);
 
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void initRetryCount(String position) {
@@ -308,7 +308,7 @@ public final class AdPoolCache {
 
         if (!hasPendingItems()) {
 
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             isLoading.compareAndSet(true, false);
 
@@ -325,7 +325,7 @@ public final class AdPoolCache {
         final StringHolder holder = new StringHolder(adId);
 
         if (isLoadingPosition(position)) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             return;
         }
 
@@ -334,7 +334,7 @@ public final class AdPoolCache {
         adRequest.addCallback(new EmptyAdListener() {
             @Override
             public void onAdLoaded() {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
 
                 removeLoadingPosition(position);
 
@@ -346,7 +346,7 @@ public final class AdPoolCache {
 
             @Override
             public void onAdFailed(String msg) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
 
                 removeLoadingPosition(position);
 
@@ -354,7 +354,7 @@ public final class AdPoolCache {
             }
         });
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         adRequest.setPositionConfig(item, requestStartTime, lastRequestTime);
 
         addLoadingPosition(position);
@@ -416,14 +416,14 @@ public final class AdPoolCache {
 
     public void refreshPositions(final int adsCount) {
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         isLoading.compareAndSet(false, true);
 
         fetchConfig(new ResultCallback8<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String msg) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 
                 isLoading.compareAndSet(true, false);
             }
@@ -440,19 +440,19 @@ public final class AdPoolCache {
 
     public void reloadPosition(final String position) {
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
 
         fetchConfigFromNetwork(new ResultCallback8<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String msg) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> itemList) {
 
                 if (itemList == null || itemList.isEmpty()) {
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     return;
                 }
@@ -467,7 +467,7 @@ public final class AdPoolCache {
                             preloadItem(item);
                         } else {
 
-                            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return;
@@ -475,7 +475,7 @@ public final class AdPoolCache {
 
                 }
 
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
         });
@@ -485,24 +485,24 @@ public final class AdPoolCache {
 
         if (!PreloadManager.getInstance().isStarted()) {
 
-            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             return;
         }
 
-        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
 
         fetchConfig(new ResultCallback8<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String msg) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> itemList) {
 
                 if (itemList == null || itemList.isEmpty()) {
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     return;
                 }
@@ -519,7 +519,7 @@ public final class AdPoolCache {
                             preloadItem(item);
                         } else {
 
-                            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return;
@@ -527,7 +527,7 @@ public final class AdPoolCache {
 
                 }
 
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
         });
@@ -615,11 +615,11 @@ public final class AdPoolCache {
 
                 if (cachedConfig != null) {
 
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedConfig);
                     callback.onSuccess(collectItems(cachedConfig));
                 } else {
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     callback.onError(msg);
                 }
@@ -643,13 +643,13 @@ public final class AdPoolCache {
     public void requestPosition(String adPositionType, String reason) {
 
         if (isLoading.get()) {
-            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (inFlightPositions.contains(adPositionType)) {
 
-            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             return;
         }
@@ -657,7 +657,7 @@ public final class AdPoolCache {
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = findItemByPosition(adPositionType);
 
         if (item == null || !hasEnoughCache(item)) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdPoolCache.getInstance().reloadPosition(adPositionType);
         }
@@ -669,7 +669,7 @@ public final class AdPoolCache {
 
         if (bean == null || adConfig2 == null || adConfig2.positionFilters == null || adConfig2.positionFilters.size() == 0) {
 
-            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
 
@@ -693,7 +693,7 @@ public final class AdPoolCache {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            LogHelper.debugChunked(logTag, builder.toString());
+            Logger.debugChunked(logTag, builder.toString());
         }
 
         int positionType = bean.getAdPositionType();
@@ -706,14 +706,14 @@ public final class AdPoolCache {
 
                 if (filterIds == null || filterIds.isEmpty()) {
 
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     return true;
                 } else {
 
                     boolean disabled = !filter.filterIds.contains(position);
 
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + disabled);
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + disabled);
 
                     return disabled;
                 }
@@ -721,7 +721,7 @@ public final class AdPoolCache {
 
         }
 
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return true;
 

@@ -84,27 +84,27 @@ public class AdPreloadManager {
      */
     public void loadAd(Activity act, final StringHolder holder, boolean isLock) {
         if (act == null || act.getApplicationContext() == null) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         final String contentId = holder.getContent();
         // check cache before starting a new request
         if (getLoader(contentId) != null) {
-            LogHelper.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
+            Logger.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
             return;
         }
         if (isDuplicate(holder)) {
-            LogHelper.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
+            Logger.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
             return;
         }
         if (activeRequests.size() >= MAX_PENDING) {
             enqueue(holder);
-            LogHelper.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
+            Logger.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
             return;
         }
 
-        LogHelper.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
+        Logger.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
         final ViewState viewState = new ViewState();
         viewState.setVisible(true);
         viewState.setLocked(isLock);
@@ -120,7 +120,7 @@ public class AdPreloadManager {
                     // 将广告对象和时间放到内存缓存中
                     loaders.put(contentId, currentLoader.getTargetLoader());
                     loadTimes.put(contentId, System.currentTimeMillis());
-                    LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
 
                     // 移除某个key下的广告请求管理者
@@ -136,7 +136,7 @@ public class AdPreloadManager {
             public void onAdFailed(String reason) {
                 removeRequests(contentId);
                 loadNextQueued();
-                LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
                 refreshLoaders();
             }
@@ -225,7 +225,7 @@ public class AdPreloadManager {
         // 内存缓存是否过期的限定，且当前没有广告执行请求
         if ((now - lastRefresh) >= expiryMillis
                 && activeRequests.size() == 0 && pendingQueue.size() == 0) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             lastRefresh = now;
             //重新请求已失效广告，保持缓存刷新
             for (String key : loaders.keySet()) {

@@ -44,8 +44,8 @@ public class AdRequestCounter implements RequestCounter {
         try {
             count++;
             String positionId = loader.getPositionId();
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             callback.onResult(String.valueOf(count));
             storage.encode(countKey, count);
         } finally {

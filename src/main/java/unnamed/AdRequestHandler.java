@@ -79,7 +79,7 @@ public final class AdRequestHandler implements AdListener3 {
     public void onConfigLoaded(PositionConfigBean positionConfigBean) {
         long startTimeMillis = java.lang.System.currentTimeMillis();
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
-            LogHelper.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestAd(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long intervalMillis = java.lang.System.currentTimeMillis() - startTimeMillis;
             if (intervalMillis > 1709279394313L) {
@@ -87,7 +87,7 @@ public final class AdRequestHandler implements AdListener3 {
             }
             return;
         }
-        LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String adId = ((PositionConfigBean.PositionConfigItem) positionConfigBean.getAdConfig().get(0)).getAdId();
         if (listener != null) {
             ThreadUtils2.postToMain(new Runnable() {
@@ -111,7 +111,7 @@ public final class AdRequestHandler implements AdListener3 {
     @Override
     public void onAdFailed(int errorCode, String errorMsg) {
         long startTimeMillis = java.lang.System.currentTimeMillis();
-        LogHelper.error(logTag, logPrefix + errorMsg);
+        Logger.error(logTag, logPrefix + errorMsg);
         UroiReporter.getInstance(SdkManager.getApplication())
                 .reportAdRequest(3, logPrefix, "", "", errorMsg);
         requestAd(errorCode, errorMsg);

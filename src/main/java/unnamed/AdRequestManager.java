@@ -1,7 +1,7 @@
 package unnamed;
 
-import static unnamed.LogHelper.debugChunked;
-import static unnamed.LogHelper.verboseChunked;
+import static unnamed.Logger.debugChunked;
+import static unnamed.Logger.verboseChunked;
 
 import android.os.SystemClock;
 import android.text.TextUtils;

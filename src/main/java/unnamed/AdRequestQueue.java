@@ -211,7 +211,7 @@ public class AdRequestQueue {
             if (PendingRequest.isLoadStarted(requestObj)) {
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.debugChunked(tag, message);
+                Logger.debugChunked(tag, message);
                 return false;
             }
         }

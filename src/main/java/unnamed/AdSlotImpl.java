@@ -36,7 +36,7 @@ public class AdSlotImpl extends BaseAdLoader {
                         }
                         return false;
                     }
-                    LogHelper.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.liilli1iI(), this.saveLog);
+                    Logger.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.liilli1iI(), this.saveLog);
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     attachLoader(adLoaderPollLoader);
                     insertLoaderFirst(loaderFromPool);

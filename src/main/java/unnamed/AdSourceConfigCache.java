@@ -32,7 +32,7 @@ public class AdSourceConfigCache {
         }
 
         instance.configMap = PositionConfigCache.loadAdSourceConfigs();
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
         // 耗时超过阈值时输出耗时
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394306L) {

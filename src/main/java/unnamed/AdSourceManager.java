@@ -190,16 +190,16 @@ public class AdSourceManager {
                 instance = cls.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
-                LogHelper.warn(null, cls.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, cls.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instance = null;
             }
             if (instance != null) {
                 adSources.put(instance.getAdType(), instance);
                 loadedKeys.add(key.toUpperCase());
-                LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getClass().getSimpleName());
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getClass().getSimpleName());
             }
         } else {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + cls.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + cls.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709279394392L) {
@@ -425,9 +425,9 @@ public class AdSourceManager {
         long startTime = System.currentTimeMillis();
         AdLoaderBase adBase = AdLoaderFactory2.createSourceByName(source);
         if (adBase != null) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
         } else {
-            LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adBase = new SimpleAdSource(source);
         }
         AdLoaderBase result = adBase;
@@ -556,7 +556,7 @@ public class AdSourceManager {
             AdSourceIDConfig config = map.get(key);
             // 广告平台已加载或无配置时跳过当前循环
             if (loadedKeys.contains(key) || config == null) {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             // 收集非空的初始化参数
@@ -573,15 +573,15 @@ public class AdSourceManager {
             String[] parts = existing.toArray(new String[0]);
             // 调试模式下，输出配置信息（参数只输出个数，不输出密钥内容）
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + config.toString());
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + parts.length);
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + config.toString());
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + parts.length);
             }
             // 已注册适配器类时通过适配器实例化
             if (adapterClasses.containsKey(key)) {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instantiateAdapter(config.platform, parts);
             } else {  // 创建默认加载器
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 registerSource(config.platform, parts);
             }
         }
@@ -616,7 +616,7 @@ public class AdSourceManager {
     public void setAllEnabled(boolean enabled) {
         long startTime = System.currentTimeMillis();
         if (adSources == null) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709279394392L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -190,7 +190,7 @@ public class AdSourceSelector {
             AdChannel session = new ChannelAd(waterfallName);
             int priority = getPriority(waterfallName);
             session.setMaxSize(priority);
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + waterfallName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             long endTime = System.currentTimeMillis();

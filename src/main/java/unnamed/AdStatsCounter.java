@@ -46,7 +46,7 @@ public class AdStatsCounter {
             dayStats.creationTime = System.currentTimeMillis();
             dayStats.todayTypeShowCounts = new ConcurrentHashMap<>();
             dayStats.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -72,7 +72,7 @@ public class AdStatsCounter {
         if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), totalStats.creationTime)) {
             totalStats.creationTime = System.currentTimeMillis();
             totalStats.adPositionShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -102,7 +102,7 @@ public class AdStatsCounter {
         if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), sessionStats.creationTime)) {
             sessionStats.creationTime = System.currentTimeMillis();
             sessionStats.sourceShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -153,10 +153,10 @@ public class AdStatsCounter {
             totalAdIdCount = totalStats.get(adId) + 1;
         }
         totalStats.put(adId, totalAdIdCount);
-        LogHelper.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                 lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adId + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                 + todayAdIdCount);
-        LogHelper.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                 lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adId + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                 + totalAdIdCount);
         // 保存统计
@@ -188,11 +188,11 @@ public class AdStatsCounter {
             sessionAdPositionIdShowCounts.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                     allSourcesCount);
             sessionAdPositionIdShowCounts.put(adPositionId, adPositionIdCount);
-            LogHelper.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}) + allSourcesCount);
-            LogHelper.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}) + adPositionId + lll11li.li1llI1ll(new byte[]{},
@@ -371,7 +371,7 @@ public class AdStatsCounter {
             }
         }
         totalCounts.put(adPositionId, totalAdPositionIdCount);
-        LogHelper.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                 adPositionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + totalAdPositionIdCount);
         // 保存统计
         PositionConfigCache.saveAdPositionCounts(totalStats);

@@ -62,7 +62,7 @@ public final class AdStatusStore {
 
     public long getCounter() {
         long start = System.currentTimeMillis();
-        LogHelper.debugChunked(
+        Logger.debugChunked(
                 UUDecoder.decode(new byte[] {}, new byte[] {}),
                 UUDecoder.decode(new byte[] {}, new byte[] {}) + counter
         );
@@ -135,7 +135,7 @@ public final class AdStatusStore {
         long start = System.currentTimeMillis();
         this.running.set(running);
         MmkvProvider.getMmkv(UUDecoder.decode(new byte[] {}, new byte[] {})).encode(flagKey, running);
-        LogHelper.debugChunked(
+        Logger.debugChunked(
                 UUDecoder.decode(new byte[] {}, new byte[] {}),
                 UUDecoder.decode(new byte[] {}, new byte[] {}));
         long elapsed = System.currentTimeMillis() - start;
@@ -151,7 +151,7 @@ public final class AdStatusStore {
         long start = System.currentTimeMillis();
         long v = counter.incrementAndGet();
         MmkvProvider.getMmkv(UUDecoder.decode(new byte[] {}, new byte[] {})).encode(counterKey, v);
-        LogHelper.debugChunked(
+        Logger.debugChunked(
                 UUDecoder.decode(new byte[] {}, new byte[] {}),
                 UUDecoder.decode(new byte[] {}, new byte[] {}) + v);
         long elapsed = System.currentTimeMillis() - start;

@@ -107,7 +107,7 @@ public class AdStrategyManager {
     private void notifyCallbacks(boolean hasLoaded) {
         synchronized (this.pendingCallbacks) {
             if (this.pendingCallbacks.size() > 0) {
-                LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             for (ResultCallback3<Boolean> pendingCallback : this.pendingCallbacks) {
                 ThreadUtils2.postToMain(()->{
@@ -121,7 +121,7 @@ public class AdStrategyManager {
     public void addCallback(ResultCallback3<Boolean> callback) {
         if (this.state == STATE_IDLE) {
             synchronized (this.pendingCallbacks) {
-                LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.pendingCallbacks.add(callback);
             }
         } else {

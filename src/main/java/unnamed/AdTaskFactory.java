@@ -41,7 +41,7 @@ public class AdTaskFactory {
         public void execute(AdPositionSnapshot adPositionSnapshot, AdLoader adLoader) {
             long t = System.currentTimeMillis();
             String pageName = config.getRequestCount();
-            LogHelper.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
+            Logger.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdLoaderManager adCache = AdLoaderPool.getLoaderManager();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot, pageName, 3, adLoader.getLoaderKey());
@@ -68,7 +68,7 @@ public class AdTaskFactory {
         public void execute(AdPositionSnapshot adPositionSnapshot, AdLoader adLoader) {
             long t = System.currentTimeMillis();
             String pageName = config.getLoadCount();
-            LogHelper.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
+            Logger.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdLoaderCache2 adCache = AdLoaderPool.getLoaderCache2();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot, pageName, 3, adLoader.getLoaderKey());
@@ -95,7 +95,7 @@ public class AdTaskFactory {
         public void execute(AdPositionSnapshot adPositionSnapshot, AdLoader adLoader) {
             long t = System.currentTimeMillis();
             String pageName = config.getIndexText();
-            LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
+            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdLoaderCache adCache = AdLoaderPool.getLoaderCache();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot,pageName,3, adLoader.getLoaderKey());
@@ -122,7 +122,7 @@ public class AdTaskFactory {
         public void execute(AdPositionSnapshot adPositionSnapshot, AdLoader adLoader) {
             long t = System.currentTimeMillis();
             String pageName = config.getPageName();
-            LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
+            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdCache adCache = AdLoaderPool.getAdCache();
             adPositionSnapshot.setCookie(adCache.get(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot,pageName,3, adLoader.getLoaderKey());

@@ -81,14 +81,14 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
     private void startLoad(ImageLoadListener listener) {
         {
             loadAttempts++;
-            LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loadAttempts);
+            Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loadAttempts);
             // only a single retry is allowed
             if (loadAttempts > 1) {
-                LogHelper.error(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.error(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return;
             }
 
-            LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
             fetchImage(listener);
         }
 
@@ -96,7 +96,7 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
 
     public void applyBitmap(final Bitmap bitmap, final ImageView iv) {
         {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
             final int bmpWidth = bitmap.getWidth();
             final int bmpHeight = bitmap.getHeight();
 
@@ -111,30 +111,30 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
                 final double ctrlRatio = bmpWidth * 1.0 / bmpHeight;
 
                 if (imageStyle == DEFAULT_STYLE && ctrlRatio <= 0.8) {
-                    LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
+                    Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
 
                 } else {
                     height = (int) (width / ctrlRatio);
                     iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                    LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
+                    Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
                 }
 
-                LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + bmpWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + bmpHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + width + StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
+                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + bmpWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + bmpHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + width + StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
                 container.getLayoutParams().height = height;
 
                 if (defaultHeight != height) {
-                    LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + defaultHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
+                    Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + defaultHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + height);
                     container.requestLayout();
                 }
             } else if (!layoutListenerAdded) {
                 // container not measured yet: retry once after the first layout pass
-                LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 layoutListenerAdded = true;
                 iv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         {
-                            LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + left + StringDecoder.decode(new byte[] {}, new byte[] {}) + top + StringDecoder.decode(new byte[] {}, new byte[] {}) + right + StringDecoder.decode(new byte[] {}, new byte[] {}) + bottom);
+                            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + left + StringDecoder.decode(new byte[] {}, new byte[] {}) + top + StringDecoder.decode(new byte[] {}, new byte[] {}) + right + StringDecoder.decode(new byte[] {}, new byte[] {}) + bottom);
                             iv.removeOnLayoutChangeListener(this);
 
                             int currentCount = getLoadCounter(AdViewHolder.this).getAndIncrement();
@@ -169,7 +169,7 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
 
                 final ImageView iv = createImageView();
                 this.imageUrl = urls.get(0);
-                LogHelper.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + this.imageUrl);
+                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + this.imageUrl);
 
                 fetchImage(new ImageLoadListener() {
                     private void onImageReady(Bitmap bitmap, ImageView iv) {
@@ -190,7 +190,7 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
                     @Override
                     public void onLoadingComplete(String s, View view, final Bitmap bitmap) {
                         {
-                            LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                             container.post(() -> onImageReady(bitmap, iv));
                         }
 
@@ -254,15 +254,15 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
                         int newHeight = (int) (contWidth / guessedRatio);
                         int newWidth = (int) (newHeight * ctrlRatio);
 
-                        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + videoWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + videoHeight);
-                        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight);
+                        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + videoWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + videoHeight);
+                        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight);
 
                         if (newHeight == contHeight && newWidth == contWidth) {
 
                             return;
                         }
 
-                        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + newHeight);
+                        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + newHeight);
                         realAdView.getLayoutParams().height = newHeight;
 
                         if (newWidth != 0) {
@@ -307,12 +307,12 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
                         int contHeight = container.getHeight();
                         int newHeight = (int) (contWidth / ratio);
 
-                        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + videoWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + videoHeight);
-                        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight);
+                        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + videoWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + videoHeight);
+                        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contWidth + StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight);
 
                         if (newHeight != contHeight) {
 
-                            LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + newHeight);
+                            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + contHeight + StringDecoder.decode(new byte[] {}, new byte[] {}) + newHeight);
                             container.getLayoutParams().height = newHeight;
 
                             container.requestLayout();

@@ -153,8 +153,8 @@ public class AnalyticsManager2 {
                         String version = packageInfo.versionName;
                         baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), version);
                     } catch (Exception e) {
-                        LogHelper.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LogHelper.logThrowable(logTag, e);
+                        Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.logThrowable(logTag, e);
                     }
                     DisplayMetrics displayMetrics = SdkManager.getApplication().getResources().getDisplayMetrics();
                     int width = displayMetrics.widthPixels;

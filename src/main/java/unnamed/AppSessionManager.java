@@ -119,14 +119,14 @@ public class AppSessionManager {
             public void onError(VolleyError error) {
                 long end = System.currentTimeMillis();
 
-                LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
 
                 AppSessionManager.logEvent(AppSessionManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
                 if (getFailureCount(AppSessionManager.this) == 0) {
                     incrementFailureCount(AppSessionManager.this);
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     setLoadingConfig(AppSessionManager.this, false);
@@ -350,7 +350,7 @@ public class AppSessionManager {
 
         } catch (JSONException e) { e.printStackTrace(); }
 
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
 
         UroiReporter.getInstance(SdkManager.getApplication())
                 .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
@@ -400,7 +400,7 @@ public class AppSessionManager {
 
                 long session = System.currentTimeMillis();
 
-                LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
 
                 AppSessionManager.logEvent(AppSessionManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
@@ -408,7 +408,7 @@ public class AppSessionManager {
 
                     incrementRetryCount(AppSessionManager.this);
 
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     setFetching(AppSessionManager.this, false);
 
@@ -448,7 +448,7 @@ public class AppSessionManager {
 
                 long l = System.currentTimeMillis();
 
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
 
                 final RequestOptions2 result = JsonModelParser.parseConfig(json);
 
@@ -658,7 +658,7 @@ public class AppSessionManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
         UroiReporter.getInstance(SdkManager.getApplication())
                 .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long end = System.currentTimeMillis() - l; if(end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -865,7 +865,7 @@ public class AppSessionManager {
             // 2. 根据判断结果，决定是发送请求还是上报日志
             if (!shouldSend) {
 
-                LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 AdLogger.reportStatusCode(status, url, true, false);
 
@@ -920,10 +920,10 @@ public class AppSessionManager {
                     long atIn = (randomDelayMinute < currentMinute) ? 0 : ((randomDelayMinute - currentMinute) * 60 * 1000L);
                     delayMillis = atIn >= 0 ? atIn : 0;
 
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + currentMinute + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSecond);
 
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMillis);
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMillis);
 
                     mainHandler.postDelayed(this::resetDailyFlag, delayMillis);
 
@@ -934,7 +934,7 @@ public class AppSessionManager {
                     return;
                 } else {
 
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     long end = System.currentTimeMillis() - l; if (end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1026,7 +1026,7 @@ public class AppSessionManager {
     public void refreshIfDue() {
         long rr = System.currentTimeMillis();
 
-        LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (isRequesting) {
@@ -1100,7 +1100,7 @@ public class AppSessionManager {
 
                     long l = System.currentTimeMillis();
 
-                    LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
 
                     setUserConfig(AppSessionManager.this, JsonModelParser.parseExtendedConfig(json));
 
@@ -1130,7 +1130,7 @@ public class AppSessionManager {
 
                     long e = System.currentTimeMillis();
 
-                    LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
 
                     AppSessionManager.logEvent(AppSessionManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
@@ -1140,7 +1140,7 @@ public class AppSessionManager {
                     if (getSyncCount(AppSessionManager.this) == 0) {
                         incrementSyncCount(AppSessionManager.this);
 
-                        LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         refreshIfDue();
 

@@ -174,7 +174,7 @@ public class BaiduAdInitializer extends AdLoaderBase {
         long time = System.currentTimeMillis();
         String bannerId = adStatusHolder.resolveBannerId();
         if( TextUtils.isEmpty( bannerId ) ) {
-            LogHelper.error( (String) null, StringDecoder.decode(new byte[]{},
+            Logger.error( (String) null, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long dcT = System.currentTimeMillis() - time;
             if( dcT > 1709279394594L ) {
@@ -199,7 +199,7 @@ public class BaiduAdInitializer extends AdLoaderBase {
         }
         try {
             int code = MdidSdkHelper.InitSdk(SdkManager.getApplication(), true, BaiduAdInitializer::onOaidResult );
-            LogHelper.info(StringDecoder.decode(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + code);
         } catch (Throwable e) {
@@ -218,7 +218,7 @@ public class BaiduAdInitializer extends AdLoaderBase {
         if (null != idSupplier)
         {
             String oaid = idSupplier.getOAID();
-            LogHelper.warn( (String) null, StringDecoder.decode(
+            Logger.warn( (String) null, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}) + oaid);
         }

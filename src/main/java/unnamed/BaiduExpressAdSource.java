@@ -61,7 +61,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
                     System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             public void onNativeFail(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
                 BaiduExpressAdSource.this.setFailReason(str2);
                 BaiduExpressAdSource.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -84,7 +84,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onNativeLoad(List<ExpressResponse> list) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogHelper.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     BaiduExpressAdSource.this.expressResponse = list.get(0);
                     if (BaiduExpressAdSource.this.isSuccess()) {
@@ -95,7 +95,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdRenderSuccess(View view, float f, float f2) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f2);
+                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f2);
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdLoaded();
                             }
@@ -109,7 +109,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         public void onAdRenderFail(View view, String str, int i) {
                             long currentTimeMillis = System.currentTimeMillis();
                             String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                            LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
                             BaiduExpressAdSource.this.setFailReason(str2);
                             BaiduExpressAdSource.this.notifyLoadFailed();
                             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -121,7 +121,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdClick() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdClicked();
                             }
@@ -134,12 +134,12 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdExposed() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdShowed();
                             }
                             if (BaiduExpressAdSource.this.expressResponse != null) {
-                                LogHelper.debugChunked(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
+                                Logger.debugChunked(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                                 BaiduExpressAdSource.this.expressResponse.biddingSuccess(BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                             }
                             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -151,7 +151,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdUnionClick() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
                                 System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             public void onNoAd(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                LogHelper.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
                 BaiduExpressAdSource.this.setFailReason(str2);
                 BaiduExpressAdSource.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -189,7 +189,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
                     System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
                     System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
         if (this.expressResponse != null) {
             String format = describePrice();
             HashMap map = buildReportMap(adLoader);
-            LogHelper.debugChunked(this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + format + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            Logger.debugChunked(this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + format + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
             this.expressResponse.biddingFail(format, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

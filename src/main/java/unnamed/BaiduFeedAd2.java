@@ -38,7 +38,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(
+                Logger.info(
                         BaiduFeedAd2.getTagForLoad(BaiduFeedAd2.this),
                         StringCipher.decode(new byte[]{}, new byte[]{})
                 );
@@ -85,7 +85,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             public void onNativeFail(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String error = code + StringCipher.decode(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(
+                Logger.error(
                         BaiduFeedAd2.getTagForNativeFail(BaiduFeedAd2.this),
                         StringCipher.decode(new byte[]{}, new byte[]{}) + error
                 );
@@ -102,7 +102,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             public void onNoAd(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String error = code + StringCipher.decode(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(
+                Logger.error(
                         BaiduFeedAd2.getTagForNoAd(BaiduFeedAd2.this),
                         StringCipher.decode(new byte[]{}, new byte[]{}) + error
                 );
@@ -118,7 +118,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.error(
+                Logger.error(
                         BaiduFeedAd2.getTagForVideoFail(BaiduFeedAd2.this),
                         StringCipher.decode(new byte[]{}, new byte[]{})
                 );
@@ -132,7 +132,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(
+                Logger.info(
                         BaiduFeedAd2.getTagForVideoSuccess(BaiduFeedAd2.this),
                         StringCipher.decode(new byte[]{}, new byte[]{})
                 );
@@ -163,7 +163,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onFinish();
                     if (BaiduFeedAd2.this.isSuccess() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
-                        LogHelper.debugChunked(
+                        Logger.debugChunked(
                                 BaiduFeedAd2.getTagForBidSuccess(BaiduFeedAd2.this),
                                 StringCipher.decode(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.this.getRequest().getAdType()
@@ -213,7 +213,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String s = describePrice();
             HashMap reportMap = buildReportMap(adLoader);
-            LogHelper.debugChunked(
+            Logger.debugChunked(
                     tag,
                     StringCipher.decode(new byte[]{}, new byte[]{})
                             + getRequest().getAdType()

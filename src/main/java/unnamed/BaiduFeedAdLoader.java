@@ -72,7 +72,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> resp) {
                 long debugTime = System.currentTimeMillis();
-                LogHelper.info(getLoadedLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadedLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 
                 if (resp == null || resp.size() == 0) {
                     setErrorOnEmpty(BaiduFeedAdLoader.this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long debugTime = System.currentTimeMillis();
-                LogHelper.info(getVideoFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
                     System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long debugTime = System.currentTimeMillis();
-                LogHelper.info(getVideoSuccessLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoSuccessLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
                     System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             @Override
             public void onLpClosed() {
                 long debugTime = System.currentTimeMillis();
-                LogHelper.info(getLoadLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
                     System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             public void onNativeFail(int code, String message) {
                 long debugTime = System.currentTimeMillis();
                 String errorMessage = code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(getFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                Logger.error(getFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorOnFail(BaiduFeedAdLoader.this, errorMessage);
                 fallbackAfterFail(BaiduFeedAdLoader.this);
 
@@ -157,7 +157,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             public void onNoAd(int code, String message) {
                 long debugTime = System.currentTimeMillis();
                 String errorMessage = code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(getNoAdLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                Logger.error(getNoAdLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorOnNoAd(BaiduFeedAdLoader.this, errorMessage);
                 fallbackAfterNoAd(BaiduFeedAdLoader.this);
                 debugTime = System.currentTimeMillis() - debugTime;
@@ -181,7 +181,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     public void showAd(Activity context) {
         long debugTime = System.currentTimeMillis();
         if (viewState == null || viewState.getContainer() == null) {
-            LogHelper.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             setError(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             fallback();
             debugTime = System.currentTimeMillis() - debugTime;
@@ -206,7 +206,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
                         }
                         return;
                     }
-                    LogHelper.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdData().getAdId() +
+                    Logger.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdData().getAdId() +
                             lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     // 上报竞胜价格
                     getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String ecpmPrice = describePrice();
             HashMap hashMap = buildReportMap(adLoader);
-            LogHelper.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdData().getAdId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmPrice + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdData().getAdId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmPrice + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
             nativeResponse.biddingFail(ecpmPrice, hashMap);
         }
         debugTime = System.currentTimeMillis() - debugTime;

@@ -83,7 +83,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long exposedStartTime = System.currentTimeMillis();
-                    LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) getNativeResponse(BaiduNativeAd3.this)).recordImpression(finalParent);
                     triggerLoaded();
                     long exposedElapsedTime = System.currentTimeMillis() - exposedStartTime;
@@ -122,7 +122,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long adClickStartTime = System.currentTimeMillis();
-                    LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     triggerClick();
                     long adClickElapsedTime = System.currentTimeMillis() - adClickStartTime;
                     if (adClickElapsedTime > 1709279394601L) {
@@ -204,7 +204,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
     public View getAdView() {
         long startTime = System.currentTimeMillis();
         if (context == null) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1709279394597L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
             e.printStackTrace();
         }
         if (!isOnBindOverridden) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(adView);
             onAttachViews(adContainer, clickViews);

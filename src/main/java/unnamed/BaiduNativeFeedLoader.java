@@ -59,7 +59,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getLoadSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
                     setEmptyMessage(BaiduNativeFeedLoader.this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     completeEmptyLoad(BaiduNativeFeedLoader.this);
@@ -91,7 +91,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             public void onNativeFail(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String msg = reason + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(getFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                Logger.error(getFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
                 setFailMessage(BaiduNativeFeedLoader.this, msg);
                 completeFailure(BaiduNativeFeedLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -112,7 +112,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getVideoSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
                     System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.error(getVideoFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.error(getVideoFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
                     System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             public void onNoAd(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String msg = reason + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.error(getNoAdTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                Logger.error(getNoAdTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
                 setNoAdMessage(BaiduNativeFeedLoader.this, msg);
                 completeNoAd(BaiduNativeFeedLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                     if (isSuccess() && getNativeResponse(BaiduNativeFeedLoader.this) != null) {
                         NativeResponse nativeResponse = getNativeResponse(BaiduNativeFeedLoader.this);
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        LogHelper.debugChunked(getBiddingSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAppId(BaiduNativeFeedLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        Logger.debugChunked(getBiddingSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAppId(BaiduNativeFeedLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -198,7 +198,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> reportMap = buildReportMap(source);
-            LogHelper.debugChunked(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.appId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + price + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
+            Logger.debugChunked(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.appId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + price + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(price, reportMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

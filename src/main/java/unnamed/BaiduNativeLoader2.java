@@ -300,7 +300,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getLogTagNativeLoad(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTagNativeLoad(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     setNativeResponse(BaiduNativeLoader2.this, list.get(0));
                     if (BaiduNativeLoader2.this.isSuccess()) {
@@ -309,11 +309,11 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
                     }
 
                     if (getNativeResponse(BaiduNativeLoader2.this).getStyleType() == 37) {
-                        LogHelper.info(getLogTagVideoStyle(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(getLogTagVideoStyle(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setAdWrapperAlt(BaiduNativeLoader2.this, new BaiduNativeAd3(getContext(BaiduNativeLoader2.this), getNativeResponse(BaiduNativeLoader2.this), getListenerRef(BaiduNativeLoader2.this)));
                         ((XAdNativeResponse) getNativeResponse(BaiduNativeLoader2.this)).preloadVideoMaterial();
                     } else {
-                        LogHelper.info(getLogTagFeedStyle(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(getLogTagFeedStyle(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setAdWrapper(BaiduNativeLoader2.this, new BaiduNativeAd2(getNativeResponse(BaiduNativeLoader2.this), getAdListener(BaiduNativeLoader2.this)));
                     }
 
@@ -335,7 +335,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             public void onNativeFail(int errorCode, String errorMessage) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String format = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage;
-                LogHelper.error(getLogTagNativeFail(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+                Logger.error(getLogTagNativeFail(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
                 reportNativeFail(BaiduNativeLoader2.this, format);
                 handleNativeFail(BaiduNativeLoader2.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -348,7 +348,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             public void onNoAd(int errorCode, String errorMessage) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String format = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage;
-                LogHelper.error(getLogTagNoAd(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+                Logger.error(getLogTagNoAd(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
                 reportNoAd(BaiduNativeLoader2.this, format);
                 handleNoAd(BaiduNativeLoader2.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -360,7 +360,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getLogTagVideoDownloadOk(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTagVideoDownloadOk(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394595L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getLogTagVideoDownloadFail(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTagVideoDownloadFail(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394595L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +380,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getLogTagLpClosed(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTagLpClosed(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394595L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onFinish();
                     if (BaiduNativeLoader2.this.isSuccess() && getNativeResponse(BaiduNativeLoader2.this) != null) {
-                        LogHelper.debugChunked(getLogTagBidSuccess(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeLoader2.this.getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduNativeLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeLoader2.this).getECPMLevel());
+                        Logger.debugChunked(getLogTagBidSuccess(BaiduNativeLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeLoader2.this.getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduNativeLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduNativeLoader2.this).biddingSuccess(getNativeResponse(BaiduNativeLoader2.this).getECPMLevel());
                     }
 
@@ -455,7 +455,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
         if (this.nativeResponse != null) {
             String price = this.describePrice();
             HashMap reportMap = this.buildReportMap(adLoader);
-            LogHelper.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            Logger.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             this.nativeResponse.biddingFail(price, reportMap);
         }
 

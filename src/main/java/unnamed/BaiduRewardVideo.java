@@ -26,19 +26,19 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
         (rewardVideoAd = new RewardVideoAd(context, slotId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onVideoDownloadSuccess() {
-                LogHelper.info(getDownloadSuccessTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getDownloadSuccessTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogHelper.error(getDownloadFailTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.error(getDownloadFailTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 reportLoadError(BaiduRewardVideo.this, StringCipher.decode(new byte[]{}, new byte[]{}));
                 releaseAd(BaiduRewardVideo.this);
             }
 
             @Override
             public void playCompletion() {
-                LogHelper.info(getCompletionTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getCompletionTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getCompletionListener(BaiduRewardVideo.this) != null) {
                     getCompletionTarget(BaiduRewardVideo.this).onCompletion();
                 }
@@ -46,12 +46,12 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onAdShow() {
-                LogHelper.info(getTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(BaiduRewardVideo.this) != null) {
                     getShowTarget(BaiduRewardVideo.this).onAdShow();
                 }
                 if (getRewardVideoAd(BaiduRewardVideo.this) != null) {
-                    LogHelper.debugChunked(getShowTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{})
+                    Logger.debugChunked(getShowTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{})
                                     + getRequest().getAdType()
                                     + StringCipher.decode(new byte[]{}, new byte[]{})
                                     + getSlotId(BaiduRewardVideo.this)
@@ -64,7 +64,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onAdClick() {
-                LogHelper.info(getClickTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getClickTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getClickListener(BaiduRewardVideo.this) != null) {
                     getClickTarget(BaiduRewardVideo.this).onAdClicked();
                 }
@@ -72,7 +72,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onAdClose(float v) {
-                LogHelper.info(getCloseTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getCloseTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(BaiduRewardVideo.this) != null) {
                     getCloseTarget2(BaiduRewardVideo.this).release();
                     getCloseTarget(BaiduRewardVideo.this).onAdClosed();
@@ -81,14 +81,14 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onAdFailed(String s) {
-                LogHelper.error(getFailTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(getFailTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                 setErrorMessage(BaiduRewardVideo.this, s);
                 releaseAdOnFailure(BaiduRewardVideo.this);
             }
 
             @Override
             public void onAdLoaded() {
-                LogHelper.info(getLoadedTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadedTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (shouldReportEcpm()) {
                     double price = parsePrice(getRewardVideoAd(BaiduRewardVideo.this).getECPMLevel());
                     reportEcpm(BaiduRewardVideo.this, price);
@@ -100,7 +100,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onAdSkip(float v) {
-                LogHelper.info(getSkipTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getSkipTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getSkipListener(BaiduRewardVideo.this) != null) {
                     getSkipTarget(BaiduRewardVideo.this).onSkippedVideo();
                 }
@@ -108,10 +108,10 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
             @Override
             public void onRewardVerify(boolean b) {
-                LogHelper.info(getRewardTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}) + b);
+                Logger.info(getRewardTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}) + b);
                 if (getRewardListener(BaiduRewardVideo.this) != null) {
                     if (b) {
-                        LogHelper.info(getRewardVerifyTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(getRewardVerifyTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                         getRewardTarget(BaiduRewardVideo.this).onRewardVerified();
                     } else {
                         ((AdListener) getRewardCallback(BaiduRewardVideo.this)).onError(new TaggedValue(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -288,7 +288,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
         if (rewardVideoAd != null) {
             String price = describePrice();
             HashMap extMap = buildReportMap(adLoader);
-            LogHelper.debugChunked(tag, StringCipher.decode(new byte[]{}, new byte[]{})
+            Logger.debugChunked(tag, StringCipher.decode(new byte[]{}, new byte[]{})
                     + getRequest().getAdType()
                     + StringCipher.decode(new byte[]{}, new byte[]{})
                     + slotId

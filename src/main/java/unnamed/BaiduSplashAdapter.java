@@ -310,7 +310,7 @@ public class BaiduSplashAdapter
             public void onAdCacheSuccess()
             {
                 long l = System.currentTimeMillis();
-                LogHelper.info(BaiduSplashAdapter.getCacheLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduSplashAdapter.getCacheLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (isSuccess())
                 {
                     double d = parsePrice(BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
@@ -329,7 +329,7 @@ public class BaiduSplashAdapter
             public void onAdClick()
             {
                 long l = System.currentTimeMillis();
-                LogHelper.info(BaiduSplashAdapter.getClickLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduSplashAdapter.getClickLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (BaiduSplashAdapter.getClickListener(BaiduSplashAdapter.this) != null) {
                     BaiduSplashAdapter.getClickedListener(BaiduSplashAdapter.this).onAdClicked();
                 }
@@ -343,7 +343,7 @@ public class BaiduSplashAdapter
             public void onAdDismissed()
             {
                 long l = System.currentTimeMillis();
-                LogHelper.info(BaiduSplashAdapter.getDismissLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduSplashAdapter.getDismissLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (BaiduSplashAdapter.getDismissListener(BaiduSplashAdapter.this) != null) {
                     BaiduSplashAdapter.getCloseListener(BaiduSplashAdapter.this).onAdClosed();
                 }
@@ -357,7 +357,7 @@ public class BaiduSplashAdapter
             public void onAdFailed(String paramAnonymousString)
             {
                 long l = System.currentTimeMillis();
-                LogHelper.error(BaiduSplashAdapter.getFailLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + paramAnonymousString);
+                Logger.error(BaiduSplashAdapter.getFailLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + paramAnonymousString);
                 BaiduSplashAdapter.setErrorMessage(BaiduSplashAdapter.this, paramAnonymousString);
                 BaiduSplashAdapter.handleLoadFailure(BaiduSplashAdapter.this);
                 l = System.currentTimeMillis() - l;
@@ -370,13 +370,13 @@ public class BaiduSplashAdapter
             public void onAdPresent()
             {
                 long l = System.currentTimeMillis();
-                LogHelper.info(BaiduSplashAdapter.getPresentTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduSplashAdapter.getPresentTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (BaiduSplashAdapter.getShowListener(BaiduSplashAdapter.this) != null) {
                     BaiduSplashAdapter.getPresentListener(BaiduSplashAdapter.this).onAdShowed();
                 }
                 if (BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this) != null)
                 {
-                    LogHelper.debugChunked(BaiduSplashAdapter.getPresentLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getAdSource().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getPlacementId(BaiduSplashAdapter.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                    Logger.debugChunked(BaiduSplashAdapter.getPresentLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getAdSource().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getPlacementId(BaiduSplashAdapter.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).biddingSuccess(BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
                 l = System.currentTimeMillis() - l;
@@ -389,7 +389,7 @@ public class BaiduSplashAdapter
             public void onLpClosed()
             {
                 long l = System.currentTimeMillis();
-                LogHelper.info(BaiduSplashAdapter.getLpClosedLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduSplashAdapter.getLpClosedLogTag(BaiduSplashAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 l = System.currentTimeMillis() - l;
                 if (l > 1709279394600L) {
                     System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduSplashAdapter
         {
             String str = describePrice();
             HashMap localHashMap = buildReportMap(paramAdLoader);
-            LogHelper.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + localHashMap.toString());
+            Logger.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + localHashMap.toString());
             splashAd.biddingFail(str, localHashMap);
         }
         l = System.currentTimeMillis() - l;
@@ -428,7 +428,7 @@ public class BaiduSplashAdapter
         long l = System.currentTimeMillis();
         if (TopActivityHolder.getTopActivity() == null)
         {
-            LogHelper.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             onShowFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             l = System.currentTimeMillis() - l;
             if (l > 1709279394589L) {

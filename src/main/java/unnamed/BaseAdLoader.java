@@ -187,7 +187,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         if (!this.hasObservers()) {
             if (bidMode == 1) {
                 if (!loaded) {
-                    LogHelper.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     ResultCallback3<Boolean> finalFallbackCallback = this::loadAdsAndFinish;
                     // 尝试从缓存中加载广告信息
                     Catalog cachedAdCase = PositionConfigCache.loadAdInfo();
@@ -256,7 +256,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         // 全部为空时打印日志
         boolean allEmpty = !shouldLoadFirstAdapter;
         if (allEmpty) {
-            LogHelper.warn(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
 
         long finishTime = System.currentTimeMillis();

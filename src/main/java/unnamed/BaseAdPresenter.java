@@ -50,7 +50,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
         newRequestBuilder().setTag(getRequestPath()).setRequestData(jSONObject).setFlags(1).setNetworkListener(new RequestCallbacks.SuccessCallback() {
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.debugChunked(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394006L) {
                     System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
             @Override
             public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.debugChunked(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + volleyError.getMessage());
+                Logger.debugChunked(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394006L) {
                     System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public abstract class BaseNativeAdView implements AdResult {
 
     private void showShakeLayer() {
 
-        LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{},
+        Logger.debugChunked(null, StringDecoder.decode(new byte[]{},
                 new byte[]{
                 }));
         final ViewGroup container = getBannerContainer();
@@ -102,7 +102,7 @@ public abstract class BaseNativeAdView implements AdResult {
                     new byte[]{
 
                     }));
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{},
+            Logger.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{
 
                     }), StringDecoder.decode(new byte[]{},
@@ -198,7 +198,7 @@ public abstract class BaseNativeAdView implements AdResult {
 
     @Override
     public void setNativeDate(@Nullable NativeAdBinder<?> data) {
-        LogHelper.info(null, StringDecoder.decode(new byte[]{},
+        Logger.info(null, StringDecoder.decode(new byte[]{},
                 new byte[]{
 
                 }));

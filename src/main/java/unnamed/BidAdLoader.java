@@ -34,7 +34,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     private void logRequestSuccess(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     private void logRequestError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     private void logResponse(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     private void logResponseError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,8 +181,8 @@ public abstract class BidAdLoader extends BiddingAdLoader {
                 }
             }
             String url = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
-            LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
-            LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((ApiRequest2) ApiRequest2.createBuilder(SdkManager.getApplication()).setUrl(url).setSuccessListener(response -> {
                 logResponse(response);
             }).setErrorListener(volleyError -> {
@@ -343,7 +343,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
-                LogHelper.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th2) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394692L) {
@@ -389,9 +389,9 @@ public abstract class BidAdLoader extends BiddingAdLoader {
     public void onWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (reportToken != null) {
-            LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
+            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
             String url = reportToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
-            LogHelper.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((ApiRequest2) ApiRequest2.createBuilder(SdkManager.getApplication()).setUrl(url).setSuccessListener(response -> {
                 logRequestSuccess(response);
             }).setErrorListener(volleyError -> {

@@ -41,7 +41,7 @@ public class BidRecordCache {
     private void saveRecords() {
         long startTime = System.currentTimeMillis();
         String data = JSON.toJSONString(bidRecords);
-        LogHelper.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + data);
+        Logger.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + data);
         store.encode(storageKey, data);
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1709279394416L) {
@@ -63,7 +63,7 @@ public class BidRecordCache {
         long startTime = System.currentTimeMillis();
         String data = store.decodeString(storageKey, "");
         if (!TextUtils.isEmpty(data)) {
-            LogHelper.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + data);
+            Logger.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + data);
             Map<Integer, BidRecordBean> records = JSON.parseObject(data, new TypeReference<Map<Integer, BidRecordBean>>() {});
             if (records != null && !records.isEmpty()) {
                 bidRecords.putAll(records);
@@ -98,7 +98,7 @@ public class BidRecordCache {
 
     public void markShowed(String sourceName, String sourceSessionId, int index) {
         long startTime = System.currentTimeMillis();
-        LogHelper.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + index + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceName);
+        Logger.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + index + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceName);
         BidRecordBean bid = bidRecords.get(index);
         if (bid != null && sourceSessionId != null && sourceSessionId.equals(bid.sourceSessionId)) {
             bid.isShowed = true;
@@ -147,7 +147,7 @@ public class BidRecordCache {
     public void putBid(boolean succ, String currentSessionId, String sourceSessionId, String sourceType, String sourceId, int index, double ecpm, String extras, boolean isShowed, long requestTime) {
         long startTime = System.currentTimeMillis();
         final String prefix = StringFog.decrypt(new byte[]{}, new byte[]{});
-        LogHelper.verboseChunked(TAG, prefix + sourceSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm + StringFog.decrypt(new byte[]{}, new byte[]{}) + index + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceType + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceId + StringFog.decrypt(new byte[]{}, new byte[]{}) + extras + StringFog.decrypt(new byte[]{}, new byte[]{}) + succ + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + isShowed + StringFog.decrypt(new byte[]{}, new byte[]{}) + requestTime);
+        Logger.verboseChunked(TAG, prefix + sourceSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm + StringFog.decrypt(new byte[]{}, new byte[]{}) + index + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceType + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceId + StringFog.decrypt(new byte[]{}, new byte[]{}) + extras + StringFog.decrypt(new byte[]{}, new byte[]{}) + succ + StringFog.decrypt(new byte[]{}, new byte[]{}) + currentSessionId + StringFog.decrypt(new byte[]{}, new byte[]{}) + isShowed + StringFog.decrypt(new byte[]{}, new byte[]{}) + requestTime);
         if ((sourceSessionId == null || sourceId == null)) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1709279394416L) {
@@ -156,8 +156,8 @@ public class BidRecordCache {
             return;
         }
         BidRecordBean origin = bidRecords.get(index);
-        if (origin != null && LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + JSON.toJSONString(origin));
+        if (origin != null && Logger.isEnabled()) {
+            Logger.verboseChunked(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + JSON.toJSONString(origin));
         }
         if (origin == null || isExpired(origin) || !currentSessionId.equals(origin.sessionId) || origin.ecpm < ecpm) {
             bidRecords.put(index, new BidRecordBean(currentSessionId, sourceSessionId, sourceType, sourceId, index, ecpm, extras, isShowed, requestTime));

@@ -81,14 +81,14 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 		long startTime = System.currentTimeMillis();
 		if (oldLoader != null) {
 			double ecpm = oldLoader.getEcpm();
-			LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+			Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 			if (this.isPriceWithinLimit(oldLoader)) {
 				if (BidConfig.isPriceCapStrategy()) {
 					this.debugLog.append(ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
-					LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+					Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 				} else if (BidConfig.isPriceThresholdStrategy()) {
 					this.debugLog.append(ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
-					LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + oldLoader.sessionId + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + ecpm + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+					Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + oldLoader.sessionId + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + ecpm + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 				}
 
 				this.removeLoader(oldLoader);
@@ -115,7 +115,7 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 		long startTime = System.currentTimeMillis();
 		double ecpm = adLoader.getEcpm();
 
-		LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + ecpm);
+		Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + ecpm);
 		// Only the price-cap and threshold strategies define a limit
 		boolean withinLimit = false;
 
@@ -125,14 +125,14 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 				priceCap = BidConfig.getPriceCap();
 			}
 
-			LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + priceCap);
+			Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + priceCap);
 			boolean belowCap = ecpm <= priceCap;
 
 			withinLimit = belowCap;
 
 		} else if (BidConfig.isPriceThresholdStrategy()) {
 			Double threshold = BidConfig.getPriceThreshold();
-			LogHelper.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + threshold);
+			Logger.info(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + threshold);
 			boolean belowThreshold = false;
 			if (threshold != null) {
 				belowThreshold = ecpm < threshold;
@@ -153,11 +153,11 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 	public void removeFromPool(AdLoader adLoader) {
 		// 获取当前时间戳
 		long startTime = System.currentTimeMillis();
-		LogHelper.debugChunked(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+		Logger.debugChunked(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 
 		// Available loaders within the price limit are kept instead of being handed to super
 		if (this.isLoaderAvailable(adLoader) && this.isPriceWithinLimit(adLoader)) {
-			LogHelper.warn(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPlatformName() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+			Logger.warn(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPlatformName() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1709279394335L) {
 				System.out.println(elapsed + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
@@ -177,14 +177,14 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 	@Override
 	public void cacheLoader(String cacheKey, AdLoader adLoader) {
 		long startTime = System.currentTimeMillis();
-		LogHelper.debugChunked(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
+		Logger.debugChunked(this.logTag, this.logPrefix + ChunkMerger.decrypt(new byte[]{}, new byte[]{}));
 
 		// Available loaders within the price limit are kept instead of being handed to super
 		if (this.isLoaderAvailable(adLoader) && this.isPriceWithinLimit(adLoader)) {
 			String prefix = this.logPrefix;
 			String label = ChunkMerger.decrypt(new byte[]{}, new byte[]{});
 			String message = prefix + label + adLoader.getSourceId() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPlatformName() + ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + ChunkMerger.decrypt(new byte[]{}, new byte[]{});
-			LogHelper.warn(this.logTag, message);
+			Logger.warn(this.logTag, message);
 
 		} else {
 			super.cacheLoader(cacheKey, adLoader);

@@ -30,8 +30,8 @@ public class BiddingPriceHandler implements RequestCounter {
             RevenueStats.getInstance().withDecimal(adLoader.getRevenueKey(), decimal -> {
                 long t2 = System.currentTimeMillis();
                 String loaderKey = adLoader.getLoaderKey();
-                LogHelper.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
-                LogHelper.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
+                Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
+                Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
 
                 ecpmCallback.onEcpmReceived(decimal.toString());
                 long time2 = System.currentTimeMillis() - t2;

@@ -37,19 +37,19 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     private void logVolleyError(VolleyError error) {
-        LogHelper.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logBidSuccess(String response) {
-        LogHelper.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logBidFailure(VolleyError error) {
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logBidResult(String response) {
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void sendBidResult(BiddingRewardVideoAd ad, String token, Double price, String winUrl, String lossUrl) {
@@ -124,7 +124,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         }
         this.reportUrl = this.reportUrl.replace(urlPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(resultPlaceholder, encodedKey)
                 .replace(indexPlaceholder, String.valueOf(lossPrice));
-        LogHelper.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reportUrl);
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reportUrl);
         ApiRequest2 request = (ApiRequest2) ApiRequest2.newBuilder(SdkManager.getApplication()).setUrl(this.reportUrl).setSuccessListener(response -> logBidSuccess(response)).setErrorListener(error -> logVolleyError(error)).build();
         request.send();
     }
@@ -297,11 +297,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nestedJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             if (SdkManager.isDebugEnabled()) {
-                LogHelper.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject != null ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject != null ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (jsonObject != null) {
                 this.snapshot.setName2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

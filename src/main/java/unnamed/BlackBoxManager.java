@@ -45,7 +45,7 @@ public class BlackBoxManager {
                     }
                     BlackBoxManager.pendingCallbacks.clear();
                     EventReporter2.reportStatus(!TextUtils.isEmpty(str), -1, SystemClock.elapsedRealtime() - j);
-                    LogHelper.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                    Logger.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 }
                 if (BlackBoxManager.reportSent.get()) {
                     long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -71,7 +71,7 @@ public class BlackBoxManager {
 
     public static void initialize(final Context context) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         startTimeElapsed = SystemClock.elapsedRealtime();
         final TDRisk.Builder builder = new TDRisk.Builder()
                 .partnerCode(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -87,14 +87,14 @@ public class BlackBoxManager {
                     if (SdkManager.isDebugEnabled()) {
                         ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    LogHelper.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     e.printStackTrace();
                 }
                 TDRisk.getBlackBox(new TDRiskCallback() {
                     @Override
                     public void onEvent(String str) {
                         long jCurrentTimeMillis3 = System.currentTimeMillis();
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.startTimeElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.startTimeElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                         BlackBoxManager.callbackResult = new Pair<>(str, 0);
                         BlackBoxManager.notifyResult(str, 0, BlackBoxManager.startTimeElapsed);
                         if (!TextUtils.isEmpty(str)) {
@@ -109,7 +109,7 @@ public class BlackBoxManager {
                 });
                 try {
                     String blackBox = TDRisk.getBlackBox();
-                    LogHelper.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.startTimeElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
+                    Logger.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.startTimeElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
                     BlackBoxManager.sdkResult = new Pair<>(blackBox, 1);
                     BlackBoxManager.deliverToken(blackBox, 1, BlackBoxManager.startTimeElapsed);
                 } catch (Exception e) {
@@ -121,7 +121,7 @@ public class BlackBoxManager {
                 }
             }
         });
-        LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis3 > 1709279394510L) {
             System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class BlackBoxManager {
 
     public static void requestBlackBox(final BlackBoxCallback blackBoxCallback) {
         final long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBoxCallback);
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBoxCallback);
         delivered.set(false);
         if (blackBoxCallback == null) {
             delivered.set(true);
@@ -167,20 +167,20 @@ public class BlackBoxManager {
             // fall back to the stored value only while it is younger than seven days
             if (System.currentTimeMillis() - jReadTimestamp < 604800000) {
                 cachedBlackBox = CacheStore.readStringValue();
-                LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedBlackBox);
+                Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedBlackBox);
             } else {
-                LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         final String str = cachedBlackBox;
         long jReadLongValue = CacheStore.readLongValue();
-        LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + jReadLongValue);
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + jReadLongValue);
         if (!TextUtils.isEmpty(str) || jReadLongValue == 0) {
             delivered.set(true);
             blackBoxToken = str;
             blackBoxCallback.onResult(str);
             EventReporter2.reportStatus(!TextUtils.isEmpty(str), -1, SystemClock.elapsedRealtime() - startTimeElapsed);
-            LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         } else {
             pendingCallbacks.add(blackBoxCallback);
             ThreadUtils2.postBackgroundDelayed(new Runnable() {
@@ -205,7 +205,7 @@ public class BlackBoxManager {
                             for (BlackBoxCallback blackBoxCallback : BlackBoxManager.pendingCallbacks) {
                                 blackBoxCallback.onResult(blackBoxToken);
                             }
-                            LogHelper.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBoxToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + BlackBoxManager.pendingCallbacks.size());
+                            Logger.info(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBoxToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + BlackBoxManager.pendingCallbacks.size());
                             BlackBoxManager.pendingCallbacks.clear();
                             EventReporter2.reportStatus(!TextUtils.isEmpty(blackBoxToken), -1, SystemClock.elapsedRealtime() - BlackBoxManager.startTimeElapsed);
                             long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis3;
@@ -229,7 +229,7 @@ public class BlackBoxManager {
 
     public static void saveLastUpdate(long j) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
         CacheStore.writeLongValue(j);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1709279394510L) {

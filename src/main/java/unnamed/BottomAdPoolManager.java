@@ -41,7 +41,7 @@ public class BottomAdPoolManager {
      */
     private void resumeLoading() {
         loading = false;
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -62,7 +62,7 @@ public class BottomAdPoolManager {
     private void applyPools(List<BottomAdPoolConfig.BottomAdPoolConfigItem> items) {
         if (items == null || items.isEmpty()) {
             poolReady.set(false);
-            LogHelper.debugChunked(TAG, StringDecoder.decode(
+            Logger.debugChunked(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -96,7 +96,7 @@ public class BottomAdPoolManager {
     private void scheduleRetry() {
         int current = retryCount.incrementAndGet();
         if (current >= maxRetryCount) {
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + maxRetryCount + StringDecoder.decode(
@@ -106,7 +106,7 @@ public class BottomAdPoolManager {
             retryCount.set(0);
         } else {
             scheduleReload(RETRY_DELAY_MS);
-            LogHelper.debugChunked(TAG, StringDecoder.decode(
+            Logger.debugChunked(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + current + StringDecoder.decode(
@@ -124,7 +124,7 @@ public class BottomAdPoolManager {
         BottomAdPoolConfig.BottomAdPoolConfigItem target=items.get(0);
         int type=target.getAdPositionType();
         String poolId=target.getAdPoolId();
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         )+poolId+StringDecoder.decode(
@@ -141,7 +141,7 @@ public class BottomAdPoolManager {
                 public void onAdFailed(String errorMsg) {
                     super.onAdFailed(errorMsg);
                     decrementFailCount(key);
-                    LogHelper.info(StringDecoder.decode(
+                    Logger.info(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ),StringDecoder.decode(
@@ -158,7 +158,7 @@ public class BottomAdPoolManager {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     decrementFailCount(key);
-                    LogHelper.info(StringDecoder.decode(
+                    Logger.info(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ),StringDecoder.decode(
@@ -173,7 +173,7 @@ public class BottomAdPoolManager {
             });
             manager.setAdRequestParam(new BottomAdPoolEntry(target));
             items.remove(target);
-            LogHelper.info(TAG, StringDecoder.decode(
+            Logger.info(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )+poolId+StringDecoder.decode(
@@ -188,7 +188,7 @@ public class BottomAdPoolManager {
                     new byte[]{},
                     new byte[]{}
             );
-            LogHelper.info(TAG,StringDecoder.decode(
+            Logger.info(TAG,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )+reason+StringDecoder.decode(
@@ -207,7 +207,7 @@ public class BottomAdPoolManager {
     private void scheduleReload(long delayMillis) {
         loading = true;
         TaskRunner.postMainDelayed(() -> resumeLoading(), delayMillis);
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + (delayMillis / 1000) + StringDecoder.decode(
@@ -278,7 +278,7 @@ public class BottomAdPoolManager {
             for (BottomAdPoolConfig.SuccessPositionConfigItem item : config.poolConfigs) {
                 if (positionType == item.getAdPositionType()) {
                     int count = item.minCacheAdCount;
-                    LogHelper.debugChunked(TAG, StringDecoder.decode(
+                    Logger.debugChunked(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + positionType + StringDecoder.decode(
@@ -293,7 +293,7 @@ public class BottomAdPoolManager {
         if (config != null && config.errorPoolConfigs != null) {
             for (BottomAdPoolConfig.ErrorPositionConfigItem item : config.errorPoolConfigs) {
                 if (positionType == item.getAdPositionType()) {
-                    LogHelper.warn(TAG, StringDecoder.decode(
+                    Logger.warn(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + item.getAdPoolId() + StringDecoder.decode(
@@ -308,7 +308,7 @@ public class BottomAdPoolManager {
             }
         }
 
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + positionType + StringDecoder.decode(
@@ -339,7 +339,7 @@ public class BottomAdPoolManager {
             for (PositionConfigBean item : items) {
                 int positionType = item.getAdPositionType();
                 positionTypes.add(positionType);
-                LogHelper.debugChunked(TAG, StringDecoder.decode(
+                Logger.debugChunked(TAG, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ) + positionType);
@@ -362,7 +362,7 @@ public class BottomAdPoolManager {
         int count = getPositionCount(positionType);
         int minCount = getMinCacheCount(positionType);
         boolean result = count < minCount;
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + positionType + StringDecoder.decode(
@@ -382,7 +382,7 @@ public class BottomAdPoolManager {
      * 刷新
      */
     private void refillPools(){
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -396,7 +396,7 @@ public class BottomAdPoolManager {
         if (needRefill) {
             scheduleRetry();
         } else {
-            LogHelper.info(TAG, StringDecoder.decode(
+            Logger.info(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -413,7 +413,7 @@ public class BottomAdPoolManager {
     public void loadConfig() {
         boolean isExpired = checkHighEcpmEnabled();
         if (isExpired) {
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -446,7 +446,7 @@ public class BottomAdPoolManager {
             return;
         }
         this.config = new BottomAdPoolConfig(config.bottomAdPoolConfigs, config.errorBottomAdPoolConfigs);
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -467,7 +467,7 @@ public class BottomAdPoolManager {
     public boolean isAdAllowed(String adId, PositionConfigBean positionConfigBean) {
         AdConfig2 config = PositionConfigCache.loadAdSourceList();
         if (positionConfigBean == null || config == null || config.filters == null || config.filters.size() == 0) {
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) );
@@ -502,13 +502,13 @@ public class BottomAdPoolManager {
                         new byte[]{}
                 ));
             }
-            LogHelper.debugChunked(TAG, sb.toString());
+            Logger.debugChunked(TAG, sb.toString());
         }
         int type = positionConfigBean.getAdPositionType();
         for (AdConfig2.PositionFilter item : config.filters) {
             if (type == item.positionType) {
                 if (item.adIds == null || item.adIds.isEmpty()) {
-                    LogHelper.debugChunked(TAG, StringDecoder.decode(
+                    Logger.debugChunked(TAG, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + type + StringDecoder.decode(
@@ -518,7 +518,7 @@ public class BottomAdPoolManager {
                     return true;
                 }
                 boolean isAllowed = !item.adIds.contains(adId);
-                LogHelper.debugChunked(TAG, StringDecoder.decode(
+                Logger.debugChunked(TAG, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ) + adId + StringDecoder.decode(
@@ -531,7 +531,7 @@ public class BottomAdPoolManager {
                 return isAllowed;
             }
         }
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + type + StringDecoder.decode(
@@ -546,21 +546,21 @@ public class BottomAdPoolManager {
      */
     public void refresh() {
         if (config == null) {
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
             return;
         }
         if(isPoolReady()){
-            LogHelper.warn(TAG,StringDecoder.decode(
+            Logger.warn(TAG,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
             return;
         }
         if(isLoading()){
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -570,7 +570,7 @@ public class BottomAdPoolManager {
         if(!items.isEmpty()){
             applyPools(items);
         }else{
-            LogHelper.warn(TAG, StringDecoder.decode(
+            Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -586,7 +586,7 @@ public class BottomAdPoolManager {
             return;
         }
         this.config = config;
-        LogHelper.debugChunked(TAG, StringDecoder.decode(
+        Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));

@@ -49,7 +49,7 @@ public class CacheMonitorController {
                     adCacheMonitor.destroy();
                 }
                 adCacheMonitor = null;
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long _time = System.currentTimeMillis() - _ln;

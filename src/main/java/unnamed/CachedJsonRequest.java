@@ -118,31 +118,31 @@ public final class CachedJsonRequest extends VolleyJsonSender {
    }
 
    private void onSuccess(String tag, JSONObject response) {
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((params != null) ? (params)
                                                                                      .toString()
                                                                                  : ""));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((response != null)
                                                                     ? response.toString() : ""));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
 
@@ -160,32 +160,32 @@ public final class CachedJsonRequest extends VolleyJsonSender {
    }
 
    private void onError(String tag, VolleyError error) {
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((params != null) ? (params)
                                                                                      .toString()
                                                                                  : ""));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((error != null) ? error
                                                                                    .getMessage()
                                                                                : ""));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
 
@@ -211,33 +211,33 @@ public final class CachedJsonRequest extends VolleyJsonSender {
       } else {
          request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
       }
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + method);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + url);
 
       if ((paramArray) != null) {
-         LogHelper.verboseChunked(
+         Logger.verboseChunked(
              StringDecoder.decode(new byte[]{ }, new byte[]{ }),
              StringDecoder.decode(new byte[]{ }, new byte[]{ }) + (paramArray).toString());
       } else {
-         LogHelper.verboseChunked(
+         Logger.verboseChunked(
              StringDecoder.decode(new byte[]{ }, new byte[]{ }),
              StringDecoder.decode(new byte[]{ }, new byte[]{ }) + ((this.params != null) ? (this
                  .params).toString() : ""));
       }
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }),
           StringDecoder.decode(new byte[]{ }, new byte[]{ }) + tag);
-      LogHelper.verboseChunked(
+      Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{
           }, new byte[]{ }));
       return request;

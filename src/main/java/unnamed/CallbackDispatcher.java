@@ -62,7 +62,7 @@ public class CallbackDispatcher {
 
     public void logEvent(String s, String h) {
         long start = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, h);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, h);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394309L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,10 +27,10 @@ public final class CsjBiddingRequest extends ApiRequestHelper {
                 .setRetryCount(1)
                 .setResponseListener(resp -> {
                     long starttime1 = System.currentTimeMillis();
-                    if (LogHelper.isLogEnabled()) {
+                    if (Logger.isLogEnabled()) {
                         String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + JsonFormat.printToString(resp);
-                        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                     }
                     callback.onSuccess(resp);
                     long time1 = System.currentTimeMillis() - starttime1;
@@ -74,7 +74,7 @@ public final class CsjBiddingRequest extends ApiRequestHelper {
                     long starttime1 = System.currentTimeMillis();
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                             + JsonFormat.printToString(response);
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                     // Convert the custom bid response into the standard bidding response
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(response.getStatusCode())

@@ -120,12 +120,12 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             boolean isAnimating = clickEyeManager.isAnimating;
             String message = lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}) + isAnimating;
-            LogHelper.warn(null, message);
+            Logger.warn(null, message);
             if (SdkEnv.isDebug() && !isAnimating) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            LogHelper.debugChunked(null,
+            Logger.debugChunked(null,
                     lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}));
         }
@@ -213,12 +213,12 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 handleLoadFailure(CsjSplashLoader.this);
                 handleLoadFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                LogHelper.info(getSlotIdForLoadFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getSlotIdForLoadFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splash) {
-                LogHelper.info(getSlotIdForLoad(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getSlotIdForLoad(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 splashAd = splash;
                 reportExtras(splash.getMediaExtraInfo());
                 if (getAdListenerCheckForLoad(CsjSplashLoader.this) != null) {
@@ -231,7 +231,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 splash.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        LogHelper.info(getSlotIdForClick(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(getSlotIdForClick(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (getAdListenerForClick(CsjSplashLoader.this) != null) {
                             getAdListenerForClicked(CsjSplashLoader.this).onAdClicked();
                         }
@@ -239,24 +239,24 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        LogHelper.info(getSlotIdForCloseSecond(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + i);
+                        Logger.info(getSlotIdForCloseSecond(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + i);
                         // 开屏广告关闭事件
                         reportClickEyeState(CsjSplashLoader.this);
 
                         if (i == 1) {
-                            LogHelper.info(getSlotIdForCloseFirst(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForCloseFirst(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForCloseFirst(CsjSplashLoader.this) != null) {
                                 getAdListenerForCloseFirstAlt(CsjSplashLoader.this).onAdClosed();
                             }
                         } else if (i == 2
                                 || i == 4) {
-                            LogHelper.info(getSlotIdForSkip(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForSkip(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForSkip(CsjSplashLoader.this) != null) {
                                 getAdListenerForSkip(CsjSplashLoader.this).onAdSkipped();
                                 getAdListenerForCloseFirst(CsjSplashLoader.this).onAdClosed();
                             }
                         } else if (i == 3) {
-                            LogHelper.info(getSlotIdForCloseThird(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForCloseThird(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForCloseThird(CsjSplashLoader.this) != null) {
                                 getAdListenerForCloseThird(CsjSplashLoader.this).onAdClosed();
                             }
@@ -275,7 +275,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        LogHelper.info(getSlotIdForShow(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(getSlotIdForShow(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (getAdListenerCheckForShow(CsjSplashLoader.this) != null) {
                             getAdListenerForShow(CsjSplashLoader.this).onAdShow();
                         }
@@ -287,7 +287,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             public void onSplashRenderFail(CSJSplashAd splash, CSJAdError csjAdError) {
                 handleRenderFailure(CsjSplashLoader.this);
                 handleRenderFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                LogHelper.info(getSlotIdForRenderFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getSlotIdForRenderFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }, 5000);
     }
@@ -304,7 +304,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
         }
         splashAd.showSplashView(viewState.getContainer());
         if (useIcon) {
-            LogHelper.warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             final CSJSplashAd finalSplashAd = splashAd;
             View splashView = finalSplashAd.getSplashView();
             if (splashView != null) {
@@ -333,7 +333,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 }
             }
         } else {
-            LogHelper.info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -367,7 +367,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
-            LogHelper.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             SplashAdAnimator.getInstance().isAnimating = true;
             if (activityRef.get() == null || this.splashAd == null || splashContainer == null) {
                 return;
@@ -380,7 +380,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeClose() {
-            LogHelper.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             SplashAdAnimator splashAdAnimator = SplashAdAnimator.getInstance();
             boolean prevValue = splashAdAnimator.isAnimating;
             splashAdAnimator.release();
@@ -388,7 +388,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeClick() {
-            LogHelper.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
     }
 }

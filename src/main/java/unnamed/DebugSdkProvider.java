@@ -43,7 +43,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		long remoteProfileClassLoader = System.currentTimeMillis();
 		AdConfig2 adConfig = PositionConfigCache.loadAdSourceList();
 		if (adConfig == null) {
-			LogHelper.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 		} else {
 			String enable;
 			if (adConfig.status == 1) {
@@ -51,7 +51,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 			} else {
 				enable = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
 			}
-			LogHelper.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + enable);
+			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + enable);
 		}
 		boolean re = (adConfig != null && adConfig.status == 1);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
@@ -485,10 +485,10 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		List<String> tagList = null;
 
 		if (adConfig == null) {
-			LogHelper.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 		} else {
 			tagList = adConfig.tagList;
-			LogHelper.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + joinList(tagList));
+			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + joinList(tagList));
 		}
 
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;

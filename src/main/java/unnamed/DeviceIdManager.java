@@ -47,7 +47,7 @@ public class DeviceIdManager {
             if (listener != null) {
                 listener.onResult(false, null);
             }
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long abb = System.currentTimeMillis();
             if (((abb - aba) > 1709279394508l)) {
                 System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -109,14 +109,14 @@ public class DeviceIdManager {
                 }
             }
         }
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
 
         if (valid) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             switchUser(deviceId);
         } else {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             if (SdkManager.isDebugEnabled() && DeviceInfo2.isNetworkConnected(context)) {
                 ToastUtil.show(context, msg, true);
             }
@@ -151,7 +151,7 @@ public class DeviceIdManager {
             UserService userService = ModuleRegistry.getModule(UserService.class);
             if (userService.getUserInfo() == null) {
                 pendingUserId = userId;
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long abb = System.currentTimeMillis();
                 if (((abb - aba) > 1709279394508l)) {
                     System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -160,7 +160,7 @@ public class DeviceIdManager {
             }
             requestUserInfo(userId);
         } else {
-            LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394508l)) {
@@ -175,7 +175,7 @@ public class DeviceIdManager {
                 res -> persistDeviceId(userId, res),
                 err -> {
                     long aba1 = System.currentTimeMillis();
-                    LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + err.networkResponse);
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + err.networkResponse);
                     long abb1 = System.currentTimeMillis();
                     if (((abb1 - aba1) > 1709279394508l)) {
                         System.out.println(((abb1 - aba1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -191,7 +191,7 @@ public class DeviceIdManager {
         long aba = System.currentTimeMillis();
         SharedPrefsStore sp = new SharedPrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         sp.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394508l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -63,7 +63,7 @@ public class DeviceIdManager2 {
         long startTime = System.currentTimeMillis();
         {
             if (!TextUtils.isEmpty(deviceId)) {
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
                 saveAndNotify(deviceId, callback);
                 fetchOnce(context);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class DeviceIdManager2 {
                 return;
             }
             if (retryPending) {
-                LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppSessionManager.getInstance().postLoadConfig(4);
                 fetchOnce(context);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -243,7 +243,7 @@ public class DeviceIdManager2 {
         long startTime = System.currentTimeMillis();
         {
             long elapsedTime = SystemClock.elapsedRealtime() - startElapsedTime;
-            LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
             startElapsedTime = -1;
             if (reported) {
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -93,7 +93,7 @@ public class DrawAdController extends BidAdLoader {
             public void onDrawAdLoad(@Nullable List<KsDrawAd> ksDrawAds) {
                 long start = System.currentTimeMillis();
                 
-                LogHelper.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ksDrawAds != null && ksDrawAds.size() > 0 && ksDrawAds.get(0) != null) {
                     drawAd = ksDrawAds.get(0);
                     applyExtras(drawAd.getMediaExtraInfo());
@@ -103,7 +103,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onAdClicked() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -118,7 +118,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onAdShow() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -133,7 +133,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onVideoPlayEnd() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long ll1 = System.currentTimeMillis() - start;
                                         if (ll1 > 1709279394697L) {
@@ -145,7 +145,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onVideoPlayError() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long ll1 = System.currentTimeMillis() - start;
                                         if (ll1 > 1709279394697L) {
@@ -157,7 +157,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onVideoPlayStart() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long ll1 = System.currentTimeMillis() - start;
                                         if (ll1 > 1709279394697L) {
@@ -169,7 +169,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onVideoPlayPause() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long ll1 = System.currentTimeMillis() - start;
                                         if (ll1 > 1709279394697L) {
@@ -181,7 +181,7 @@ public class DrawAdController extends BidAdLoader {
                         public void onVideoPlayResume() {
                             long start = System.currentTimeMillis();
                             
-                            LogHelper.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long ll1 = System.currentTimeMillis() - start;
                                         if (ll1 > 1709279394697L) {
@@ -208,7 +208,7 @@ public class DrawAdController extends BidAdLoader {
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 
-                LogHelper.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 markLoadFailed();
                 notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 

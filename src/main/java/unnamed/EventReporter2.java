@@ -43,7 +43,7 @@ public class EventReporter2 {
 
     public static void reportStatus(boolean isActive, int id, long timestamp) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(
+        Logger.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + isActive +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + id +

@@ -66,7 +66,7 @@ public class EventReporter4 extends ApiRequestHelper {
                 .data(null)
                 .successListener(response -> {
                     final long execIdMark = System.currentTimeMillis();
-                    LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final long durationMark = System.currentTimeMillis() - execIdMark;
                     if(durationMark > 1709279394002L)
                         System.out.println(durationMark + StringDecoder.decode(new byte[]{}, new byte[]{}));

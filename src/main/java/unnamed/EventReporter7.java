@@ -18,7 +18,7 @@ public class EventReporter7 implements Runnable {
         try {
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), startTime);
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), attempt);
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + startTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + startTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
             AnalyticsManager2.getInstance().reportEventData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         } catch (JSONException e) {
             e.printStackTrace();

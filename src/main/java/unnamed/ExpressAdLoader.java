@@ -307,7 +307,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 long callbackStart = System.currentTimeMillis();
-                LogHelper.error(getErrorTag(ExpressAdLoader.this),
+                Logger.error(getErrorTag(ExpressAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 notifyError(ExpressAdLoader.this,
@@ -341,7 +341,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdClicked(View view, int type) {
                         long eventStart = System.currentTimeMillis();
-                        LogHelper.info(getClickTag(ExpressAdLoader.this),
+                        Logger.info(getClickTag(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListener(ExpressAdLoader.this) != null) {
                             getClickCallback(ExpressAdLoader.this).onAdClicked();
@@ -356,7 +356,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdDismiss() {
                         long eventStart = System.currentTimeMillis();
-                        LogHelper.info(getDismissTag(ExpressAdLoader.this),
+                        Logger.info(getDismissTag(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getDismissCallback(ExpressAdLoader.this) != null) {
                             getCloseListener(ExpressAdLoader.this).onAdClosed();
@@ -371,7 +371,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdShow(View view, int type) {
                         long eventStart = System.currentTimeMillis();
-                        LogHelper.info(getShowTag(ExpressAdLoader.this),
+                        Logger.info(getShowTag(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowCallback(ExpressAdLoader.this) != null) {
                             getShowCallbackRef(ExpressAdLoader.this).onAdShow();
@@ -386,7 +386,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long eventStart = System.currentTimeMillis();
-                        LogHelper.error(getRenderFailTag(ExpressAdLoader.this),
+                        Logger.error(getRenderFailTag(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         dismissOnRenderFail(ExpressAdLoader.this);
                         long elapsed = System.currentTimeMillis() - eventStart;

@@ -97,7 +97,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                         if (null != adListener) {
                             adListener.onAdClicked();
                         }
-                        LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394130L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                         if (null != adListener) {
                             adListener.onAdShowed();
                         }
-                        LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394130L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
                         reportLoadFailure();
-                        LogHelper.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394130L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                         if (null != adListener) {
                             adListener.onAdLoaded();
                         }
-                        LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394130L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

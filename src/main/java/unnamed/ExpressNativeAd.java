@@ -313,7 +313,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 ExpressNativeAd.reportLoadError(ExpressNativeAd.this,
                         code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
-                LogHelper.error(ExpressNativeAd.getLoadErrorLogTag(ExpressNativeAd.this),
+                Logger.error(ExpressNativeAd.getLoadErrorLogTag(ExpressNativeAd.this),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
                 ExpressNativeAd.release(ExpressNativeAd.this);
@@ -337,7 +337,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
                     }
                     return;
                 }
-                LogHelper.info(ExpressNativeAd.getLoadSuccessLogTag(ExpressNativeAd.this),
+                Logger.info(ExpressNativeAd.getLoadSuccessLogTag(ExpressNativeAd.this),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
                 // 收集媒体信息
@@ -375,7 +375,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogHelper.error(ExpressNativeAd.getRenderLogTag(ExpressNativeAd.this),
+                        Logger.error(ExpressNativeAd.getRenderLogTag(ExpressNativeAd.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
                         ExpressNativeAd.reportRenderError(ExpressNativeAd.this,
                                 code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
@@ -393,7 +393,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
                         adView = view;
                         adWidth = TimedFloatConverter.truncateTimed(width);
                         adHeight = TimedFloatConverter.truncateTimed(height);
-                        LogHelper.info(ExpressNativeAd.getLoadLogTag(ExpressNativeAd.this),
+                        Logger.info(ExpressNativeAd.getLoadLogTag(ExpressNativeAd.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (ExpressNativeAd.getLoadedListenerForCheck(ExpressNativeAd.this) != null) {
                             ExpressNativeAd.getLoadedListener(ExpressNativeAd.this).onAdLoaded();
@@ -426,7 +426,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (activity == null) {
-            LogHelper.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709279394163L) {
                 System.out.println(l

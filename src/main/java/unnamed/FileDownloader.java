@@ -60,12 +60,12 @@ public class FileDownloader {
     public void fetchFile(final String key, String url, final ResultCallback8<String> callback) {
         File cachedFile = fileCache.getExistingFile(key);
         if (cachedFile != null) {
-            LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(cachedFile.getAbsolutePath());
         } else {
             if (downloading.contains(key)) {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
@@ -105,7 +105,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 File cacheFile = fileCache.getStrategyFile(key);
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsolutePath());
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsolutePath());
                 BufferedSink sink = null;
                 boolean success = false;
                 String failDesc = null;

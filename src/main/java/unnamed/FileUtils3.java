@@ -115,8 +115,8 @@ public class FileUtils3 {
 			if (uri == null) {
 				return false;
 			}
-			if (LogHelper.isEnabled()) {
-				LogHelper.info(
+			if (Logger.isEnabled()) {
+				Logger.info(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ queryUriString(context, uri)
@@ -731,8 +731,8 @@ public class FileUtils3 {
 				return "";
 			}
 
-			if (LogHelper.isEnabled()) {
-				LogHelper.info(
+			if (Logger.isEnabled()) {
+				Logger.info(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ queryUriString(context, uri)
@@ -1025,7 +1025,7 @@ public class FileUtils3 {
 				}
 
 				fileWriter.write(writeTxt);
-				LogHelper.info(
+				Logger.info(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ folder
@@ -1089,7 +1089,7 @@ public class FileUtils3 {
 				inputStream.read(buf);
 				readTxt = new String(buf, StandardCharsets.UTF_8);
 
-				LogHelper.info(
+				Logger.info(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ folder

@@ -70,7 +70,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
             public void onError(int code, String message) {
                 long timeMillis;
                 timeMillis = System.currentTimeMillis();
-                LogHelper.error(getLogTag(FullScreenVideoAdapter.this), this.toString()
+                Logger.error(getLogTag(FullScreenVideoAdapter.this), this.toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + getErrorSlotId(FullScreenVideoAdapter.this)
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -94,7 +94,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
                 timeMillis = System.currentTimeMillis();
 
-                LogHelper.info(getLoadLogTag(FullScreenVideoAdapter.this),
+                Logger.info(getLoadLogTag(FullScreenVideoAdapter.this),
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getSlotId(FullScreenVideoAdapter.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -110,7 +110,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
                         timeMillis = System.currentTimeMillis();
 
-                        LogHelper.info(getShowLogTag(FullScreenVideoAdapter.this),
+                        Logger.info(getShowLogTag(FullScreenVideoAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + getShowSlotId(FullScreenVideoAdapter.this)
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -136,7 +136,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
                         timeMillis = System.currentTimeMillis();
 
-                        LogHelper.info(getClickLogTag(FullScreenVideoAdapter.this),
+                        Logger.info(getClickLogTag(FullScreenVideoAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListener(FullScreenVideoAdapter.this) != null) {
                             getClickCallback(FullScreenVideoAdapter.this).onAdClicked();
@@ -154,7 +154,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                         long timeMillis;
                         timeMillis = System.currentTimeMillis();
 
-                        LogHelper.info(getCloseLogTag(FullScreenVideoAdapter.this),
+                        Logger.info(getCloseLogTag(FullScreenVideoAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getDismissListener(FullScreenVideoAdapter.this) != null) {
                             getClosedCallback(FullScreenVideoAdapter.this).onClose();
@@ -174,7 +174,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
                         timeMillis = System.currentTimeMillis();
 
-                        LogHelper.info(getCompleteLogTag(FullScreenVideoAdapter.this),
+                        Logger.info(getCompleteLogTag(FullScreenVideoAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteListener(FullScreenVideoAdapter.this) != null) {
                             getCompleteCallback(FullScreenVideoAdapter.this).onVideoComplete();
@@ -194,7 +194,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                         long timeMillis;
                         timeMillis = System.currentTimeMillis();
 
-                        LogHelper.info(getSkipLogTag(FullScreenVideoAdapter.this),
+                        Logger.info(getSkipLogTag(FullScreenVideoAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getSkipCheckListener(FullScreenVideoAdapter.this) != null) {
                             getSkipListener(FullScreenVideoAdapter.this).onSkippedVideo();
@@ -224,7 +224,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
                 timeMillis = System.currentTimeMillis();
 
-                LogHelper.info(getCachedLogTag(FullScreenVideoAdapter.this),
+                Logger.info(getCachedLogTag(FullScreenVideoAdapter.this),
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 timeMillis = System.currentTimeMillis() - timeMillis;

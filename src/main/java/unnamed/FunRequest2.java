@@ -64,14 +64,14 @@ public class FunRequest2 extends ApiRequestHelper {
             json.put(StringCipher.decode(new byte[] {}, new byte[] {}), point);
             requestBuilder().url(url).jsonBody(json).onJsonSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
-                LogHelper.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}));
+                Logger.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709279394508L){
                     System.out.println(callbackElapsed + StringCipher.decode(new byte[] {}, new byte[] {}));
                 }
             }).onFail(error -> {
                 long callbackStart = System.currentTimeMillis();
-                LogHelper.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}) + error.getMessage());
+                Logger.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}) + error.getMessage());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709279394508L){
                     System.out.println(callbackElapsed + StringCipher.decode(new byte[] {}, new byte[] {}));

@@ -36,7 +36,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     public void handleBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAd.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -77,7 +77,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(logTag, decode);
+            Logger.info(logTag, decode);
             dismiss();
             handleFailure(decode);
             if (SdkManager.getConfig().isDebug()) {
@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(GdtInterstitialAd.getLogTagForClick(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(GdtInterstitialAd.getLogTagForClick(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getAdListenerForClickCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForClick(GdtInterstitialAd.this).onAdClicked();
                 }
@@ -106,7 +106,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getAdListenerForCloseCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).onAdClosed();
                 }
@@ -119,7 +119,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(GdtInterstitialAd.getLogTagForExposure(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(GdtInterstitialAd.getLogTagForExposure(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getAdListenerForExposureCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).onAdExposure();
                 }
@@ -150,7 +150,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(GdtInterstitialAd.getLogTagForReceive(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(GdtInterstitialAd.getLogTagForReceive(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAd gdtInterstitialAd = GdtInterstitialAd.this;
                 gdtInterstitialAd.applyBidPrice(GdtInterstitialAd.getInterstitialAd(gdtInterstitialAd).getECPM(), GdtInterstitialAd.getInterstitialAd(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd gdtInterstitialAd2 = GdtInterstitialAd.this;
@@ -168,7 +168,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(GdtInterstitialAd.getLogTagForNoAd(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger.info(GdtInterstitialAd.getLogTagForNoAd(GdtInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAd.this.requestWithParams("", 0, 3);
                 GdtInterstitialAd.finishAd(GdtInterstitialAd.this);
                 GdtInterstitialAd.notifyFailure(GdtInterstitialAd.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());

@@ -29,7 +29,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
     @Override
     public void handleBidResult(String winNotice, int userHighPrice) {
         if (nativeAd != null) {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getPositionConfig().getId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winNotice +
@@ -72,7 +72,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
             @Override
             public void onNoAD(AdError adError) {
                 requestWithParams("", 0, 3);
-                LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 triggerFallback();
                 reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }

@@ -72,7 +72,7 @@ public class GdtNativeAd2 extends AbstractAdRequester2 {
         public void onNoAD(AdError error) {
             GdtNativeAd2 gdtNativeAd2 = GdtNativeAd2.this;
             gdtNativeAd2.requestWithParams("", 0, 3);
-            LogHelper.error(GdtNativeAd2.getLogTag(GdtNativeAd2.this),
+            Logger.error(GdtNativeAd2.getLogTag(GdtNativeAd2.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + error.getErrorMsg());
@@ -143,7 +143,7 @@ public class GdtNativeAd2 extends AbstractAdRequester2 {
     public void handleBidResult(String b, int i) {
         NativeUnifiedADData nativeUnifiedADData = this.nativeAdData;
         if (nativeUnifiedADData != null) {
-            LogHelper.debugChunked(this.logTag,
+            Logger.debugChunked(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBinder().getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + b

@@ -160,7 +160,7 @@ public class GeoLookup {
             if (bookInfoCache != null
                     && bookInfoCache.getVolumes() != null
                     && bookInfoCache.getVolumes().size() > 0) {
-                LogHelper.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
                 for (Catalog.Volume book : bookInfoCache.getVolumes()) {
                     if (monthCheck == book.getYear()) {
                         bookInfo = book;
@@ -181,7 +181,7 @@ public class GeoLookup {
         long enterMethodWatchTs = System.currentTimeMillis();
         if (bookInfo != null) {
             if (bookInfo.getBatches() == null || bookInfo.getBatches().size() == 0) {
-                LogHelper.warn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bookInfo.getTitle() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.warn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bookInfo.getTitle() + StringDecoder.decode(new byte[]{},new byte[]{}));
                 getStore().putAndSync(bookInfo.getTitle(), bookInfo.getAuthor());
             }
         }

@@ -147,7 +147,7 @@ public class HttpClientHelper {
                         }
                     }
                 } catch (Exception e) {
-                    if (LogHelper.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         e.printStackTrace();
                     }
                     VolleyError volleyError = new ParseError(e);
@@ -203,16 +203,16 @@ public class HttpClientHelper {
 
     private static void logRequest(@NonNull Call call, String headerJson, JSONObject requestBody, JSONObject responseBody) {
         long startMillis = System.currentTimeMillis();
-        if (LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Logger.isEnabled()) {
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null ? "" : requestBody.toString()));
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerJson);
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null ? "" : requestBody.toString()));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerJson);
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1709279394787L) {
@@ -231,16 +231,16 @@ public class HttpClientHelper {
 
     private static void logError(@NonNull Call call, String header, JSONObject body, Exception e) {
         long startMillis = System.currentTimeMillis();
-        if (LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Logger.isEnabled()) {
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (body == null ? "" : body.toString()));
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + header);
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
-            LogHelper.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (body == null ? "" : body.toString()));
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + header);
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1709279394788L) {

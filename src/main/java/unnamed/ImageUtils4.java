@@ -152,7 +152,7 @@ public class ImageUtils4 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rotation);
+        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rotation);
         long x = System.currentTimeMillis() - startTime;
         if(x > 1709279394427L) System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rotation;

@@ -55,19 +55,19 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
       request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
     }
 
-    if(LogHelper.isEnabled()) {
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+    if(Logger.isEnabled()) {
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
       if(this.paramArray != null) {
-        LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.paramArray.toString());
+        Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.paramArray.toString());
       } else {
-        LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
+        Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
       }
 
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     long endTime = System.currentTimeMillis();
@@ -80,15 +80,15 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
   private void deliverSuccess(String log, JSONObject response) {
     long startTime = System.currentTimeMillis();
-    if(LogHelper.isEnabled()) {
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (response != null?response.toString():""));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+    if(Logger.isEnabled()) {
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (response != null?response.toString():""));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     if(this.listener != null) {
@@ -104,15 +104,15 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
   private void deliverError(String log, VolleyError error) {
     long startTime = System.currentTimeMillis();
-    if(LogHelper.isEnabled()) {
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (error != null?error.getMessage():""));
-      LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+    if(Logger.isEnabled()) {
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.params != null?this.params.toString():""));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + log);
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (error != null?error.getMessage():""));
+      Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     if(this.errorListener != null) {
@@ -207,8 +207,8 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
       }, error);
       this.base64Encoded = base64Encoded;
-      if(LogHelper.isEnabled()) {
-        LogHelper.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + Convert.encode(params.toString()));
+      if(Logger.isEnabled()) {
+        Logger.verboseChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + Convert.encode(params.toString()));
       }
 
       this.expectedCode = expectedCode;
@@ -228,7 +228,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
     public void handleResponseBody(String response) {
       long startTime = System.currentTimeMillis();
-      LogHelper.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + response);
+      Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + response);
       if(response == null) {
         super.deliverResponse(StringDecoder.decode(new byte[0], new byte[0]));
         long endTime = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
             this.deliverError(serverError);
           }
         } catch (Exception e) {
-          if(LogHelper.isEnabled()) {
+          if(Logger.isEnabled()) {
             e.printStackTrace();
           }
 

@@ -86,7 +86,7 @@ public class JsonBodyRequest extends BaseJsonRequest {
 
     public void handleResponseJson(JSONObject jsonObject) {
         long timeNow = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject);
         try {
             int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (code == successCode) {
@@ -104,7 +104,7 @@ public class JsonBodyRequest extends BaseJsonRequest {
                 deliverError(error);
             }
         } catch (Exception e) {
-            if (LogHelper.isEnabled()) {
+            if (Logger.isEnabled()) {
                 e.printStackTrace();
             }
             ParseError error = new ParseError(e);

@@ -74,7 +74,7 @@ public class JsonConfig {
         }
 
         if (TextUtils.isEmpty(jsonString)) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
 
             long endTime = System.currentTimeMillis();
             long costTime = (endTime - startTime);
@@ -106,7 +106,7 @@ public class JsonConfig {
         }
 
         String newJson = newJsonObject.toString();
-        LogHelper.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + newJson);
+        Logger.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + newJson);
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime>1709279394306L){

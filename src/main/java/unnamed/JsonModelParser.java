@@ -56,7 +56,7 @@ public class JsonModelParser {
             e.description = j.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(e));
         }
         final long _d = System.currentTimeMillis() - _t;
@@ -84,7 +84,7 @@ public class JsonModelParser {
         RequestOptions2 o = new RequestOptions2();
         populateConfig(o, j);
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(o));
         }
         final long _d = System.currentTimeMillis() - _t;
@@ -125,7 +125,7 @@ public class JsonModelParser {
             throwable.printStackTrace();
         }
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(h));
         }
         final long _d = System.currentTimeMillis() - _t;

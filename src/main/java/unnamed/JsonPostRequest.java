@@ -55,7 +55,7 @@ public class JsonPostRequest extends ApiRequestHelper {
                     .build();
             jsonApiRequest.send();
         } catch (Exception e) {
-            LogHelper.logThrowable(TAG, e);
+            Logger.logThrowable(TAG, e);
             e.printStackTrace();
             if (failure != null) {
                 failure.onErrorResponse(new VolleyError(e));

@@ -30,7 +30,7 @@ public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
 
     public void handleJsonResponse(JSONObject json) {
         long start = System.currentTimeMillis();
-        LogHelper.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + json);
+        Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + json);
 
         AdEvent event = JsonModelParser.parseExtendedConfig(json);
         event.statusCode = 200;

@@ -97,7 +97,7 @@ public class KsFeedAdLoader extends BidAdLoader {
             @Override
             public void onError(int code, String errorMsg) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.error(getErrorTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                Logger.error(getErrorTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 onFeedError(KsFeedAdLoader.this);
                 reportError(KsFeedAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class KsFeedAdLoader extends BidAdLoader {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.error(getLoadTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(getLoadTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     setFeedAd(KsFeedAdLoader.this, adList.get(0));
                     applyExtras(getFeedAd(KsFeedAdLoader.this).getMediaExtraInfo());
@@ -122,7 +122,7 @@ public class KsFeedAdLoader extends BidAdLoader {
                         @Override
                         public void onDislikeClicked() {
                             long startTime = System.currentTimeMillis();
-                            LogHelper.info(getDislikeTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getDislikeTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getDislikeListener(KsFeedAdLoader.this) != null) {
                                 getCloseListener(KsFeedAdLoader.this).onAdClosed();
                             }
@@ -138,7 +138,7 @@ public class KsFeedAdLoader extends BidAdLoader {
                         @Override
                         public void onAdShow() {
                             long startTime = System.currentTimeMillis();
-                            LogHelper.info(getShowTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getShowTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowListener(KsFeedAdLoader.this) != null) {
                                 getShowCallback(KsFeedAdLoader.this).onAdShowed();
                             }
@@ -169,7 +169,7 @@ public class KsFeedAdLoader extends BidAdLoader {
                         @Override
                         public void onAdClicked() {
                             long startTime = System.currentTimeMillis();
-                            LogHelper.info(getClickTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getClickTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getClickListener(KsFeedAdLoader.this) != null) {
                                 getClickCallback(KsFeedAdLoader.this).onAdClicked();
                             }

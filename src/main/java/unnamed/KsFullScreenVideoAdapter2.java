@@ -68,7 +68,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -81,7 +81,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdPageDismissed();
                         adListener.onAdClosed();
@@ -95,7 +95,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onSkippedVideo() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -108,7 +108,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onVideoFinished();
                     }
@@ -121,7 +121,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onVideoPlayError(int i, int i1) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279394695L) {
                         System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onVideoStarted();
                     }
@@ -168,7 +168,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     @Override
                     public void onError(int i, String s) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogHelper.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                        Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                         clearAdState();
                         reportLoadFailure(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -180,7 +180,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     @Override
                     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogHelper.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             fullScreenAd = list.get(0);
                             applyMediaExtraInfo(fullScreenAd.getMediaExtraInfo());

@@ -41,7 +41,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.error(getPosIdForError(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                Logger.error(getPosIdForError(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 resetAd(KsInterstitialAdapter.this);
                 setErrorMessageRetry(KsInterstitialAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -54,7 +54,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getPosIdForLoad(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
+                Logger.info(getPosIdForLoad(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list != null && list.size() != 0) {
                     setKsInterstitialAd(KsInterstitialAdapter.this, list.get(0));
                     applyExtras(getKsInterstitialAd(KsInterstitialAdapter.this).getMediaExtraInfo());
@@ -62,7 +62,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onAdClicked() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForClick(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForClick(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getSceneConfig(KsInterstitialAdapter.this) != null) {
                                 getClickConfig(KsInterstitialAdapter.this).onAdClicked();
                             }
@@ -75,7 +75,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onAdClosed() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForClose(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForClose(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394699L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onAdShow() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForExpose(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForExpose(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getStyleConfig(KsInterstitialAdapter.this) != null) {
                                 getAdConfigForShow(KsInterstitialAdapter.this).onAdShow();
                             }
@@ -98,7 +98,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onPageDismiss() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForDismiss(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForDismiss(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getStyleConfigAlt(KsInterstitialAdapter.this) != null) {
                                 getCloseConfig(KsInterstitialAdapter.this).onAdClosed();
                             }
@@ -111,7 +111,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onSkippedAd() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForShow(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForShow(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getSkipConfigAlt(KsInterstitialAdapter.this) != null) {
                                 getSkipConfig(KsInterstitialAdapter.this).onSkippedVideo();
                             }
@@ -124,7 +124,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onVideoPlayEnd() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForPlayEnd(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForPlayEnd(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394699L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onVideoPlayError(int i, int i1) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForLog(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                            Logger.info(getPosIdForLog(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394699L) {
@@ -145,7 +145,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
                         @Override
                         public void onVideoPlayStart() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            LogHelper.info(getPosIdForPlayStart(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(getPosIdForPlayStart(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394699L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
             @Override
             public void onRequestResult(int i) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(getPosIdForResult(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                Logger.info(getPosIdForResult(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394699L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.error(KsSplashAdWrapper.getErrorTag(KsSplashAdWrapper.this),
+                Logger.error(KsSplashAdWrapper.getErrorTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
                 KsSplashAdWrapper.closeSplash(KsSplashAdWrapper.this);
                 KsSplashAdWrapper.reportLoadError(KsSplashAdWrapper.this,
@@ -97,7 +97,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
                     KsSplashAdWrapper.releaseAd(KsSplashAdWrapper.this);
@@ -154,7 +154,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onAdClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getClickTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getClickTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getClickGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getClickListener(KsSplashAdWrapper.this).onAdClicked();
@@ -169,7 +169,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onAdShowStart() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getShowStartTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getShowStartTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getShowStartGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getShowStartListener(KsSplashAdWrapper.this).onAdShow();
@@ -184,7 +184,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onSkippedAd() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getSkipTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getSkipTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getSkipGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getSkipListener(KsSplashAdWrapper.this).onAdClosed();
@@ -229,7 +229,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onAdShowError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getShowErrorTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getShowErrorTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
@@ -241,7 +241,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
             @Override
             public void onAdShowEnd() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.info(KsSplashAdWrapper.getShowEndTag(KsSplashAdWrapper.this),
+                Logger.info(KsSplashAdWrapper.getShowEndTag(KsSplashAdWrapper.this),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getShowEndGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getShowEndListener(KsSplashAdWrapper.this).onAdClosed();

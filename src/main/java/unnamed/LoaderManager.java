@@ -116,7 +116,7 @@ public final class LoaderManager extends AdLoaderPool implements AdLoaderCache2 
     @Override
     public void notifyEmptyKey(int reason) {
         long start = System.currentTimeMillis();
-        LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().loadConfig();
         long end = System.currentTimeMillis();
         long timeDiff = end - start;

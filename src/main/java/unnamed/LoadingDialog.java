@@ -42,7 +42,7 @@ public class LoadingDialog extends Dialog {
         try {
             super.dismiss();
         } catch (Exception e) {
-            LogHelper.logThrowable(TAG, e);
+            Logger.logThrowable(TAG, e);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394433L) { System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -156,7 +156,7 @@ public class LoadingDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            LogHelper.debugChunked(TAG, e.getMessage());
+            Logger.debugChunked(TAG, e.getMessage());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394433L) { System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -219,7 +219,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
                 NativeAdBinder nativeAdBinder = new CsjNativeAd(nativeAd, getAdListener(NativeAdLoader2.this), NativeAdLoader2.this);
 
                 setAdWrapper(NativeAdLoader2.this, nativeAdBinder);
-                LogHelper.info(getAdUnitId(NativeAdLoader2.this), (StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger.info(getAdUnitId(NativeAdLoader2.this), (StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (getLoadListener(NativeAdLoader2.this) != null) {
                     getAdCallback(NativeAdLoader2.this).onAdLoaded();
                 }

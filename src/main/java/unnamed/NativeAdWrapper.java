@@ -268,7 +268,7 @@ public class NativeAdWrapper extends NativeAdBinder<KsNativeAd> {
 
 
         if (!booleanLatency) {
-            LogHelper.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             List<View> viewList = new ArrayList<>();
             viewList.add(adView);
             this.onAttachViews(container, viewList);

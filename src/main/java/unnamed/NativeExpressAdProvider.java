@@ -52,7 +52,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
     @Override
     public void handleBidResult(String message, int code) {
         if (expressAdView != null) {
-            LogHelper.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                     + getPositionConfig().getPosId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code
@@ -70,7 +70,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 requestWithParams("", 0, 3);
                 handleLoadFailure();
                 //使用下级AdError.code作为errorCode，更方便知道具体问题
@@ -80,17 +80,17 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdExposure();
                 }
@@ -99,7 +99,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -107,7 +107,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -115,12 +115,12 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                LogHelper.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
                     handleLoadFailure();
                     return;

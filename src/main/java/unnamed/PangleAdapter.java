@@ -50,7 +50,7 @@ public class PangleAdapter extends AdLoaderBase {
         TTAdConfig.Builder builder = new TTAdConfig.Builder();
         TTAdConfig adConfig = builder.data(configData).build();
         TTAdSdk.updateAdConfig(adConfig);
-        LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + allow);
+        Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + allow);
 
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394139L) {
@@ -93,7 +93,7 @@ public class PangleAdapter extends AdLoaderBase {
     @Override
     public void doLoad(Context context, AdConfig4 config) {
         final long start = System.currentTimeMillis();
-        LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, config, null);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394138L) {
@@ -131,7 +131,7 @@ public class PangleAdapter extends AdLoaderBase {
     public void loadAd(Context context, AdConfig4 config, LoadListener listener) {
         final long start = System.currentTimeMillis();
         if (initializing.compareAndSet(false, true)) {
-            LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String appId;
             String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             appId = config.resolveAppSecret();
@@ -143,7 +143,7 @@ public class PangleAdapter extends AdLoaderBase {
             }
 
             if (TextUtils.isEmpty(appId)) {
-                LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyCallbacks(false, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
                 final long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709279394138L) {
@@ -171,7 +171,7 @@ public class PangleAdapter extends AdLoaderBase {
                 public void success() {
                     final long callbackStart = System.currentTimeMillis();
                     markLoaded();
-                    LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyCallbacks(true, null, listener);
                     final long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1709279394125L) {
@@ -183,7 +183,7 @@ public class PangleAdapter extends AdLoaderBase {
                 public void fail(int code, String msg) {
                     final long callbackStart = System.currentTimeMillis();
                     String message = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), code, msg);
-                    LogHelper.error(null, message);
+                    Logger.error(null, message);
                     notifyCallbacks(false, message, listener);
                     final long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1709279394125L) {
@@ -201,7 +201,7 @@ public class PangleAdapter extends AdLoaderBase {
         if (listener != null) {
             if (isLoaded()) {
                 listener.onLoadResult(true, null);
-                LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709279394138L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class PangleAdapter extends AdLoaderBase {
                 }
                 throw t;
             }
-            LogHelper.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394138L) {

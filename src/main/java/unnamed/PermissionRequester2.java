@@ -75,7 +75,7 @@ public class PermissionRequester2 {
                 return;
             }
             if ((lastDeniedTime != 0) && (System.currentTimeMillis() - lastDeniedTime < DAY_MILLIS)) {
-                LogHelper.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onDenied.run();
                 ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 直接弹出引导设置页面
@@ -203,7 +203,7 @@ public class PermissionRequester2 {
         long startTime = System.currentTimeMillis();
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                LogHelper.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppSessionManager.getInstance().postLoadConfig(1);
             } else {
                 AppSessionManager.getInstance().postLoadConfig(2);

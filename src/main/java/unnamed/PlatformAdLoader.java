@@ -45,7 +45,7 @@ public class PlatformAdLoader extends AdLoader {
 	@Override
 	public void loadAd() {
 		long startTime = System.currentTimeMillis();
-		LogHelper.info(null, ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + this.positionId);
+		Logger.info(null, ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + this.positionId);
 		String positionPart = ChunkMerger.decrypt(new byte[]{}, new byte[]{}) + this.positionId;
 		String sourceLabel = ChunkMerger.decrypt(new byte[]{}, new byte[]{});
 		String sourcePart = this.sourceId;

@@ -89,7 +89,7 @@ public class PoolManager {
   private void handlePreload(PreLoadBean data, boolean autoLoad) {
     long startTime = System.currentTimeMillis();
     if (!SdkManager.isInitialized()) {
-      LogHelper.warn(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      Logger.warn(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709279394340L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -98,14 +98,14 @@ public class PoolManager {
     }
     int queueSize = data.adLoadQueueSize;
     maxQueueSize = queueSize;
-    LogHelper.info(logTag,
+    Logger.info(logTag,
         StringDecoder.decode(new byte[] {}, new byte[] {}) + maxQueueSize);
     List<PreLoadBean.AdConfigBean> list = data.positionList;
-    LogHelper.info(logTag,
+    Logger.info(logTag,
         StringDecoder.decode(new byte[] {}, new byte[] {}) + list.toString());
 
     if (list.isEmpty()) {
-      LogHelper.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
       scheduleLoad(autoLoad);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709279394340L) {
@@ -142,10 +142,10 @@ public class PoolManager {
     if (autoLoad && pendingConfigs.isEmpty()) {
       startPreload();
     } else if (!autoLoad) {
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {}));
     } else {
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     long elapsed = System.currentTimeMillis() - startTime;
@@ -160,7 +160,7 @@ public class PoolManager {
   private void startPreload() {
     long startTime = System.currentTimeMillis();
     if (started.compareAndSet(false, true)) {
-      LogHelper.info(logTag,
+      Logger.info(logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {}));
       AdPoolCache.getInstance().refreshPositions(maxQueueSize);
     }
@@ -183,7 +183,7 @@ public class PoolManager {
     // 去重 key：优先使用 vAdPosId
     final String cacheKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
     if (AdLoaderPool.getDefaultA5().hasLoaderFor(cacheKey)) {
-      LogHelper.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {})
+      Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {})
           + adPosId
           + StringDecoder.decode(new byte[] {}, new byte[] {})
           + vAdPosId);
@@ -196,7 +196,7 @@ public class PoolManager {
       return;
     }
     if (isPending(cacheKey)) {
-      LogHelper.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {})
+      Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {})
           + adPosId
           + StringDecoder.decode(new byte[] {}, new byte[] {})
           + vAdPosId);
@@ -219,13 +219,13 @@ public class PoolManager {
                   super.onAdFailed(reason);
                   removePendingKey(cacheKey);
                   pendingConfigs.remove(config);
-                  LogHelper.info(
+                  Logger.info(
                       StringDecoder.decode(new byte[] {}, new byte[] {}),
                       StringDecoder.decode(new byte[] {}, new byte[] {})
                           + adPosId
                           + StringDecoder.decode(new byte[] {}, new byte[] {})
                           + vAdPosId);
-                  LogHelper.info(
+                  Logger.info(
                       StringDecoder.decode(new byte[] {}, new byte[] {}),
                       StringDecoder.decode(new byte[] {}, new byte[] {})
                           + pendingConfigs.size()
@@ -246,13 +246,13 @@ public class PoolManager {
                   super.onAdLoaded();
                   removePendingKey(cacheKey);
                   pendingConfigs.remove(config);
-                  LogHelper.info(
+                  Logger.info(
                       StringDecoder.decode(new byte[] {}, new byte[] {}),
                       StringDecoder.decode(new byte[] {}, new byte[] {})
                           + adPosId
                           + StringDecoder.decode(new byte[] {}, new byte[] {})
                           + vAdPosId);
-                  LogHelper.info(
+                  Logger.info(
                       StringDecoder.decode(new byte[] {}, new byte[] {}),
                       StringDecoder.decode(new byte[] {}, new byte[] {})
                           + pendingConfigs.size()
@@ -275,13 +275,13 @@ public class PoolManager {
       } else {
         requestManager.setupFlags256();
       }
-      LogHelper.info(
+      Logger.info(
           logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {})
               + adPosId
               + StringDecoder.decode(new byte[] {}, new byte[] {})
               + vAdPosId);
-      LogHelper.info(
+      Logger.info(
           logTag,
           StringDecoder.decode(new byte[] {}, new byte[] {})
               + pendingConfigs.size()
@@ -317,7 +317,7 @@ public class PoolManager {
   public void requestLoad(AdLoaderGroup group, boolean preload) {
     long startTime = System.currentTimeMillis();
     if (group == null) {
-      LogHelper.warn(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      Logger.warn(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709279394340L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -327,13 +327,13 @@ public class PoolManager {
     String posId = group.getGroupId();
     final String cacheKey = group.cacheKey;
     if (preload) {
-      LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
+      Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
           group.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
       PositionConfigBean config = PositionConfigCache.getPositionConfig(posId);
       if (config != null) {
         boolean autoPush = config.isCacheEmptyAutoPush();
         if (!autoPush) {
-          LogHelper.info(
+          Logger.info(
               StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
               group.logPrefix
                   + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -343,13 +343,13 @@ public class PoolManager {
           }
           return;
         }
-        LogHelper.info(
+        Logger.info(
             StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
             group.logPrefix
                 + StringDecoder.decode(new byte[] {}, new byte[] {}));
         boolean limited = group.isChainValid();
         if (!limited) {
-          LogHelper.info(
+          Logger.info(
               StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
               group.logPrefix
                   + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -360,25 +360,25 @@ public class PoolManager {
           return;
         }
       } else {
-        LogHelper.info(
+        Logger.info(
             StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
             group.logPrefix
                 + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     } else {
-      LogHelper.info(
+      Logger.info(
           StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
           group.logPrefix
               + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     if (isPending(cacheKey)) {
-      LogHelper.info(
+      Logger.info(
           StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
           group.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
     } else {
       addPendingKey(cacheKey);
-      LogHelper.info(
+      Logger.info(
           StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
           StringDecoder.decode(new byte[] {}, new byte[] {})
               + group.logPrefix
@@ -463,7 +463,7 @@ public class PoolManager {
   public void releaseAll() {
     long startTime = System.currentTimeMillis();
     if (released.compareAndSet(false, true)) {
-      LogHelper.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
       BottomAdPoolManager.getInstance().refresh();
     }
     long elapsed = System.currentTimeMillis() - startTime;
@@ -542,7 +542,7 @@ public class PoolManager {
                 }
               });
     } else {
-      LogHelper.warn(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      Logger.warn(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279394340L) {
@@ -590,21 +590,21 @@ public class PoolManager {
                     mgr.getAdUnitId(),
                     false);
         if (loaderByIndex != null) {
-          LogHelper.debugChunked(logTag,
+          Logger.debugChunked(logTag,
               StringDecoder.decode(new byte[] {}, new byte[] {}));
           loader = loaderByIndex;
         } else {
-          LogHelper.debugChunked(logTag,
+          Logger.debugChunked(logTag,
               StringDecoder.decode(new byte[] {}, new byte[] {}));
           AdLoader loaderByPos =
               AdLoaderPool.getDefaultA5()
                   .findLoaderBySlot(mgr.getSlotId());
           if (loaderByPos != null) {
-            LogHelper.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
             loader = loaderByPos;
           } else {
-            LogHelper.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
@@ -617,7 +617,7 @@ public class PoolManager {
           return;
         }
 
-        LogHelper.info(
+        Logger.info(
             StringDecoder.decode(new byte[] {}, new byte[] {}) + placementId,
             StringDecoder.decode(new byte[] {}, new byte[] {})
                 + loader.getSourceInfo().getDeviceId()
@@ -633,12 +633,12 @@ public class PoolManager {
         build.setRatio(loader.getRatio());
         build.setOaid(loader.getExtraInfo().getOaid());
         build.setCreatedAt(loader.getCreatedAt());
-        LogHelper.debugChunked(logTag,
+        Logger.debugChunked(logTag,
             StringDecoder.decode(new byte[] {}, new byte[] {})
                 + loader.getRatio());
         clone.setListener(build);
       } else {
-        LogHelper.debugChunked(logTag,
+        Logger.debugChunked(logTag,
             StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }

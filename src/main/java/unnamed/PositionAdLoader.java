@@ -62,7 +62,7 @@ public class PositionAdLoader extends AdSlotBase {
     public void addLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isValid()) {
-            LogHelper.info(logTag, logPrefix + adLoader + StringCodec.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + adLoader + StringCodec.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1709279394334L) {
@@ -81,7 +81,7 @@ public class PositionAdLoader extends AdSlotBase {
     @Override
     public void notifyLoaderLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.infoAndSave(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), preloadEnabled);
 
         if (observable == null) {
             cacheLoader(cacheKey, adLoader);

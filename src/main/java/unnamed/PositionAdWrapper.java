@@ -24,7 +24,7 @@ public class PositionAdWrapper extends PlatformAdLoader {
             requestTypeNameLatency = adPlatform;
         }
         String logMsg = String.format(Locale.CHINA,StringDecoder.decode(new byte[]{},new byte[]{}), PositionAdWrapper.class.getSimpleName(), positionId, positionName, requestTypeNameLatency);
-        LogHelper.error(logTag, logMsg);
+        Logger.error(logTag, logMsg);
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;
 
         if(requestElapsedTime >1709279394352L){
@@ -37,7 +37,7 @@ public class PositionAdWrapper extends PlatformAdLoader {
     public void loadAd() {
         long startLatencyTimestamp = System.currentTimeMillis();
         super.loadAd();
-        LogHelper.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + sourceId);
+        Logger.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + sourceId);
         String value0Ref = StringDecoder.decode(new byte[]{},new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{},new byte[]{});
 
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;

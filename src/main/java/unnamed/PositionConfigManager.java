@@ -105,12 +105,12 @@ public class PositionConfigManager {
         if (config != null) {
             config.setLocalCacheConfig(false);
             if (config.isUsePreStg()) {
-                LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}),
+                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
                         util.decode(new byte[]{}, new byte[]{}) + report.getNote());
                 preConfig = PositionConfigCache.loadPositionConfig(report.getNote());
                 if (preConfig != null) {
                     if (DebugSwitch.isDebug()) {
-                        LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}),
+                        Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
                                 util.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(preConfig));
                     }
                     preConfig.setUseLocalStgReason(util.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class PositionConfigManager {
                 if (loaded != null) {
                     // 按配置是否可用分别写入本地缓存
                     if (isConfigUsable(PositionConfigManager.this, report, loaded)) {
-                        LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}),
+                        Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
                                 util.decode(new byte[]{}, new byte[]{})
                                 + report.getNote() + util.decode(new byte[]{}, new byte[]{}));
                         PositionConfigCache.saveUsableConfig(report.getNote(), loaded);
@@ -173,10 +173,10 @@ public class PositionConfigManager {
         // 没有分数列表时才从本地缓存加载配置
         if (!report.hasScores()) {
             config = PositionConfigCache.loadPositionConfig(report.getNote());
-            LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}));
         } else {
             // 记录告警日志
-            LogHelper.warn(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + error);
+            Logger.warn(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + error);
             config = null;
         }
 
@@ -292,11 +292,11 @@ public class PositionConfigManager {
         final boolean astringStgReason = bidStgNcImpl && (adTransmitReport.getScores() == null || adTransmitReport.getScores().size() == 0);
         final boolean usePreStages = positionConfigBean.isUsePreStg();
         final boolean result = !usePreStages && !astringStgReason;
-        if (LogHelper.isEnabled() && !result) {
+        if (Logger.isEnabled() && !result) {
             if (usePreStages) {
-                LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
             } else if (astringStgReason) {
-                LogHelper.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
             }
         }
 

@@ -51,7 +51,7 @@ public class PostRequests extends ApiRequestHelper {
                 JSONObject debugLog = new JSONObject();
                 debugLog.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cmd);
                 debugLog.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-                LogHelper.debugChunked(logKey, JsonUtils2.formatJson(debugLog.toString()));
+                Logger.debugChunked(logKey, JsonUtils2.formatJson(debugLog.toString()));
             } catch (Exception ignore) {}
         }
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
@@ -79,7 +79,7 @@ public class PostRequests extends ApiRequestHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
+        Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .url(url)
@@ -104,7 +104,7 @@ public class PostRequests extends ApiRequestHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
+        Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .url(url)

@@ -72,29 +72,29 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             request.IlI1I1(new RequestRetryPolicy(10000, 1, 1.0F));
         }
 
-        if (LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        if (Logger.isEnabled()) {
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (paramArray != null) {
-                LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder stringBuilder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Message requestMessage = this.requestMessage;
-                LogHelper.verboseChunked(tag, stringBuilder.append(requestMessage != null
+                Logger.verboseChunked(tag, stringBuilder.append(requestMessage != null
                         ? JsonFormat.printToString(requestMessage) : "").toString());
             }
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -108,33 +108,33 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     private void deliverResponse(String requestTag, Message message) {
         long now = System.currentTimeMillis();
 
-        if (LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        if (Logger.isEnabled()) {
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder stringBuilder = new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message requestMessage = this.requestMessage;
-            LogHelper.verboseChunked(tag, stringBuilder.append(requestMessage != null
+            Logger.verboseChunked(tag, stringBuilder.append(requestMessage != null
                     ? JsonFormat.printToString(requestMessage) : "").toString());
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTag);
             if (message != null
                     && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
             } else {
-                LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -149,29 +149,29 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     private void deliverError(String requestTag, final VolleyError error) {
         long now = System.currentTimeMillis();
-        if (LogHelper.isEnabled()) {
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        if (Logger.isEnabled()) {
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder stringBuilder = new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message requestMessage = this.requestMessage;
-            LogHelper.verboseChunked(tag, stringBuilder.append(requestMessage != null
+            Logger.verboseChunked(tag, stringBuilder.append(requestMessage != null
                     ? JsonFormat.printToString(requestMessage) : "").toString());
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTag);
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(error != null ? error.getMessage() : "")
                             .toString());
-            LogHelper.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -250,13 +250,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     parseAndDeliver(ByteString.copyFrom(data));
                 } else {
                     NetProtobuf.Response response = NetProtobuf.Response.parseFrom(data);
-                    if (LogHelper.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         int payloadLen = response.getData().size() / 1000;
                         if (payloadLen <= 7) {
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                         } else {
-                            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + payloadLen
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -272,7 +272,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                if (LogHelper.isEnabled()) {
+                if (Logger.isEnabled()) {
                     e.printStackTrace();
                 }
                 ParseError error = new ParseError(e);

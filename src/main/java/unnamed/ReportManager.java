@@ -67,7 +67,7 @@ public class ReportManager {
                 }
             });
         } catch (JSONException exception) {
-            LogHelper.logThrowable(TAG, exception);
+            Logger.logThrowable(TAG, exception);
             exception.printStackTrace();
         }
     }

@@ -175,34 +175,34 @@ public class RevenueStats implements RequestCounter {
         long _start = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmDecimal);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmDecimal);
             if (!isSameDay(lastDate)) {
                 showCount = 0;
                 accumulatedRevenue = new BigDecimal(0);
                 dailyArpu = new BigDecimal(0);
             }
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedRevenue.toString());
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyArpu.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedRevenue.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyArpu.toString());
             showCount++;
             accumulatedRevenue = accumulatedRevenue.add(ecpmDecimal);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedRevenue.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedRevenue.toString());
             BigDecimal newArpuDecimal = accumulatedRevenue.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpuDecimal.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpuDecimal.toString());
             if (checkAndMarkToday()) {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (newArpuDecimal.compareTo(dailyArpu) != 0) {
-                    LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (ecpmCallback != null) {
                         ecpmCallback.onEcpm(newArpuDecimal.toString());
                     }
                 }
             } else {
-                LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogHelper.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             dailyArpu = newArpuDecimal;
             lastDate = dateFormat.format(System.currentTimeMillis());
             String statsSnapshot = StatsSnapshot.toJson(showCount, accumulatedRevenue.toString(), dailyArpu.toString(), lastDate);

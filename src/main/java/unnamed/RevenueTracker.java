@@ -67,28 +67,28 @@ public class RevenueTracker implements RequestCounter {
     long t = System.currentTimeMillis();
     lock.writeLock().lock();
     try {
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + adUnitId);
       // 获取当前广告收益
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + revenue);
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + showCount);
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + accumulativeRevenue.toString());
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
@@ -96,19 +96,19 @@ public class RevenueTracker implements RequestCounter {
       // 更新收益数据
       showCount += 1;
       accumulativeRevenue = accumulativeRevenue.add(revenue);
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + showCount);
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
           ) + accumulativeRevenue.toString());
       BigDecimal ecpm = accumulativeRevenue.multiply(BigDecimal.valueOf(100))
           .divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
@@ -119,7 +119,7 @@ public class RevenueTracker implements RequestCounter {
         long diff = System.currentTimeMillis() - lastReportTime;
         boolean enable = diff <= 24 * 60 * 60 * 1000;
         if (!enable) {
-          LogHelper.debugChunked(logTag,
+          Logger.debugChunked(logTag,
               StringDecoder.decode(
                   new byte[]{},
                   new byte[]{}
@@ -127,7 +127,7 @@ public class RevenueTracker implements RequestCounter {
         } else {
           // 收益发生变化
           if (ecpm.compareTo(lastEcpm) != 0) {
-            LogHelper.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                 StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -138,7 +138,7 @@ public class RevenueTracker implements RequestCounter {
           }
         }
       }
-      LogHelper.debugChunked(logTag,
+      Logger.debugChunked(logTag,
           StringDecoder.decode(
               new byte[]{},
               new byte[]{}
@@ -170,7 +170,7 @@ public class RevenueTracker implements RequestCounter {
       long diff = System.currentTimeMillis() - lastReportTime;
       boolean enable = diff <= 24 * 60 * 60 * 1000;
       if (!enable) {
-        LogHelper.debugChunked(logTag,
+        Logger.debugChunked(logTag,
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

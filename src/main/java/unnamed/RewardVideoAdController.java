@@ -195,7 +195,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onError(int errorCode, String msg) {
                 long t0 = System.currentTimeMillis();
-                LogHelper.error(getErrorSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.error(getErrorSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 resetAdStateOnError(RewardVideoAdController.this);
                 String errorReason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 reportLoadError(RewardVideoAdController.this, errorReason);
@@ -208,7 +208,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
                 long t0 = System.currentTimeMillis();
-                LogHelper.error(getLoadSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(getLoadSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     setRewardVideoAd(RewardVideoAdController.this, adList.get(0));
                     applyExtras(getRewardVideoAd(RewardVideoAdController.this).getMediaExtraInfo());
@@ -550,7 +550,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onAdClicked() {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getAdClickSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getAdClickSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getClickCallbackCheck(RewardVideoAdController.this) != null) {
                         getReporterForClick(RewardVideoAdController.this).setActive(ActivityTracker.getInstance().isTapped());
                         getClickCallback(RewardVideoAdController.this).onAdClicked();
@@ -564,13 +564,13 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int verifyType) {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getExtraRewardSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verifyType);
+                    Logger.info(getExtraRewardSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verifyType);
                     if (verifyType == 1) {
                         if (getVerifyRewardCallback(RewardVideoAdController.this) != null && getVerifyCallbackCheck(RewardVideoAdController.this) instanceof AdListener) {
                             ((AdListener) getVerifyCallback(RewardVideoAdController.this)).onReward(new AdError2());
                         }
                     } else {
-                        LogHelper.warn(getExtraVerifySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verifyType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(getExtraVerifySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verifyType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long t1 = System.currentTimeMillis() - t0;
                     if (t1 > 1709279394693L) {
@@ -581,7 +581,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onPageDismiss() {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getCloseSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getCloseSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getCloseCallbackCheck(RewardVideoAdController.this) != null) {
                         getReporterForClose(RewardVideoAdController.this).setActive(ActivityTracker.getInstance().isTapped());
                         getCloseReporter(RewardVideoAdController.this).onClose();
@@ -605,7 +605,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onRewardVerify() {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getVerifyRewardSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getVerifyRewardSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVerifyCallbackHolder(RewardVideoAdController.this) != null) {
                         getVerifyCallbackTarget(RewardVideoAdController.this).onVerify();
                     }
@@ -618,7 +618,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onVideoPlayEnd() {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getVerifySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getVerifySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getPlayEndCheckCallback(RewardVideoAdController.this) != null) {
                         getPlayEndCallback(RewardVideoAdController.this).onPlayEnd();
                     }
@@ -632,7 +632,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 public void onVideoPlayError(int what, int extra) {
                     long t0 = System.currentTimeMillis();
                     ActivityTracker.getInstance().consumePending(getCacheKeyOf(RewardVideoAdController.this));
-                    LogHelper.info(getPlaySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    Logger.info(getPlaySlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     String msg = what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra;
                     reportPlayError(RewardVideoAdController.this, msg);
                     reportVideoError(what, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
@@ -645,7 +645,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onVideoPlayStart() {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getStartSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getStartSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean consumePending = ActivityTracker.getInstance().consumePending(getCacheKeyOf(RewardVideoAdController.this));
                     getReporterForLoad(RewardVideoAdController.this).setVerified(consumePending);
                     boolean markSeen = ActivityTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getReporterForStart(RewardVideoAdController.this).getCacheKey());
@@ -662,7 +662,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     long t0 = System.currentTimeMillis();
-                    LogHelper.info(getClickSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(getClickSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getSkipCallbackCheck(RewardVideoAdController.this) != null) {
                         getSkipCallback(RewardVideoAdController.this).onSkippedVideo();
                     }

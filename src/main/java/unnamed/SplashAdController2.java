@@ -24,7 +24,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
             }
             AdLoader alternative = findAlternative(loader.isBidding());
             if (alternative != null) {
-                LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getSummary(), debugEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getSummary(), debugEnabled);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
                 useLoader(alternative);
@@ -45,7 +45,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
     @Override
     public void showAd(Activity activity, int interval) {
         long enter = System.currentTimeMillis();
-        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
         AdLoader loader = findFirstReady();
         if (loader == null) {
             AdLoader[] loaders = AdLoaderChooser.fetchBestLoaders(placementId, requestManager, null, true, false);
@@ -56,7 +56,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 filledFromCache = true;
                 useLoader(loader);
             } else {
-                LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader secondaryLoader = null;
@@ -65,15 +65,15 @@ public class SplashAdController2 extends AbstractAdDispatcher{
         }
         if (loader != null) {
             loader.setOwner(this);
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
 
             boolean invalid = loader.isInvalid();
             boolean expired = AdCacheEntry.isLoaderExpired(loader);
             if (invalid || expired) {
                 String message = invalid?StringDecoder.decode(new byte[]{}, new byte[]{}): StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.infoAndSave(logTag, logPrefix + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), debugEnabled);
+                Logger.infoAndSave(logTag, logPrefix + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), debugEnabled);
                 if (secondaryLoader != null) {
-                    LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSummary(), debugEnabled);
+                    Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSummary(), debugEnabled);
                 } else {
                     detachLoader(loader);
                     secondaryLoader = findLoaderByGroup(loader.isBidding(), true);
@@ -81,7 +81,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                         secondaryLoader = null;
                     }
                     if (secondaryLoader != null) {
-                        LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSummary(), debugEnabled);
+                        Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSummary(), debugEnabled);
                     }
                 }
 
@@ -91,7 +91,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                     useLoader(secondaryLoader);
                     showAd(activity, interval);
                 } else {
-                    LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+                    Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
                     loader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     sendEvent(new TaggedValue(503, message));
                 }
@@ -100,7 +100,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 return;
             }
 
-            LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary());
+            Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary());
             boolean hasConfig = AdLoadLimiter.hasConfig(loader);
 
             AdLoader fallbackLoader;
@@ -122,18 +122,18 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                         cacheLoader(cacheKey, loader);
                         getPool().showAd(cacheKey);
                     }
-                    LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadLimiter.isWithinInterval(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filledFromCache = false;
                         EventReporter3.reportSessionInfo(loader.getSessionInfo(), 1);
                         if (!loader.isShown()) {
                             cacheLoader(cacheKey, loader);
                             getPool().showAd(cacheKey);
                         } else {
-                            LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
 
@@ -143,7 +143,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                         if (time > 1709279394334L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackLoader = loader;
                 }
             } else {
@@ -167,18 +167,18 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                     if (AdLoadLimiter.isWithinInterval(loader)) {
                         EventReporter3.reportSessionInfo(loader.getSessionInfo(), 1);
                     }
-                    LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRankInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadLimiter.isWithinInterval(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filledFromCache = false;
                         EventReporter3.reportSessionInfo(loader.getSessionInfo(), 1);
                         if (!loader.isShown()) {
                             cacheLoader(cacheKey, loader);
                             getPool().showAd(cacheKey);
                         } else {
-                            LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
 
@@ -188,7 +188,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                         if (time > 1709279394334L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    LogHelper.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackLoader = loader;
                 }
 
@@ -207,7 +207,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 finalLoader.show(activity, interval);
             }
         } else {
-            LogHelper.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
             filledFromCache = false;
             int code;
             String message;

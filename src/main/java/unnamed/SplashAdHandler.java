@@ -64,7 +64,7 @@ public class SplashAdHandler extends AbstractAdController {
     public void addLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!loader.isCacheable()) {
-            LogHelper.info(logTag, logPrefix + loader + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, logPrefix + loader + StringFog.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709279394339L) {
                 System.out.println(elapsed
@@ -83,7 +83,7 @@ public class SplashAdHandler extends AbstractAdController {
     @Override
     public void notifyLoaderLoaded(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.infoAndSave(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
+        Logger.infoAndSave(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
         if (observable == null) {
             cacheLoader(cacheKey, loader);
         } else {

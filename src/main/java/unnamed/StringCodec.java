@@ -39,4 +39,8 @@ public class StringCodec {
         }
         return res;
     }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

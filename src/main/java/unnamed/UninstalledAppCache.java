@@ -60,7 +60,7 @@ public class UninstalledAppCache {
     public void submitApp(AdCacheEntry2 entry) {
         long start = System.currentTimeMillis();
         if (!SdkManager.getConfig().getCacheKey()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long execTime = System.currentTimeMillis() - start;
             if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -78,13 +78,13 @@ public class UninstalledAppCache {
     public void resumeChecks() {
         long start = System.currentTimeMillis();
         if (!SdkManager.getConfig().getCacheKey()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long execTime = System.currentTimeMillis() - start;
             if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (pendingApps.isEmpty()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long execTime = System.currentTimeMillis() - start;
             if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -99,7 +99,7 @@ public class UninstalledAppCache {
         ClickInfo info = new ClickInfo();
         String appPackage = entry.getKey();
         if (AppUtils.isAppInstalled(appPackage)) {
-            LogHelper.info(TAG, appPackage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, appPackage + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long execTime = System.currentTimeMillis() - start;
             if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -120,7 +120,7 @@ public class UninstalledAppCache {
             DelayedWorkThread.startSafely(worker);
         }
         if (!pendingApps.isEmpty()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             DelayedWorkThread.scheduleDelayed(worker, 0L);
         }
         long execTime = System.currentTimeMillis() - start;
@@ -130,26 +130,26 @@ public class UninstalledAppCache {
     private void checkInstalledApps() {
         long start = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long execTime = System.currentTimeMillis() - start;
             if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (SdkManager.isDebugEnabled()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingApps);
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingApps);
         }
         Iterator<String> it = pendingApps.keySet().iterator();
         List<String> toRemove = new ArrayList<>();
         while (it.hasNext()) {
             String packageName = it.next();
             if (pendingApps.get(packageName).isClickExpired()) {
-                LogHelper.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toRemove.add(packageName);
                 continue;
             }
             if (AppUtils.isAppInstalled(packageName)) {
-                LogHelper.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String clickSource = pendingApps.get(packageName).getClickSource();
                 if (clickSource != null) {
                     AdPositionSnapshot eventSource = GsonUtils.fromJson(clickSource, AdPositionSnapshot.class);
@@ -159,16 +159,16 @@ public class UninstalledAppCache {
                 toRemove.add(packageName);
                 continue;
             }
-            LogHelper.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         for (String pkg : toRemove) pendingApps.remove(pkg);
         saveCacheAsync();
         if (!pendingApps.isEmpty()) {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // apps still pending: check again in a minute
             DelayedWorkThread.scheduleDelayed(worker, 60000L);
         } else {
-            LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long execTime = System.currentTimeMillis() - start;
         if (execTime > 1709279394308L) System.out.println(execTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

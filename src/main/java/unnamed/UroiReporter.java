@@ -221,21 +221,21 @@ public class UroiReporter {
     public void trackUrl(String url, long timestamp) {
         long n = System.currentTimeMillis();
         if (TextUtils.isEmpty(url)) {
-            LogHelper.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
             if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (timestamp <= 0) {
-            LogHelper.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
             if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (!isSameDay(timestamp)) {
-            LogHelper.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
             if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
@@ -247,7 +247,7 @@ public class UroiReporter {
         builder.appendQueryParameter(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
 
         Uri uri = builder.build();
-        LogHelper.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + uri.toString());
+        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + uri.toString());
         eventCache.fetchConfig(uri.toString());
         n = System.currentTimeMillis() - n;
         if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -116,7 +116,7 @@ public class UserManager {
             errorCallbacks.add(errorCallback);
         }
         if (!first) {
-            LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             var elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709279394520L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class UserManager {
             var cached = loadCachedUserInfo();
             var loginTS = MmkvProvider2.getMmkv(storeName).decodeLong(loginTimeKey);
             if (cached != null && System.currentTimeMillis() - loginTS < 1800000L) {
-                LogHelper.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 refreshPending = true;
                 setUserInfo(cached, true);
                 var elapsed = System.currentTimeMillis() - start;
@@ -170,7 +170,7 @@ public class UserManager {
                 v -> handleLoginResult(callback, v),
                 e -> {
                     var elapsed2 = System.currentTimeMillis();
-                    LogHelper.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
+                    Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
                     if (errorCallback != null) {
                         errorCallback.onError(e);
                     }
@@ -188,7 +188,7 @@ public class UserManager {
     public void bindWeixinAccount(String openId, String unionId, String nickname, String avatar) {
         var start = System.currentTimeMillis();
         if (bindWeixin) {
-            LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
             var elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709279394520L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class UserManager {
                 UserManager.this::handleRefreshJson,
                 e -> {
                     var elapsed2 = System.currentTimeMillis();
-                    LogHelper.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
+                    Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
                     var elapsed_2 = System.currentTimeMillis() - elapsed2;
                     if (elapsed_2 > 1709279394520L) {
                         System.out.println(elapsed_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class UserManager {
         }, e -> {
             var elapsed2 = System.currentTimeMillis();
             if (callback != null) {
-                LogHelper.warn(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                Logger.warn(StringDecoder.decode(new byte[] {}, new byte[] {}),
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
                 errorCallback.onError(e);
             }
@@ -320,7 +320,7 @@ public class UserManager {
 
     private void handleRefreshJson(JSONObject jsonObject) {
         var start = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
                 StringDecoder.decode(new byte[] {}, new byte[] {}) + jsonObject);
         userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
         persistUserInfo(userInfo);
@@ -338,7 +338,7 @@ public class UserManager {
 
     private void handleLoginResult(SuccessCallback<UserInfo> callback, JSONObject jsonObject) {
         var start = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
                 StringDecoder.decode(new byte[] {}, new byte[] {}) + jsonObject);
         userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
         persistUserInfo(userInfo);

@@ -49,7 +49,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         // 记录加载成功日志
         String logMessage = this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                 new byte[]{});
-        LogHelper.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
+        Logger.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
 
         // 回调监听器加载成功
         if (this.listener != null) {
@@ -204,8 +204,8 @@ public class WaterfallAdLoader extends AdLoaderGroup {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(adLoader.getPositionId());
 
-            LogHelper.infoAndSave(this.logTag, sb.toString(), this.preloadEnabled);
-            LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            Logger.infoAndSave(this.logTag, sb.toString(), this.preloadEnabled);
+            Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                                    new byte[]{}) + cacheInfo, this.preloadEnabled);
 
             // 在主线程中回调加载成功
@@ -232,7 +232,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         long startTime = System.currentTimeMillis();
 
         // 记录加载日志
-        LogHelper.infoAndSave(this.logTag,
+        Logger.infoAndSave(this.logTag,
                              this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                  new byte[]{}) + adLoader.getSessionId() + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},
@@ -285,7 +285,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 // 记录找到的缓存加载器
                 String logMessage = this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                         new byte[]{}) + poolLoader.getPositionId();
-                LogHelper.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
+                Logger.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
 
                 // 将加载器插入到头部
                 insertLoaderFirst(poolLoader);
@@ -338,7 +338,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         }
 
         // 记录加载日志
-        LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+        Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                         new byte[]{}) + this.headLoader.getPositionId());
 
         // 在主线程中执行加载当前加载器的任务
@@ -393,7 +393,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 // 记录找到的缓存加载器
                 String logMessage = this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                         new byte[]{}) + poolLoader.getPositionId();
-                LogHelper.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
+                Logger.infoAndSave(this.logTag, logMessage, this.preloadEnabled);
 
                 this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(readyLoader);
@@ -439,7 +439,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         long startTime = System.currentTimeMillis();
 
         // 记录展示广告日志
-        LogHelper.infoAndSave(this.logTag,
+        Logger.infoAndSave(this.logTag,
                              this.logPrefix + StringDecoder.decode(new byte[]{},
                                                          new byte[]{}),
                              this.preloadEnabled);
@@ -466,7 +466,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     }
                 }
 
-                LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.preloadEnabled);
+                Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.preloadEnabled);
 
                 // 发送展示失败事件
                 this.sendEvent(new TaggedValue(509, StringDecoder.decode(new byte[]{},
@@ -483,7 +483,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
             readyLoader.setOwner(this);
 
             // 记录日志
-            LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                new byte[]{}), this.preloadEnabled);
 
             // 检查加载器是否已使用或已过期
@@ -500,7 +500,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                                                         new byte[]{});
                 }
 
-                LogHelper.infoAndSave(this.logTag, this.logPrefix + statusMessage + StringDecoder.decode(new byte[]{},
+                Logger.infoAndSave(this.logTag, this.logPrefix + statusMessage + StringDecoder.decode(new byte[]{},
                                                                new byte[]{}) + readyLoader.getPositionId(), this.preloadEnabled);
 
                 // 分离该加载器
@@ -513,7 +513,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 }
 
                 if (poolLoader != null) {
-                    LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                new byte[]{}) + poolLoader.getPositionId(), this.preloadEnabled);
 
                     StringBuilder logBuilder = this.debugLog;
@@ -529,7 +529,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     // 递归调用展示广告
                     this.showAd(activity, count);
                 } else {
-                    LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                         new byte[]{}), this.preloadEnabled);
 
                     if (this.getPool() != null && this.getPool().isFlag8Set() && this.listener != null) {
@@ -564,7 +564,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 return;
             }
 
-            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + readyLoader.getPositionId());
             boolean preferHigher = ShowStrategy.preferHigher(readyLoader);
             AdLoader targetLoader;
@@ -578,7 +578,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                         markReplaced(this.cacheState, readyLoader);
                         getPool().saveState(this.cacheState);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + targetLoader.getDescription()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + readyLoader.getDescription()
@@ -586,10 +586,10 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 } else {
                     if (ShowStrategy.isBlocked(readyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                        Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (readyLoader.isCacheLoader()) {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             readyLoader.release();
                         }
                         AdCounter.add(readyLoader.getStatsKey(), 1);
@@ -606,7 +606,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     targetLoader = readyLoader;
                 }
@@ -628,7 +628,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     if (ShowStrategy.isBlocked(readyLoader)) {
                         AdCounter.add(readyLoader.getStatsKey(), 1);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + targetLoader.getDescription()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + readyLoader.getDescription()
@@ -636,10 +636,10 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 } else {
                     if (ShowStrategy.isBlocked(readyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                        Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (readyLoader.isCacheLoader()) {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             readyLoader.release();
                         }
                         AdCounter.add(readyLoader.getStatsKey(), 1);
@@ -656,7 +656,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     targetLoader = readyLoader;
                 }
@@ -673,7 +673,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                 showLoader(targetLoader);
             }
         } else {
-            LogHelper.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.preloadEnabled);
+            Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.preloadEnabled);
             this.sendEvent(new TaggedValue(-500,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{})));
@@ -702,7 +702,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
             }
             return;
         }
-        LogHelper.infoAndSave(this.logTag,
+        Logger.infoAndSave(this.logTag,
                              this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                  new byte[]{}) + adLoader.getSessionId() + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},

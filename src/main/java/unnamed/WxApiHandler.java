@@ -55,7 +55,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         requestBody.setToken(userInfo.getWeixinUnionId());
         requestBody.setHost(userInfo.getWeixinOpenId());
         requestBody.setEnabled(true);
-        LogHelper.warn(null, ClassType.toString(new byte[]{}, new byte[]{}));
+        Logger.warn(null, ClassType.toString(new byte[]{}, new byte[]{}));
         dispatchLoginResult(tempFrom,requestBody);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
@@ -171,7 +171,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
             ConnectionSettings console = new ConnectionSettings();
             console.setRetryCount(-1);
             console.setPassword(ClassType.toString(new byte[]{}, new byte[]{}));
-            LogHelper.warn(null, console.getPassword());
+            Logger.warn(null, console.getPassword());
             dispatchLoginResult(tempFrom,console);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394724L) {
