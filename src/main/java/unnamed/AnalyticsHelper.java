@@ -1,12 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
-
 import com.blankj.utilcode.util.AppUtils;
-
 import java.util.Iterator;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -207,5 +205,24 @@ public class AnalyticsHelper {
             System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    public static void trackEvent(Context context, String eventName) {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long costTime = (endTime - startTime);
+        if (costTime > 1709279395211L) {
+            System.out.println("" + costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getSource(Context context) {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long costTime = (endTime - startTime);
+        if (costTime > 1709279395211L) {
+            System.out.println("" + costTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return "";
     }
 }

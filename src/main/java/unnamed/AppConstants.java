@@ -7,4 +7,12 @@ public final class AppConstants {
     public static final String SETTINGS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String SETTINGS_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String PRIMARY_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final String SECONDARY_TEXT = StringCipher.decode(new byte[]{},
+            new byte[]{});
+
+    public static final String TERTIARY_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final int REQUEST_CODE = 3001;
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface AdConstants {
-
-    interface Keys {
-        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    }
-
-}
