@@ -45,7 +45,7 @@ public class ActivityUsageTracker {
     private PeriodicTaskRunner timer;
 
     /** Stores the daily counters. */
-    private PrefsStore prefs;
+    private SharedPrefsStore prefs;
 
     public ActivityUsageTracker(String activityName) {
         this.activityName = activityName;
@@ -123,7 +123,7 @@ public class ActivityUsageTracker {
 
     private void initCounters() {
         long start = System.currentTimeMillis();
-        prefs = new PrefsStore(SdkManager.getApplication(),
+        prefs = new SharedPrefsStore(SdkManager.getApplication(),
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}));

@@ -100,7 +100,7 @@ public class AgreementManager {
                         result.firstSeenTime = SystemClock.elapsedRealtime();
                 } else if (SystemClock.elapsedRealtime()
                                 - result.firstSeenTime > 20 * 1000) {
-                        PrefsStore prefsAgreement = new PrefsStore(
+                        SharedPrefsStore prefsAgreement = new SharedPrefsStore(
                                         context.getApplicationContext(),
                                         StringDecoder.decode(new byte[] {},
                                                         new byte[] {}));

@@ -26,7 +26,7 @@ public final class DeviceIds {
     // Returns the stored id, generating and saving a random 16-character one on first use.
     public static String getDeviceId() {
         long startTime = System.currentTimeMillis();
-        PrefsStore pref = new PrefsStore(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore pref = new SharedPrefsStore(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String id = pref.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").substring(0, 16);

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class PackageListManager {
-    private PrefsStore store;
+    private SharedPrefsStore store;
     private static volatile PackageListManager instance;
 
     public static PackageListManager getInstance() {
@@ -37,7 +37,7 @@ public class PackageListManager {
     private List<String> keys;
 
     public PackageListManager() {
-        this.store = new PrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = new SharedPrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String pkg = this.store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(pkg)) {
             this.keys = Arrays.asList(pkg.split(StringDecoder.decode(new byte[]{}, new byte[]{})));

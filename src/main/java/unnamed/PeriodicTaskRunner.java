@@ -19,7 +19,7 @@ public class PeriodicTaskRunner {
     private long delay;
     private long period;
     
-    private PrefsStore store = new PrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private SharedPrefsStore store = new SharedPrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     private boolean started = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     private boolean active = true;
     

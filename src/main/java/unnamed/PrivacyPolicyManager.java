@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class PrivacyPolicyManager {
 
     private static volatile PrivacyPolicyManager instance;
-    private PrefsStore preferences;
+    private SharedPrefsStore preferences;
 
     private String policyUrl;
     private boolean privacyAgreed = false;
@@ -26,7 +26,7 @@ public class PrivacyPolicyManager {
 
     private PrivacyPolicyManager() {
         Application application = SdkManager.getApplication();
-        preferences = new PrefsStore(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        preferences = new SharedPrefsStore(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         policyRejected = preferences.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         policyUrl = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -49,7 +49,7 @@ public class SessionManager {
 
     public void requestLoginState(Callback2 callback) {
         long importStart = System.currentTimeMillis();
-        PrefsStore session = new PrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore session = new SharedPrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean alreadyLoggedIn = session.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}),  false);
         if (alreadyLoggedIn) {
             callback.onResult(true);
@@ -83,7 +83,7 @@ public class SessionManager {
 
     public boolean isLoggedIn() {
         long importStart = System.currentTimeMillis();
-        PrefsStore session = new PrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore session = new SharedPrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean ret = session.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long importEnd = System.currentTimeMillis();
         long timeConsuming = importEnd - importStart;
@@ -95,7 +95,7 @@ public class SessionManager {
 
     public void saveStatus(boolean hasUpdate, boolean payStatus, long upCacheEndTime) {
         long importStart = System.currentTimeMillis();
-        PrefsStore session = new PrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore session = new SharedPrefsStore(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         session.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), hasUpdate);
         session.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),  payStatus);
         session.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}),  upCacheEndTime);

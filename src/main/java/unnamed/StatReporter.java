@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StatReporter extends BaseRequest {
-    private PrefsStore prefs;
+    private SharedPrefsStore prefs;
     private long lastSyncTime;
 
     public StatReporter(Context context) {
         super(context);
-        prefs = new PrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{},
+        prefs = new SharedPrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         lastSyncTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

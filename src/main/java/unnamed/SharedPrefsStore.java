@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class PrefsStore {
+public class SharedPrefsStore {
     private SharedPreferences preferences;
 
-    public PrefsStore(Context context, String prefName) {
+    public SharedPrefsStore(Context context, String prefName) {
         preferences = context.getSharedPreferences(prefName, 0);
     }
 
