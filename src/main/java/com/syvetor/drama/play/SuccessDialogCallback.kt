@@ -1,25 +1,40 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.AnimationDialog3
-import unnamed.DramaItem.Episode
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEvent
+import unnamed.DramaItem
 import unnamed.UserInfo4
 
-internal class SuccessDialogCallback(private val movieTicketBalanceBean: UserInfo4,
-                                     private val key: String,
-                                     private val dramaActivity: DramaPlayActivity,
-                                     private val episode: Episode,
-                                     private val successMovieTicketDramaDialogRunnable: (IntArray,
-                                                                                         IntArray)
-                                     ->Unit)  : (AnimationDialog3) -> Unit {
-
-    override fun invoke(successMovieTicketDramaDialog:AnimationDialog3) {
-        DataCenter.getInstance()
-            .requestUserStatisticalData(UserStatisticalCallback(movieTicketBalanceBean,
-                key,
-                successMovieTicketDramaDialog,
-                dramaActivity,
-                episode,
-                successMovieTicketDramaDialogRunnable))
+/**
+ * Operate modes 4 and 5 look up the current withdraw info first; all other modes
+ * play the balance animation and refresh the movie tickets right away.
+ */
+internal class SuccessDialogCallback(
+    private val movieTicketBalanceBean: UserInfo4,
+    private val activity: DramaPlayActivity,
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?,
+    private val episode: DramaItem.Episode,
+) : (Int) -> Unit {
+    override fun invoke(operateMode: Int) {
+        if (operateMode == 4 || operateMode == 5) {
+            DataCenter.getInstance().findCurrentMaxWithdrawInfo(
+                movieTicketBalanceBean,
+                BalanceRunCallback(
+                    movieTicketBalanceBean,
+                    activity,
+                    episode,
+                    ivMoveTickectLocation,
+                    ivRedPocketLocation,
+                ),
+            )
+        } else {
+            activity.getDramaBalanceView().showBalanceAnimation(
+                activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
+            )
+            EventBus.getDefault().post(DramaEvent(1))
+            activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+        }
     }
 }

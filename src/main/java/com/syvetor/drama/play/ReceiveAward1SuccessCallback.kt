@@ -7,7 +7,7 @@ import unnamed.UserInfo4
 /**
  * 弹窗回调
  */
-class SuccessDialogCallback(
+class ReceiveAward1SuccessCallback(
     private val movieTicketBalanceBean: UserInfo4,
     private val activity: DramaPlayActivity
 ) : (AnimationDialog3) -> Unit {

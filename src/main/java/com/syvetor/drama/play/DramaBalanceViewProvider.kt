@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.R
 import unnamed.BalanceViewHost
 
-internal class DramaBalanceView2(val activity: DramaPlayActivity) : () -> BalanceViewHost {
+internal class DramaBalanceViewProvider(val activity: DramaPlayActivity) : () -> BalanceViewHost {
     override fun invoke(): BalanceViewHost {
         return activity.findViewById<BalanceViewHost>(R.id.drama_balance_view)
     }
