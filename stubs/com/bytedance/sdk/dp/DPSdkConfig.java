@@ -1,0 +1,19 @@
+// Stand-in for Pangle's content SDK (DP; not served by any registry): a plain content service that lets the app's code run.
+package com.bytedance.sdk.dp;
+
+public class DPSdkConfig {
+
+    private DPSdkConfig() {
+    }
+
+    public static class Builder {
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public DPSdkConfig build() {
+            return new DPSdkConfig();
+        }
+    }
+}
