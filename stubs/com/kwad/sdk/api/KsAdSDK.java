@@ -26,4 +26,11 @@ public class KsAdSDK {
 
     public static void setPersonalRecommend(boolean enable) {
     }
+
+    /** The content pages' players are plain lists here: nothing plays. */
+    public static void resumeCurrentPlayer() {
+    }
+
+    public static void pauseCurrentPlayer() {
+    }
 }

@@ -103,6 +103,10 @@ public class KsLoadManager {
         KsAdSDK.post(() -> listener.onInterstitialAdLoad(ads(scene, KsInterstitialAd::new)));
     }
 
+    public KsTubePage loadTubePage(KsScene scene, com.kwad.sdk.api.tube.KSTubeParam param) {
+        return new KsTubePage();
+    }
+
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         KsAdSDK.post(() -> listener.onSplashScreenAdLoad(new KsSplashScreenAd()));
     }
