@@ -48,7 +48,7 @@ public class AccountManager {
 
     public AppConfig2 getAppConfig() {
         if (appConfig == null) {
-            String uuid = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+            String uuid = DeviceInfoHelper.getDeviceIdentifier(DebugConfig.getContext());
 
             MMKV preferences = MmkvManager.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String uuidEncode = Md5Util.md5(uuid);
@@ -66,7 +66,7 @@ public class AccountManager {
 
     public UserInfo3 getUserInfo() {
         if (userInfo == null) {
-            String uuid = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+            String uuid = DeviceInfoHelper.getDeviceIdentifier(DebugConfig.getContext());
             userInfo = JSON.parseObject(MmkvManager.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid.hashCode(), null), UserInfo3.class);
         }
         return userInfo;
@@ -148,7 +148,7 @@ public class AccountManager {
         SensorsTracker.setProfileOnce(appConfig.userId);
         MMKV preferences = MmkvManager.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(appConfig).toString();
-        String uuid = TextUtils.isEmpty(linUserId) ? DeviceInfoHelper.getDeviceId(DebugConfig.getContext()) : linUserId;
+        String uuid = TextUtils.isEmpty(linUserId) ? DeviceInfoHelper.getDeviceIdentifier(DebugConfig.getContext()) : linUserId;
         String uuidEncode = Md5Util.md5(uuid);
         preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + uuidEncode, value);
 
@@ -158,7 +158,7 @@ public class AccountManager {
         userInfo = user;
         MMKV preferences = MmkvManager.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(user).toString();
-        String uuid = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+        String uuid = DeviceInfoHelper.getDeviceIdentifier(DebugConfig.getContext());
         preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid.hashCode(), value);
     }
 

@@ -10,7 +10,7 @@ public class ApiRequestManager2 extends BaseApi {
 
     private static volatile ApiRequestManager2 instance;
     private ApiRequestManager2() {
-        super(AppHolder.getApplication());
+        super(AppHolder.getInstance().getApplication());
     }
 
     private String buildPayload(JSONObject params) {

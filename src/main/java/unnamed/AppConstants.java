@@ -15,4 +15,8 @@ public final class AppConstants {
     public static final String TERTIARY_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public static final int REQUEST_CODE = 3001;
+    /** Days the app keeps cached files. */
+    public static final int CACHE_DAYS_RETAINED = 7;
+    /** Largest size of the app's file cache. */
+    public static final int MAX_CACHE_BYTES = 50 * 1024 * 1024;
 }

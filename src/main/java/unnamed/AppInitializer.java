@@ -102,7 +102,7 @@ public class AppInitializer {
 
         //允许网络传输收集数据
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(ConfigConstants.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getDeviceId(AppUtils2.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(ConfigConstants.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()));
 
     }
 
@@ -174,7 +174,7 @@ public class AppInitializer {
 
         if (DebugConfig.isDebug()) {
             //调试模式下设置设备 ID
-            ComponentManager.Companion.getInstance().getBaseService().setDebugDeviceId(DeviceInfoHelper.getDeviceId(application));
+            ComponentManager.Companion.getInstance().getBaseService().setDebugDeviceId(DeviceInfoHelper.getDeviceIdentifier(application));
         }
         ComponentManager.Companion.getInstance().getStatService().init(application);
 
@@ -217,7 +217,7 @@ public class AppInitializer {
         //初始化SDK
         ComponentManager.Companion.getInstance().getSdkService().init();
         //SA
-        String deviceId = DeviceInfoHelper.getDeviceId(AppUtils2.getApplication());
+        String deviceId = DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication());
 
         SensorsDataAPI.sharedInstance().identify(
                 ConfigConstants.ID_PREFIX +

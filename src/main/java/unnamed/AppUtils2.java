@@ -82,7 +82,11 @@ public class AppUtils2 {
     }
 
     public static Application getApplication(){
-        return AppHolder.getInstance().getApplication().getApplicationContext();
+        return (Application) AppHolder.getInstance().getApplication().getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getApplication();
     }
 
     /**

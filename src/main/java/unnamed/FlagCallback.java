@@ -3,9 +3,9 @@ package unnamed;
 public class FlagCallback implements AdStrategy.ResultListener {
 
     public final AppSessionManager sessionManager;
-    public final RequestOptions2 options;
+    public final RequestOptions options;
 
-    public FlagCallback(AppSessionManager manager, RequestOptions2 requestOptions) {
+    public FlagCallback(AppSessionManager manager, RequestOptions requestOptions) {
         this.sessionManager = manager;
         this.options = requestOptions;
     }

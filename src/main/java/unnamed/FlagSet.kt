@@ -15,7 +15,25 @@ data class FlagSet(
     var readOnly: Boolean = false,
     var archived: Boolean = false
 ) {
+    /** Log tag of a log format built by [builder]. */
+    var tag: String? = null
+
     fun enableBasics() {
         visible = true; active = true; ready = true; dirty = true
+    }
+
+    /** Log format options: thread info and stack depth are not printed by [LogWriter]; the tag is. */
+    class Builder {
+        private var tag: String? = null
+        fun showThreadInfo(show: Boolean) = this
+        fun methodCount(count: Int) = this
+        fun methodOffset(offset: Int) = this
+        fun tag(tag: String?) = apply { this.tag = tag }
+        fun build() = FlagSet().also { it.tag = tag }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
     }
 }

@@ -29,7 +29,7 @@ public class ImageLoaderHelper {
     }
 
     public static void initImageLoader(Context context) {
-        ImageLoader.getInstance().init(new ImageRequestBuilder.Builder(context).setDiskCache(new DiskCache2(new File(StoragePaths.Dirs.firstDir), null, new UrlKeyGenerator() {
+        ImageLoader.getInstance().init(new ImageRequestBuilder.Builder(context).setDiskCache(new DiskCache2(new File(PathConstants.StoragePaths.firstDir), null, new UrlKeyGenerator() {
             @Override
             public String generateKey(String url) {
                 if (url != null && !TextUtils.isEmpty(url)) {
@@ -62,7 +62,7 @@ public class ImageLoaderHelper {
                 return is;
             }
         }).build());
-        FileUtils3.createDirectoryWithFile(StoragePaths.Dirs.firstDir);
+        FileUtils3.createDirectoryWithFile(PathConstants.StoragePaths.firstDir);
     }
 
     public static ImageLoaderConfig getConfig() {

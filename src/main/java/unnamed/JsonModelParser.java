@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonModelParser {
-    private static void populateConfig(RequestOptions2 o, JSONObject j) {
+    private static void populateConfig(RequestOptions o, JSONObject j) {
         final long _t = System.currentTimeMillis();
         if (j == null) {
             final long _d = System.currentTimeMillis() - _t;
@@ -79,9 +79,9 @@ public class JsonModelParser {
         return s;
     }
 
-    public static RequestOptions2 parseConfig(JSONObject j) {
+    public static RequestOptions parseConfig(JSONObject j) {
         final long _t = System.currentTimeMillis();
-        RequestOptions2 o = new RequestOptions2();
+        RequestOptions o = new RequestOptions();
         populateConfig(o, j);
         if (SdkManager.isDebugEnabled()) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -33,8 +34,8 @@ public class MediaStoreProperties {
     private static final String uriKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Uri externalImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     private static final String folderName = StringDecoder.decode(new byte[]{}, new byte[]{}) + Constants.configValue44;
-    private static final String relativeDir = StoragePaths.mediaDir + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String propsFilePath = StoragePaths.rootDir + File.separator + relativeDir + File.separator + folderName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String relativeDir = Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String propsFilePath = PathConstants.StoragePaths.rootDir + File.separator + relativeDir + File.separator + folderName + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static volatile MediaStoreProperties instance;
 

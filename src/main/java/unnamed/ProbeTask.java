@@ -29,7 +29,7 @@ public class ProbeTask implements AdStrategy {
     }
 
     @Override
-    public void onCheckComplete(RequestOptions2 response, AdStrategy.CheckCallback callback) {
+    public void onCheckComplete(RequestOptions response, AdStrategy.CheckCallback callback) {
         loadState();
         if (cachedFlag != null && cachedFlag) {
             StringDecoder.decode(new byte[]{}, new byte[]{});

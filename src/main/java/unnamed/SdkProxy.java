@@ -48,7 +48,7 @@ public class SdkProxy extends BaseApplicationHolder implements ApiService2 {
    @Override
    public void putConfig(String key, String value, ApiService2.ResultCallback callback) {
       long start = System.currentTimeMillis();
-      RemoteConfig.getInstance().putConfig(key, value, callback);
+      RemoteConfig.getInstance().postConfig(key, value, callback);
       long end = System.currentTimeMillis();
       long elapsed = end - start;
       if (elapsed > 1709279394475L) {

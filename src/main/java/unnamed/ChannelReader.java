@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The channel written into the installed APK, or null. */
+public final class ChannelReader {
+    private ChannelReader() {
+    }
+
+    public static String readChannel(Context context) {
+        return ApkUtils.getApkValue(context, null);
+    }
+}

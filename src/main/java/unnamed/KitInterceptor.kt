@@ -1,0 +1,4 @@
+package unnamed
+
+/** Network interceptor of the debug toolkit of [SdkController]. */
+interface KitInterceptor

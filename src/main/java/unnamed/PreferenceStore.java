@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.util.Set;
+
+/**
+ * SharedPreferences with an open editor: put* calls collect changes, commit()/commit2() write them at once,
+ * apply()/applyAsync() in the background.
+ */
+public final class PreferenceStore {
+    private static final String SESSION_STORE = "session_store";
+    private static final String CONFIG_STORE = "config_store";
+
+    private final SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+
+    private PreferenceStore(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    /** The app's default preferences. */
+    public static PreferenceStore getInstance(Context context) {
+        return new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context));
+    }
+
+    /** Values kept for the current install session (ids, timestamps). */
+    public static PreferenceStore openSessionStore(Application application) {
+        return new PreferenceStore(application.getSharedPreferences(SESSION_STORE, Context.MODE_PRIVATE));
+    }
+
+    /** Settings kept across sessions (agreements, switches). */
+    public static PreferenceStore openConfigStore(Application application) {
+        return new PreferenceStore(application.getSharedPreferences(CONFIG_STORE, Context.MODE_PRIVATE));
+    }
+
+    /** Empties the session store. */
+    public static void clearAppStores() {
+        openSessionStore(AppUtils2.getApplication()).edit().clear().apply();
+    }
+
+    private SharedPreferences.Editor edit() {
+        if (editor == null) {
+            editor = prefs.edit();
+        }
+        return editor;
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public String getString(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
+    public long getLong(String key, long def) {
+        return prefs.getLong(key, def);
+    }
+
+    public int getInt(String key, int def) {
+        return prefs.getInt(key, def);
+    }
+
+    public Set<String> getStringSet(String key, Set<String> def) {
+        return prefs.getStringSet(key, def);
+    }
+
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
+    public PreferenceStore putBoolean(String key, boolean value) {
+        edit().putBoolean(key, value);
+        return this;
+    }
+
+    public PreferenceStore putString(String key, String value) {
+        edit().putString(key, value);
+        return this;
+    }
+
+    public PreferenceStore putLong(String key, long value) {
+        edit().putLong(key, value);
+        return this;
+    }
+
+    public PreferenceStore putInt(String key, int value) {
+        edit().putInt(key, value);
+        return this;
+    }
+
+    public PreferenceStore putStringSet(String key, Set<String> value) {
+        edit().putStringSet(key, value);
+        return this;
+    }
+
+    /** Writes the collected changes now. */
+    public boolean commit() {
+        return edit().commit();
+    }
+
+    /** Writes the collected changes now and tells whether they were written. */
+    public boolean commit2() {
+        return commit();
+    }
+
+    public void apply() {
+        edit().apply();
+    }
+
+    /** Writes the collected changes in the background. */
+    public void applyAsync() {
+        apply();
+    }
+}

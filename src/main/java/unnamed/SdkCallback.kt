@@ -1,0 +1,4 @@
+package unnamed
+
+/** Hears the debug toolkit of [SdkController]. */
+interface SdkCallback

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One tool of the debug toolkit that [SdkController] fronts. */
+interface SdkKit
