@@ -597,4 +597,44 @@ public final class Logger {
             System.out.println(timeDist + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static boolean isDebugEnabled() {
+        return isEnabled();
+    }
+
+    public static boolean isLogEnabled() {
+        return isEnabled();
+    }
+
+    public static void logInfo(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void i(String tag, String message, boolean save) {
+        infoAndSave(tag, message, save);
+    }
+
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void log(String tag, String message, boolean save) {
+        infoAndSave(tag, message, save);
+    }
+
+    public static void logWarn(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        debugChunked(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
 }
