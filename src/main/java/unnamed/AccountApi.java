@@ -34,8 +34,8 @@ public class AccountApi extends BaseApi {
                 new byte[]{});
     }
 
-    public RequestHandle queryStatus(ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+    public RequestHandle queryStatus(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String queryStatusPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(queryStatusPath, getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
@@ -47,8 +47,8 @@ public class AccountApi extends BaseApi {
         return RequestHandle.from(requestEncodedJson);
     }
 
-    public RequestHandle fetchConfig(ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+    public RequestHandle fetchConfig(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String configKeyPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()),
                 configKeyPath, getEndpoint(), DebugConfig.isDebug());
@@ -61,8 +61,8 @@ public class AccountApi extends BaseApi {
         return RequestHandle.from(requestEncodedJson);
     }
 
-    public RequestHandle fetchSettings(ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+    public RequestHandle fetchSettings(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String settingsPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(settingsPath, getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
@@ -75,8 +75,8 @@ public class AccountApi extends BaseApi {
     }
 
     public RequestHandle submitUserInfo(AccountInfo2 accountInfo,
-            ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+            RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String userInfoPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(userInfoPath, getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
@@ -110,8 +110,8 @@ public class AccountApi extends BaseApi {
     }
 
     public RequestHandle requestByType(int type,
-            ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+            RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String typePath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()),
                 typePath, getEndpoint(), DebugConfig.isDebug());
@@ -127,8 +127,8 @@ public class AccountApi extends BaseApi {
     }
 
     public RequestHandle submitAccountId(AccountInfo2 accountInfo,
-            ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+            RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String accountIdPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(accountIdPath, getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
@@ -144,8 +144,8 @@ public class AccountApi extends BaseApi {
     }
 
     public RequestHandle bindAlipay(AlipayAuthBean authBean,
-            ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+            RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String bindAlipayPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(bindAlipayPath, getBaseUrl(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
@@ -163,8 +163,8 @@ public class AccountApi extends BaseApi {
         return RequestHandle.from(requestEncodedJson);
     }
 
-    public RequestHandle reportDeviceInfo(ApiResponse.SuccessCallback<JSONObject> successCallback,
-            ApiResponse.ErrorListener errorListener) throws Exception {
+    public RequestHandle reportDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+            RequestCallbacks.ErrorListener errorListener) throws Exception {
         String sourceId = DeviceInfoHelper.getSourceId(DebugConfig.isDebug());
         String endpoint = getEndpoint();
         String reportPath = StringDecoder.decode(new byte[]{}, new byte[]{});

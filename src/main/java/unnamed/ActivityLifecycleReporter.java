@@ -26,7 +26,7 @@ public class ActivityLifecycleReporter implements Application.ActivityLifecycleC
         } else {
             expired = false;
         }
-        LogUtil.debug(logTag,
+        Logger.debug(logTag,
                 StringCipher.decode(new byte[]{},
                 new byte[]{}) + expired);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -69,7 +70,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                     .setSuccessListener(onSuccess)
                     .setErrorListener(onError)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {
@@ -161,7 +162,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -185,7 +186,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -211,7 +212,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                     .setSuccessListener(onSuccess)
                     .setErrorListener(onError)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -335,7 +336,7 @@ public class AdPreloadManager2 {
                     }
                 })
                 .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394356L) {

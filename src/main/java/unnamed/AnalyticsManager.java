@@ -57,7 +57,7 @@ public final class AnalyticsManager implements JsonEventSender {
     public void setFilter(RequestFilter filter) {
         long t1 = System.currentTimeMillis();
         this.filter = filter;
-        ServiceLocator.getModule(AdConfig4.class)
+        ModuleRegistry.getModule(AdConfig4.class)
                 .getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
             private int activityCount;

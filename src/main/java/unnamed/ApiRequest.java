@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public @NonNull String url;
     public RequestCallbacks.SuccessCallback<U> listener;
     public RequestCallbacks.ErrorListener errorListener;
-    public ApiResponseHandler responseHandler;
+    public RetryPolicy responseHandler;
     public Context appContext;
     public boolean shouldCache;
     public int retryCount;
@@ -98,7 +99,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public String url;
         public RequestCallbacks.SuccessCallback<U> listener;
         public RequestCallbacks.ErrorListener errorListener;
-        public ApiResponseHandler responseHandler;
+        public RetryPolicy responseHandler;
         public Context context;
         public boolean shouldCache;
         public RequestQueue requestQueue;
@@ -144,7 +145,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public ApiRequestBuilder<T, U> setResponseHandler(ApiResponseHandler handler) {
+        public ApiRequestBuilder<T, U> setResponseHandler(RetryPolicy handler) {
             long startTime = System.currentTimeMillis();
             this.responseHandler = handler;
             long endTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ public abstract class ApiRequestHelper {
 	
 	public ApiRequestHelper(Context context) {
 		mContext = context.getApplicationContext();
-		mRequestQueue = VolleyQueues2.getCachedQueue(mContext);
+		mRequestQueue = VolleyQueues.getCachedQueue(mContext);
 	}
 
 	public String getUrl(String path) {
@@ -64,8 +64,8 @@ public abstract class ApiRequestHelper {
 		mContext = null;
 	}
 
-	public VolleyJsonSender.Builder requestBuilder() {
-		return VolleyJsonSender.Builder.create(mContext, mRequestQueue);
+	public BaseApiClient.Builder requestBuilder() {
+		return BaseApiClient.Builder.create(mContext, mRequestQueue);
 	}
 	
 	public <T extends BaseModel> void post(Object tag, String subUrl, final Class<T> clazz,

@@ -26,19 +26,19 @@ public class ApiRequestManager extends BaseApi {
     }
 
     public RequestHandle postRequest(String actionValue, String requestData, int timestamp,
-                                     RequestCallbacks.SuccessListener<JSONObject> successListener,
+                                     RequestCallbacks.SuccessCallback<JSONObject> successListener,
                                      RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = AppIdHelper.buildSignedParams(
+        String url = DeviceInfoHelper.buildSignedParams(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServerUrl(),
-                AppContext.getInstance());
-        JSONObject payload = AppIdHelper.getWrappedDeviceInfo(context);
+                DebugConfig.isDebugMode());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionValue);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestData);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
         EncodedJsonRequest request = new EncodedJsonRequest(
                 url,
-                AppIdHelper.wrapJsonObject(payload, AppContext.getInstance()),
+                DeviceInfoHelper.wrapJsonObject(payload, DebugConfig.isDebugMode()),
                 successListener,
                 errorListener);
         request.setUseHttps(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -59,7 +60,7 @@ public class ApiRequestManager2 extends BaseApi {
         requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
         EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.buildRequestBody(requestJson, DebugConfig.isDebugMode()), successListener, errorListener);
         request.setUseHttps(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestExecutor.enqueue(request);
         return RequestHandle.fromRequest(request);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -124,7 +125,7 @@ public class AutoStrategyApi extends ApiRequestHelper {
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(
-                        new RetryPolicy(30000,
+                        new DefaultRetryPolicy(30000,
                                 3,
                                 1.0F))
                 .build();

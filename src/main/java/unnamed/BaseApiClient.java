@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -58,14 +60,14 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
     private void onSuccess(String body, JSONObject response) {
         long presentTimeMillis = System.currentTimeMillis();
         try {
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
             successListener.onSuccess(response);
         }
@@ -80,14 +82,14 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
     private void onError(String body, VolleyError error) {
         long presentTimeMillis = System.currentTimeMillis();
         try {
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
             errorListener.onError(error);
         }
@@ -148,22 +150,22 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         if (retryPolicy != null) {
             request.IlI1I1(retryPolicy);
         } else {
-            request.IlI1I1(new RetryPolicy(10000, 1, 1.0f));
+            request.IlI1I1(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
 
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
         if (paramArray != null) {
-            LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+            Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
         } else {
-            LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
+            Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
         }
 
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
-        LogUtils.simpleParts(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + body);
+        Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return request;
         } finally {
             long elapsedTime = System.currentTimeMillis() - presentTimeMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -8,20 +9,20 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CachedJsonRequest extends VolleyJsonSender {
+public final class CachedJsonRequest extends BaseApiClient {
 
    private final RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
    private final RequestCallbacks.SuccessCallback<JSONObject> networkListener;
    private JSONObject lastResponse;
 
    public static class Builder {
-      private final VolleyJsonSender.Builder options;
+      private final BaseApiClient.Builder options;
       private RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
 
       private RequestCallbacks.SuccessCallback<JSONObject> networkListener;
 
       public Builder(Context context) {
-         this.options = VolleyJsonSender.newBuilder(context);
+         this.options = BaseApiClient.newBuilder(context);
       }
 
       public static RequestCallbacks.SuccessCallback getCacheListener(Builder builder) {
@@ -32,7 +33,7 @@ public final class CachedJsonRequest extends VolleyJsonSender {
          return builder.networkListener;
       }
 
-      public static VolleyJsonSender.Builder getOptions(Builder builder) {
+      public static BaseApiClient.Builder getOptions(Builder builder) {
          return builder.options;
       }
 
@@ -75,7 +76,7 @@ public final class CachedJsonRequest extends VolleyJsonSender {
          return this;
       }
 
-      public Builder setRetryPolicy(RequestRetryPolicy policy) {
+      public Builder setRetryPolicy(DefaultRetryPolicy policy) {
          this.options.setRetryPolicy(policy);
          return this;
       }
@@ -209,7 +210,7 @@ public final class CachedJsonRequest extends VolleyJsonSender {
       if ((this.retryPolicy) != null) {
          request.setRetryPolicy(this.retryPolicy);
       } else {
-         request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
       }
       Logger.verboseChunked(
           StringDecoder.decode(new byte[]{ }, new byte[]{ }), StringDecoder.decode(new byte[]{

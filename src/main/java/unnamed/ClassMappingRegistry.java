@@ -16,7 +16,7 @@ public class ClassMappingRegistry {
         registerMapping(AdConfig4.class, DebugSdkProvider.class);
         registerMapping(AdSdkConfig.class, AdAppInitializer.class);
         registerMapping(AdBridge.class, SdkProxy.class);
-        registerMapping(UserInfoProvider.class, TimedUserBridge.class);
+        registerMapping(UserService.class, TimedUserBridge.class);
         final long _d = System.currentTimeMillis() - _t;
         if (_d > 1709279394474L) System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

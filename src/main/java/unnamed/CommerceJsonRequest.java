@@ -25,7 +25,7 @@ public class CommerceJsonRequest extends ApiRequestHelper {
         return funName;
     }
 
-    public void requestOnline(ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestOnline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(1).build().execute();
@@ -36,7 +36,7 @@ public class CommerceJsonRequest extends ApiRequestHelper {
 
     }
 
-    public void requestOffline(ResponseCallbacks.SuccessCallback<JSONObject> callback, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestOffline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(0).build().execute();

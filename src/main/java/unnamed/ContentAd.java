@@ -14,7 +14,7 @@ public interface ContentAd extends AdInitializer, ContentStateListener, ContentE
         @Override
         public void loadInfo(Context context, final PageConfig pageInfo, final ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
-            LogUtils.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709279399683L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,7 +24,7 @@ public interface ContentAd extends AdInitializer, ContentStateListener, ContentE
         @Override
         public void show(final Activity activity, final CacheConfig cacheConfig, final ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
-            LogUtils.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709279399683L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public final class ContentRequestBuilder {
         return this;
     }
 
-    public ContentRequestBuilder setJsonCallback(ResponseCallbacks.SuccessCallback<JSONObject> successCallback) {
+    public ContentRequestBuilder setJsonCallback(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
         final long startTime = System.currentTimeMillis();
         builder.setSuccessListener(successCallback);
         final long costTime = System.currentTimeMillis() - startTime;
@@ -122,7 +123,7 @@ public final class ContentRequestBuilder {
     /**
      * Sets an error listener callback
      */
-    public ContentRequestBuilder setErrorCallback(ResponseCallbacks.ErrorListener errorListener) {
+    public ContentRequestBuilder setErrorCallback(RequestCallbacks.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         builder.setErrorListener(errorListener);
         final long costTime = System.currentTimeMillis() - startTime;

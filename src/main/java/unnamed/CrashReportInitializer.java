@@ -55,13 +55,13 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
         if (agreed) {
             initReporter();
         } else {
-            LogUtil.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
+            Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     private void initReporter() {
-        LogUtil.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
+        Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         CrashReporter reporter = CrashReporter.getInstance();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -38,7 +42,7 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10000, 0, 0.0f));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0f));
     }
 
     public static CommonServerError createServerError(String url, String requestBody, JSONObject response, String responseBody, int status) {
@@ -116,9 +120,9 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            return RequestCallbacks.success(GZEncodeUtils.aDe3(FileUtils2.readTextMaybeGzip(response.data)), CacheHeaderParser.parseCacheHeaders(response));
+            return RequestCallbacks.success(GZEncodeUtils.aDe3(FileUtils2.readTextMaybeGzip(response.data)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }

@@ -54,17 +54,17 @@ public class FormHttpPoster {
 
         conn.setDoOutput(true);
         OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
-        LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         writer.write(body.toString());
         writer.flush();
         writer.close();
 
-        LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
         String line;
 
         while ((line = reader.readLine()) != null) {
-            LogUtil.debug(TAG, line);
+            Logger.debug(TAG, line);
         }
         reader.close();
     }

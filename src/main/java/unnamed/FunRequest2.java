@@ -86,7 +86,7 @@ public class FunRequest2 extends ApiRequestHelper {
         }
     }
 
-    public void fetchJson(String s, HttpCallbacks.SuccessCallback<JSONObject> listener, HttpCallbacks.ErrorListener errorListener) {
+    public void fetchJson(String s, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String channel = TextUtils.isEmpty(SdkManager.getAppChannel()) ? SdkManager.getUniqueId() : SdkManager.getAppChannel();
         String string = StringCipher.decode(new byte[] {}, new byte[] {}) + SdkManager.getConfig().getProductId() + StringCipher.decode(new byte[] {}, new byte[] {}) + channel;

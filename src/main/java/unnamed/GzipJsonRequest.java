@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public class GzipJsonRequest extends JsonBodyRequest {
 
-    public GzipJsonRequest(int method, String url, JSONObject requestJson, String tag, NetResponse.SuccessCallback<JSONObject> listener, NetResponse.ErrorListener errorListener, int sleepMs) {
+    public GzipJsonRequest(int method, String url, JSONObject requestJson, String tag, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int sleepMs) {
         super(method, url, requestJson, tag, listener, errorListener, sleepMs);
     }
 
-    public GzipJsonRequest(int method, String url, JSONObject requestJson, String tag, NetResponse.SuccessCallback<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public GzipJsonRequest(int method, String url, JSONObject requestJson, String tag, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         super(method, url, requestJson, tag, listener, errorListener);
     }
 

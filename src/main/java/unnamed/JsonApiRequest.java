@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,7 +34,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
   public static ApiRequestBuilder<JsonApiRequest, JSONObject> newBuilder(Context context) {
     long startTime = System.currentTimeMillis();
-    Builder builder = (new Builder(context, VolleyQueues2.getCachedQueue(context)));
+    Builder builder = (new Builder(context, VolleyQueues.getCachedQueue(context)));
     long endTime = System.currentTimeMillis();
     if(endTime - startTime > 1709279394784L) {
       System.out.println(endTime - startTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -52,7 +56,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
     if(this.responseHandler != null) {
       request.setRetryPolicy(this.responseHandler);
     } else {
-      request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
     }
 
     if(Logger.isEnabled()) {
@@ -286,15 +290,15 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
       long startTime = System.currentTimeMillis();
 
       RequestCallbacks result;
       try {
         String body = this.base64Encoded?Convert.decode(new String(response.data)):new String(response.data);
-        result = RequestCallbacks.success(body, CacheHeaderParser.parseCacheHeaders(response));
+        result = RequestCallbacks.success(body, HttpHeaderParser.parseCacheHeaders(response));
       } catch (Exception e) {
-        RequestCallbacks<String> errorResult = RequestCallbacks.error(new ParseError(e));
+        Response<String> errorResult = RequestCallbacks.error(new ParseError(e));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1709279394784L) {
           System.out.println(endTime - startTime + StringDecoder.decode(new byte[0], new byte[0]));

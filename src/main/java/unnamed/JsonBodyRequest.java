@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -130,16 +133,16 @@ public class JsonBodyRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
-        RequestCallbacks<JSONObject> jsonObject1;
+        Response<JSONObject> jsonObject1;
         try {
             String unGzipJsonString = FileUtils3.gunzipToString(response.data);
             JSONObject jsonObject = new JSONObject(unGzipJsonString);
             jsonObject1 = RequestCallbacks.success(jsonObject,
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> jsonObjectParseError = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> jsonObjectParseError = RequestCallbacks.error(new ParseError(e));
             long span = System.currentTimeMillis() - start;
             if(span > 1709279394785L){
                 System.out.println(span + StringDecoder.decode(new byte[]{}, new byte[]{}));

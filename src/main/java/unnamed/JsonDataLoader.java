@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * This class represents a JSON data loader
  * @param <T> the type of the result
  */
-public final class JsonDataLoader<T> extends VolleyJsonSender implements RequestCallbacks.SuccessCallback,RequestCallbacks.ErrorListener {
+public final class JsonDataLoader<T> extends BaseApiClient implements RequestCallbacks.SuccessCallback,RequestCallbacks.ErrorListener {
     // 请求辅助类
     private final ApiRequest3 requestHelper;
     

@@ -40,8 +40,8 @@ public class JsonHttpClient {
     }
 
     public static Call postJson(boolean compress, final String url, final JSONObject json,
-                                final HttpCallbacks.SuccessCallback<JSONObject> successCallback,
-                                final HttpCallbacks.ErrorListener errorListener) {
+                                final RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+                                final RequestCallbacks.ErrorListener errorListener) {
         Request.Builder builder = new Request.Builder()
                 .url(url);
         if (json != null) {
@@ -134,8 +134,8 @@ public class JsonHttpClient {
     }
 
     public static Call postCompressedJson(String url, final JSONObject json,
-                                          final HttpCallbacks.SuccessCallback<JSONObject> successCallback,
-                                          final HttpCallbacks.ErrorListener errorListener) {
+                                          final RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+                                          final RequestCallbacks.ErrorListener errorListener) {
         return postJson(true, url, json, successCallback, errorListener);
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -39,7 +40,7 @@ public class JsonPostRequest extends ApiRequestHelper {
         return host;
     }
 
-    public void sendPost(ApiResponse.SuccessCallback<JSONObject> success, ApiResponse.ErrorCallback failure) {
+    public void sendPost(RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener failure) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -51,7 +52,7 @@ public class JsonPostRequest extends ApiRequestHelper {
                     .setSuccessCallback(success)
                     .setErrorCallback(failure)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
                     .build();
             jsonApiRequest.send();
         } catch (Exception e) {

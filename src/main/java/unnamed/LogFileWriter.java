@@ -38,7 +38,7 @@ public class LogFileWriter {
                 if (uri == null) {
                     return;
                 }
-                ContentResolver resolver = AppHelper.getApplication().getContentResolver();
+                ContentResolver resolver = AppUtils2.getApplication().getContentResolver();
                 InputStreamReader inputStreamReader = null;
                 OutputStreamWriter outputStreamWriter = null;
 

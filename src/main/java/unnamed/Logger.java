@@ -344,7 +344,7 @@ public final class Logger {
 
                 Log.i(tag, message);
                 if (save) {
-                    FileUtils3.appendTextFileAsync(PathConstants.STORAGE_PATHS.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.appendTextFileAsync(PathConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }
@@ -546,7 +546,7 @@ public final class Logger {
             } else {
                 Log.e(tag, message);
                 if (save) {
-                    FileUtils3.appendTextFileAsync(PathConstants.STORAGE_PATHS.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.appendTextFileAsync(PathConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }

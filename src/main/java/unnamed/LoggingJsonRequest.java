@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -27,7 +31,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	}
 
 	private void setRetryPolicy() {
-		setRetryPolicy(new RequestRetryPolicy(10000, 0, 0.0F));
+		setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
 	}
 
 	public static CommonServerError buildServerError(String url, String requestBody,
@@ -132,12 +136,12 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	}
 
 	@Override
-	public RequestCallbacks<JSONObject> parseNetworkResponse(
-			RawResponse response) {
+	public Response<JSONObject> parseNetworkResponse(
+			NetworkResponse response) {
 		try {
 			String json = FileUtils2.readTextMaybeGzip(response.data);
 			return RequestCallbacks.success(new JSONObject(json),
-					CacheHeaderParser.parse(response));
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception ex) {
 			return RequestCallbacks.error(new ParseError(ex));
 		}

@@ -46,9 +46,9 @@ public class LoginCallbacks {
 				if (result.isEnabled()) {
 					dispatchResult(result);
 				} else {
-					UserInfoProvider service = ServiceLocator.get(UserInfoProvider.class);
+					UserService service = ModuleRegistry.get(UserService.class);
 					final ConnectionSettings data = result;
-					service.requestUserInfo(result,
+					service.refreshUserInfo(result,
 							it -> onLoginSuccess(data, it),
 							this::onError
 					);
@@ -122,9 +122,9 @@ public class LoginCallbacks {
 				if (result.isEnabled()) {
 					dispatchResult(result);
 				} else {
-					UserInfoProvider service = ServiceLocator.get(UserInfoProvider.class);
+					UserService service = ModuleRegistry.get(UserService.class);
 					final ConnectionSettings data = result;
-					service.requestUserInfo(result,
+					service.refreshUserInfo(result,
 							it -> onLoginSuccess(data, it),
 							this::onError
 					);

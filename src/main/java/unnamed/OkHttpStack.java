@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpStack;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 
@@ -24,13 +25,13 @@ import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
 
-public class OkHttpStack implements HttpRequestExecutor {
+public class OkHttpStack implements HttpStack {
     private final OkHttpClient httpClient;
     public OkHttpStack(OkHttpClient httpClient){
         this.httpClient = httpClient;
     }
     @Override
-    public org.apache.http.HttpResponse execute2(Request<?> request, Map<String, String> outerheaders) throws IOException, AuthFailureError {
+    public org.apache.http.HttpResponse performRequest(Request<?> request, Map<String, String> outerheaders) throws IOException, AuthFailureError {
         int timeoutMs = request.getTimeoutMs();
         OkHttpClient client = httpClient.newBuilder().readTimeout(timeoutMs, TimeUnit.MILLISECONDS).
                 connectTimeout(timeoutMs, TimeUnit.MILLISECONDS).

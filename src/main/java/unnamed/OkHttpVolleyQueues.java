@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -41,7 +44,7 @@ public class OkHttpVolleyQueues {
         OkHttpClient okClient = new okhttp3.OkHttpClient.Builder().build();
         OkHttpStack stack = new OkHttpStack(okClient);
         BasicNetwork network = new BasicNetwork(stack);
-        RequestQueue queue = new RequestQueue(new DiskCache(file), network, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(file), network, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();
         return queue;
     }

@@ -41,7 +41,7 @@ public class PermissionRequester {
                     @Override
                     public void onDenied(List<String> allDenied, List<String> deniedForever) {
                         if (!allDenied.isEmpty()) {
-                            AppHelper.showAlertDialog(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppUtils2.showAlertDialog(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
                         ToastHelper.showToast(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -52,8 +52,8 @@ public class PermissionRequester {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         // 加载调试面板
-                        ManagerProvider.getManager(AppHelper.getApplication()).setModel(
-                                DebugModel.newDebugModel(AppHelper.getApplication(),  StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        ManagerProvider.getManager(AppUtils2.getApplication()).setModel(
+                                DebugModel.newDebugModel(AppUtils2.getApplication(),  StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createItem(getActivity(PermissionRequester.this)))
                         ).show();
                     }

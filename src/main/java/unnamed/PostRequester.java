@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -36,7 +37,7 @@ public class PostRequester extends ApiRequestHelper {
         return host;
     }
 
-    public void postTwoParams(String firstValue, String secondValue, ApiResponse.SuccessCallback<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void postTwoParams(String firstValue, String secondValue, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startMillis = System.currentTimeMillis();
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
@@ -45,7 +46,7 @@ public class PostRequester extends ApiRequestHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
             int requestMethod = 1;
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -61,7 +62,7 @@ public class PostRequester extends ApiRequestHelper {
         }
     }
 
-    public void postOneParam(String value, ApiResponse.SuccessCallback<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void postOneParam(String value, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startMillis = System.currentTimeMillis();
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
@@ -69,7 +70,7 @@ public class PostRequester extends ApiRequestHelper {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             int requestMethod = 1;
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {

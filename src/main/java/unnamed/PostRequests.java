@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -54,7 +56,7 @@ public class PostRequests extends ApiRequestHelper {
                 Logger.debugChunked(logKey, JsonUtils2.formatJson(debugLog.toString()));
             } catch (Exception ignore) {}
         }
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .url(url)
                 .data(request)
@@ -80,7 +82,7 @@ public class PostRequests extends ApiRequestHelper {
             e.printStackTrace();
         }
         Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .url(url)
                 .data(request)
@@ -105,7 +107,7 @@ public class PostRequests extends ApiRequestHelper {
             e.printStackTrace();
         }
         Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
                 .url(url)
                 .data(request)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -41,7 +45,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     public static <T extends Message> Builder<T> newBuilder(Context context, T responsePrototype) {
         long now = System.currentTimeMillis();
-        Builder<T> builder = new Builder<>(context, VolleyQueues2.getCachedQueue(context));
+        Builder<T> builder = new Builder<>(context, VolleyQueues.getCachedQueue(context));
         Builder<T> result = Builder.withResponsePrototype(builder, responsePrototype);
         long elapsed = System.currentTimeMillis() - now;
 
@@ -67,9 +71,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 errorListener);
 
         if (this.responseHandler != null) {
-            request.IlI1I1(this.responseHandler);
+            request.setRetryPolicy(this.responseHandler);
         } else {
-            request.IlI1I1(new RequestRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
 
         if (Logger.isEnabled()) {
@@ -226,7 +230,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long now = System.currentTimeMillis();
             if (requestMessage != null) {
                 byte[] bytes = requestMessage.toByteArray();
@@ -268,7 +272,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         error.setErrorCode(response.getCode());
                         error.setMessage(response.getMsg());
                         // errorCallback
-                        i1l111II(error);
+                        deliverError(error);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -277,7 +281,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 ParseError error = new ParseError(e);
                 error.setStackTrace(e.getStackTrace());
-                i1l111II(error);
+                deliverError(error);
             }
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1709279394788L) {
@@ -286,7 +290,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long now = System.currentTimeMillis();
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - now;
@@ -297,13 +301,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public RequestCallbacks<byte[]> iI1i11l1(NetworkResult response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long now = System.currentTimeMillis();
-            RequestCallbacks<byte[]> callbacks;
+            Response<byte[]> callbacks;
             try {
-                callbacks = RequestCallbacks.success(response.data, CacheHeaderParser.parse(response));
+                callbacks = RequestCallbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                RequestCallbacks<byte[]> errorCallbacks = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> errorCallbacks = RequestCallbacks.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1709279394788L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +322,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long now = System.currentTimeMillis();
             if (!TextUtils.isEmpty(authToken)) {
                 Map<String, String> headers = new HashMap<>();
@@ -329,7 +333,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 return headers;
             }
-            Map<String, String> headers = super.ilil();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1709279394788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,9 +343,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public void l11i(Object response) {
+        public void deliverResponse(byte[] response) {
             long now = System.currentTimeMillis();
-            parseResponse((byte[]) response);
+            parseResponse(response);
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1709279394788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -58,7 +59,7 @@ public class RemoteConfigRequest extends BaseRequest {
                 System.out.println(finalTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
-        }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
+        }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
         protoRequest.send();
         long finalTime = System.currentTimeMillis() - t1;
         if (finalTime > 1709279394201L) {
@@ -81,7 +82,7 @@ public class RemoteConfigRequest extends BaseRequest {
                     new byte[]{}), AdStatusStore.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(api).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
+        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(api).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
         jsonApiRequest.send();
         long finalTime = System.currentTimeMillis() - t1;
         if (finalTime > 1709279394201L) {

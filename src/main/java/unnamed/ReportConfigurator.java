@@ -75,7 +75,7 @@ public final class ReportConfigurator {
         // 获取上下文属性 /获取上下文属性/
         Context context = SdkManager.getApplication();
         reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), SdkManager.getAppId());
-        reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), ServiceLocator.getModule(AdSdkConfig.class).getSdkVersion());
+        reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), ModuleRegistry.getModule(AdSdkConfig.class).getSdkVersion());
         reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), 3001);
         reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}));
         reportBuilder.put(StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}), StringDecoder.getPublicStringDecrypt(new byte[]{}, new byte[]{}));

@@ -97,7 +97,7 @@ public class RequestSigner {
 
     private static String loadAppId() {
         long startTime = System.currentTimeMillis();
-        String appId = ServiceLocator.getModule(AppInfoProvider.class).getAppId();
+        String appId = ModuleRegistry.getModule(AppInfoProvider.class).getAppId();
         long endTime = System.currentTimeMillis();
         long durationMs = endTime - startTime;
         if (durationMs > 1709279394783L) {
@@ -108,7 +108,7 @@ public class RequestSigner {
 
     private static String loadRawKey() {
         long startTime = System.currentTimeMillis();
-        String rawKey = ServiceLocator.getModule(AppInfoProvider.class).getRawKey();
+        String rawKey = ModuleRegistry.getModule(AppInfoProvider.class).getRawKey();
         long endTime = System.currentTimeMillis();
         long durationMs = endTime - startTime;
         if (durationMs > 1709279394783L) {

@@ -81,20 +81,20 @@ public class RouteUrls {
     private final static String KEY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String buildBaseUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext())
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
     public static void openBaseUrl() {
-        UrlOpener.open(AppIdHelper.getAppId(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        UrlOpener.open(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildReportUrl() {
         String reportUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         String urlEncodedData = null;
         try {
-            urlEncodedData = URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_REPORT, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            urlEncodedData = URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_REPORT, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -103,11 +103,11 @@ public class RouteUrls {
 
 
     public static String buildSettingsUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_SETTINGS);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_SETTINGS);
     }
 
     public static String buildKeyedValue(String sign) {
-        return AppIdHelper.getAppId(AppContext.getContext()) + KEY_VALUE_SEP + sign;
+        return DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + KEY_VALUE_SEP + sign;
     }
 
     public static void navigateWithIds(int appId, int type) {
@@ -119,7 +119,7 @@ public class RouteUrls {
     }
 
     public static String buildSyncUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_SYNC);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_SYNC);
     }
 
     public static void navigateWithFlags(String content) {
@@ -133,24 +133,24 @@ public class RouteUrls {
     }
 
     public static String buildHelpUrl(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_USER
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_USER
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param
         );
     }
 
     public static String selectRouteValue() {
-        return AppIdHelper.getAppId(AppContext.getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String buildUploadUrl(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_UPLOAD + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_UPLOAD + param);
     }
 
     public static String buildFeedbackUrl() {
         String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = AppIdHelper.getAppId(AppContext.getContext()) + PATH_FEEDBACK;
+        String fullPath = DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_FEEDBACK;
 
         // 末尾再附带一份编码后的完整地址
         String encodedFullPath = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(baseUrl + fullPath);
@@ -160,7 +160,7 @@ public class RouteUrls {
 
     public static String buildAuthUrl() {
         String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = AppIdHelper.getAppId(AppContext.getContext()) + PATH_CONFIG;
+        String fullPath = DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_CONFIG;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl + URLEncoder.encode(fullPath)
         );
@@ -173,7 +173,7 @@ public class RouteUrls {
 
     public static String buildVersionUrl(int triggerCode) {
         String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = AppIdHelper.getAppId(AppContext.getContext())
+        String fullPath = DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + PATH_SUFFIX_A
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + triggerCode;
@@ -184,24 +184,24 @@ public class RouteUrls {
     }
 
     public static String buildPayUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_ACCOUNT);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_ACCOUNT);
     }
 
     public static String buildLoginUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_LOGIN);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_LOGIN);
     }
 
     public static String buildStatusUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_STATUS);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_STATUS);
     }
 
     public static String buildBindUrl(String key) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_BIND + key);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_BIND + key);
     }
 
     public static String buildLegacyUrl() {
         String pathUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (AppIdHelper.isLegacy()) {
+        if (DeviceInfoHelper.isDemoSource()) {
             return pathUrl + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return pathUrl + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,11 +209,11 @@ public class RouteUrls {
     }
 
     public static String buildContextUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_CONTEXT);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_CONTEXT);
     }
 
     public static String selectOpenPath() {
-        if (AppIdHelper.isLegacy()) {
+        if (DeviceInfoHelper.isDemoSource()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -222,7 +222,7 @@ public class RouteUrls {
 
     public static String buildMarkerUrl(int triggerId) {
         String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = AppIdHelper.getAppId(AppContext.getContext())
+        String fullPath = DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + PATH_SUFFIX_A
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + triggerId;
@@ -233,35 +233,35 @@ public class RouteUrls {
     }
 
     public static String buildMediaUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_MEDIA);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_MEDIA);
     }
 
     public static String buildDownloadUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + MARKER);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + MARKER);
     }
 
     public static String buildRouteUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_ROUTE);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_ROUTE);
     }
 
     public static String buildShareUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_PREVIEW);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_PREVIEW);
     }
 
     public static String buildPreviewUrl(String commodity, String category, long timestamp) {
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                AppIdHelper.getAppId(AppContext.getContext()), KEY_TAG, commodity, category, timestamp));
+                DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()), KEY_TAG, commodity, category, timestamp));
     }
 
     public static String buildSignUrl(String number, String department) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_SIGN + StringDecoder.decode(new byte[]{}, new byte[]{}) + department +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_SIGN + StringDecoder.decode(new byte[]{}, new byte[]{}) + department +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + number);
     }
 
     public static String buildExportUrl(String param) {
         String exportUrl = TextUtils.isEmpty(param)
-                ? URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_DETAIL)
-                : URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext())
+                ? URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_DETAIL)
+                : URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + PATH_DETAIL
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + param);
@@ -272,12 +272,12 @@ public class RouteUrls {
     }
 
     public static String buildBindValueUrl(double bindValue) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_CHECK + bindValue);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_CHECK + bindValue);
     }
 
     public static String buildUserUrl(String Url) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext())
+                + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + PATH_MEDIA + StringDecoder.decode(new byte[]{}, new byte[]{}) + Url);
     }
 
@@ -289,29 +289,29 @@ public class RouteUrls {
 
     public static String buildDetailUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext())
+                + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode())
                 + PATH_DETAIL_B);
     }
 
     public static String getAppPathPrefix() {
-        return AppIdHelper.getAppId(AppContext.getContext()) + PATH_TOKEN;
+        return DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_TOKEN;
     }
 
     public static String buildOpenUrl(int param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_UPDATE + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_UPDATE + param);
     }
 
     public static String buildOrderUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_PAY);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_PAY);
 
     }
 
     public static String buildOrderDetailUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_ORDER);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_ORDER);
     }
 
     public static void openOrderUrl() {
-        UrlOpener.open(AppIdHelper.getAppId(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        UrlOpener.open(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildConfigUrl() {
@@ -322,7 +322,7 @@ public class RouteUrls {
 
     public static String buildTaggedUrl(String tag, int advNo, int advNoP, boolean isSecond) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(AppIdHelper.getAppId(AppContext.getContext()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()))
                         .append(SEPARATOR_A)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(tag)
@@ -338,7 +338,7 @@ public class RouteUrls {
 
     public static String buildCoordinateUrl(String category, double latitude, double longitude, boolean isFirst) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(AppIdHelper.getAppId(AppContext.getContext()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()))
                         .append(SEPARATOR_A)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(category)
@@ -361,7 +361,7 @@ public class RouteUrls {
                 .append(param)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(AppIdHelper.getAppId(AppContext.getContext()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()))
                         .append(PATH_LOG)
                         .append(triggerId)
                         .toString()))
@@ -369,60 +369,60 @@ public class RouteUrls {
     }
 
     public static String buildMediaCoreUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_USER);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_USER);
     }
 
     public static String buildLoginSecondaryUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_CONTEXT);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_CONTEXT);
     }
 
     public static String buildAccountUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_PROFILE + Constants.KEY_TAG);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_PROFILE + Constants.KEY_TAG);
     }
 
     public static String buildAboutUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_AUTH);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_AUTH);
     }
 
     public static String buildHomeUrl(int param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_HOME + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_HOME + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
     }
 
     public static void openHomeUrl() {
-        UrlOpener.open(AppIdHelper.getAppId(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        UrlOpener.open(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildLogUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_LIST);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_LIST);
     }
 
     public static String buildFormattedUrl(int param, boolean tag) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_SEARCH + StringDecoder.decode(new byte[]{}, new byte[]{}) + param
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_SEARCH + StringDecoder.decode(new byte[]{}, new byte[]{}) + param
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (tag ? 1 : 0)
         );
     }
 
     public static String buildDownloadSecondaryUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_DOWNLOAD);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_DOWNLOAD);
     }
 
     public static String buildVersionHistoryUrl() {
         String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = AppIdHelper.getAppId(AppContext.getContext()) + PATH_VERSION;
+        String fullPath = DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_VERSION;
         String encodedFullPath = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(baseUrl + fullPath);
         return baseUrl + URLEncoder.encode(fullPath)
                 + encodedFullPath;
     }
 
     public static String buildShareAltUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_SHARE);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_SHARE);
     }
 
     public static String buildPathUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_ROUTE_B);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_ROUTE_B);
     }
 
     public static String buildHelpAltUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(AppIdHelper.getAppId(AppContext.getContext()) + PATH_HELP);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_HELP);
     }
 }

@@ -379,7 +379,7 @@ public class SensorsTracker2 {
      */
     private static void sendEvent(final JSONObject jsonObject) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-        if (AppContext.isDebugMode()) {
+        if (DebugConfig.isDebugMode()) {
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + JsonUtils.formatJson(jsonObject.toString());

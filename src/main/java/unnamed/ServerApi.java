@@ -42,7 +42,7 @@ public class ServerApi extends ApiRequestHelper {
         return url;
     }
 
-    public void fetchData(final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+    public void fetchData(final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         requestBuilder()
                 .url(getNewUrl(pathRegister))
@@ -57,7 +57,7 @@ public class ServerApi extends ApiRequestHelper {
         }
     }
 
-    public void submitParams(Map<String, String> params, final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+    public void submitParams(Map<String, String> params, final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         JSONArray bodyJson = new JSONArray();
         Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
@@ -85,7 +85,7 @@ public class ServerApi extends ApiRequestHelper {
         }
     }
 
-    public void fetchInfo(final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+    public void fetchInfo(final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         requestBuilder()
                 .url(getNewUrl(pathQuery))
@@ -100,7 +100,7 @@ public class ServerApi extends ApiRequestHelper {
         }
     }
 
-    public void submitInfo(String timeStamp, String aaid, String oaid, String eventType, final ApiResponse.SuccessCallback<JSONObject> success, final ApiResponse.ErrorListener error) {
+    public void submitInfo(String timeStamp, String aaid, String oaid, String eventType, final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {

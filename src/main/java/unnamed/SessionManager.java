@@ -149,7 +149,7 @@ public class SessionManager {
         }
     }
 
-    public void requestRemote(Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) {
+    public void requestRemote(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long importStart = System.currentTimeMillis();
         store.requestOnline(successListener, errorListener);
         long importEnd = System.currentTimeMillis();

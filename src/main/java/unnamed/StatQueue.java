@@ -128,10 +128,10 @@ public final class StatQueue implements Handler.Callback, Callable {
 
     public List<Stat> drainStats() throws Exception {
         long start = System.currentTimeMillis();
-        StatDatabaseProvider.getStatDao().deleteExpired();
+        StatDatabaseProvider.getStatDao().clearAll();
         List<Stat> currentSessionStats;
         try {
-            currentSessionStats = StatDatabaseProvider.getStatDao().queryAll();
+            currentSessionStats = StatDatabaseProvider.getStatDao().getAll();
         } catch (Exception e) {
             currentSessionStats = new ArrayList<>();
             Logger.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -147,7 +147,7 @@ public final class StatQueue implements Handler.Callback, Callable {
         for (Stat stat : currentSessionStats) {
             sessionIds.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().deleteBySessionIds(sessionIds);
+        StatDatabaseProvider.getStatDao().deleteByIds(sessionIds);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394005L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,8 +194,8 @@ public final class StatQueue implements Handler.Callback, Callable {
         Object payload2 = msg.obj;
         switch (msg.what) {
             case MSG_STARTUP:
-                StatDatabaseProvider.getStatDao().init();
-                StatDatabaseProvider.getStatDao().deleteExpired();
+                StatDatabaseProvider.getStatDao().count();
+                StatDatabaseProvider.getStatDao().clearAll();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_JSON:
@@ -229,7 +229,7 @@ public final class StatQueue implements Handler.Callback, Callable {
                     listener.notifyStage(2);
                 }
                 if (i != 0 && i >= intVal.intValue()) {
-                    if (ServiceLocator.getModule(AdConfig4.class).isSuppressed()) {
+                    if (ModuleRegistry.getModule(AdConfig4.class).isSuppressed()) {
                         StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }

@@ -54,13 +54,13 @@ public class StatsReporter {
                 if (thirdParty == null) {
                     thirdParty = new HashMap<>();
                 }
-                UserInfo userInfo = ServiceLocator.getModule(UserInfoProvider.class).getUserInfo();
+                UserInfo userInfo = ModuleRegistry.getModule(UserService.class).getUserInfo();
 
                 String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
                 thirdParty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
                 JSONObject thirdPartyJson = new JSONObject(thirdParty);
                 report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPartyJson);
-                AdSdkConfig adSdkConfig = ServiceLocator.getModule(AdSdkConfig.class);
+                AdSdkConfig adSdkConfig = ModuleRegistry.getModule(AdSdkConfig.class);
 
                 int first = adSdkConfig.getPrimaryValue(this.appContext);
                 if (first > 0) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest2 extends StringRequest {
@@ -11,8 +15,8 @@ public class StringRequest2 extends StringRequest {
         super(url, listener, errorListener);
     }
 
-    @Override // unnamed.StringRequest
-    public RequestCallbacks<String> parseResponse(NetworkResponse response) {
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         long start = System.currentTimeMillis();
         try {
@@ -20,7 +24,7 @@ public class StringRequest2 extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks result = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> result = RequestCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394784L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

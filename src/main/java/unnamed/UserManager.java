@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks.ErrorListener;
-import unnamed.ApiCallbacks.SuccessCallback;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessCallback;
 
 // 管理用户登录、会话刷新和绑定状态.
 // 管理用户登录状态、会话时间与本地缓存。

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -54,9 +59,9 @@ public class VolleyQueues {
     public static RequestQueue createRequestQueue(Context context, int queueThreadCount) {
         long startTime = System.currentTimeMillis();
         File fetchCacheDir  = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpStack fetchStack = new DefaultHttpStack();
-        HttpNetwork fetchNetwork = new HttpNetwork(fetchStack);
-        DiskCache fetchDiskCache = new DiskCache(fetchCacheDir);
+        HttpStack fetchStack = new HurlStack();
+        BasicNetwork fetchNetwork = new BasicNetwork(fetchStack);
+        DiskBasedCache fetchDiskCache = new DiskBasedCache(fetchCacheDir);
         RequestQueue finalRequest = new RequestQueue(fetchDiskCache, fetchNetwork, queueThreadCount, new ExecutorDelivery(SERIAL_EXECUTOR));
         finalRequest.start();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -69,9 +74,9 @@ public class VolleyQueues {
 
     private static RequestQueue createDefaultQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        HttpNetwork fetchNetwork = new HttpNetwork(new DefaultHttpStack());
+        BasicNetwork fetchNetwork = new BasicNetwork(new HurlStack());
         File fetchCacheDir2 = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DiskCache fetchDiskCache2 = new DiskCache(fetchCacheDir2);
+        DiskBasedCache fetchDiskCache2 = new DiskBasedCache(fetchCacheDir2);
         RequestQueue finalRequest2 = new RequestQueue(fetchDiskCache2, fetchNetwork, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         finalRequest2.start();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -57,7 +57,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run()
             {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                (new ContentNetworkController(context)).getContentKeyConfig().setSuccessListener(new RequestCallbacks.SuccessListener()
+                (new ContentNetworkController(context)).getContentKeyConfig().setSuccessListener(new RequestCallbacks.SuccessCallback()
                 {
                     public void onKeysLoaded(Map<String, ContentPlatformKey> result)
                     {
