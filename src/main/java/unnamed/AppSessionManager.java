@@ -134,7 +134,7 @@ public class AppSessionManager {
                     triggerFetchRemote(AppSessionManager.this);
 
                 } else {
-                    RequestOptions2 options = new RequestOptions2(); options.maxRetries = 500;
+                    RequestOptions options = new RequestOptions(); options.maxRetries = 500;
 
                     applyResult(AppSessionManager.this, options);
                     setLoadingConfig(AppSessionManager.this, false);
@@ -155,7 +155,7 @@ public class AppSessionManager {
 
     }
 
-    private void deliverResult(RequestOptions2 result) {
+    private void deliverResult(RequestOptions result) {
 
         long end = System.currentTimeMillis();
 
@@ -226,7 +226,7 @@ public class AppSessionManager {
         long end1 = System.currentTimeMillis() - s; if (end1 > 1709279394441L) { System.out.println(end1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
     }
-    private void applyConfigResult(RequestOptions2 result) {
+    private void applyConfigResult(RequestOptions result) {
 
         long l = System.currentTimeMillis();
 
@@ -253,7 +253,7 @@ public class AppSessionManager {
 
     }
 
-    public static void applyResult(AppSessionManager appSessionManager, RequestOptions2 o) {
+    public static void applyResult(AppSessionManager appSessionManager, RequestOptions o) {
 
         long s = System.currentTimeMillis();
 
@@ -415,7 +415,7 @@ public class AppSessionManager {
                     fetchUserInfoFor(AppSessionManager.this);
                 } else {
 
-                    RequestOptions2 options1 = new RequestOptions2(); options1.maxRetries = 500;
+                    RequestOptions options1 = new RequestOptions(); options1.maxRetries = 500;
 
                     applyResult(AppSessionManager.this, options1);
 
@@ -430,7 +430,7 @@ public class AppSessionManager {
 
         infoRequest.postDeviceInfo(new RequestCallbacks.SuccessCallback() {
 
-            private void onCacheReady(RequestOptions2 options, String jsjson) {
+            private void onCacheReady(RequestOptions options, String jsjson) {
                 long ena = System.currentTimeMillis();
 
                 // 如果有缓存，则使用缓存的游戏Key
@@ -450,7 +450,7 @@ public class AppSessionManager {
 
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
 
-                final RequestOptions2 result = JsonModelParser.parseConfig(json);
+                final RequestOptions result = JsonModelParser.parseConfig(json);
 
                 result.maxRetries = 200;
 
@@ -505,7 +505,7 @@ public class AppSessionManager {
         return result;
     }
 
-    public static void processResult(AppSessionManager appSessionManager, RequestOptions2 result, Boolean cachedFlag) {
+    public static void processResult(AppSessionManager appSessionManager, RequestOptions result, Boolean cachedFlag) {
         long s = System.currentTimeMillis();
 
         appSessionManager.handleResult(result, cachedFlag);
@@ -544,7 +544,7 @@ public class AppSessionManager {
     }
 
 
-    private void handleResult(RequestOptions2 result, Boolean cachedFlag) {
+    private void handleResult(RequestOptions result, Boolean cachedFlag) {
 
         long l = System.currentTimeMillis();
 
@@ -603,7 +603,7 @@ public class AppSessionManager {
         return i;
     }
 
-    public static void deliverResultFor(AppSessionManager appSessionManager, RequestOptions2 options) {
+    public static void deliverResultFor(AppSessionManager appSessionManager, RequestOptions options) {
         long jj = System.currentTimeMillis();
 
 
@@ -1193,7 +1193,7 @@ public class AppSessionManager {
 
         // 如果已经初始化, 并且需要使用缓存
         if (!boo && !TextUtils.isEmpty(currentUserId)) {
-            RequestOptions2 options = new RequestOptions2();
+            RequestOptions options = new RequestOptions();
             options.maxRetries = 200;
             options.label = currentUserId;
             options.enabled = loginCached;
@@ -1209,7 +1209,7 @@ public class AppSessionManager {
 
         // 如果此时无网络，则直接返回-1
         if (!DeviceInfo2.isNetworkConnected(SdkManager.getApplication().getApplicationContext())) {
-            RequestOptions2 options = new RequestOptions2();
+            RequestOptions options = new RequestOptions();
             options.maxRetries = -1;
             listener.onResult(options);
 
@@ -1233,7 +1233,7 @@ public class AppSessionManager {
 
         } else {
             if (isDisabled) {
-                RequestOptions2 options = new RequestOptions2();
+                RequestOptions options = new RequestOptions();
                 options.maxRetries = -2;
                 listener.onResult(options);
                 long end = System.currentTimeMillis() - l; if(end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1317,7 +1317,7 @@ public class AppSessionManager {
         } else {
             isDisabled = true;
 
-            RequestOptions2 options = new RequestOptions2(); options.maxRetries = -2;
+            RequestOptions options = new RequestOptions(); options.maxRetries = -2;
 
             applyConfigResult(options);
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class CommerceJsonRequest extends ApiRequestHelper {
 
 
-    private final String hostKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private final String hostKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public CommerceJsonRequest(Context context) {
         super(context);
@@ -16,10 +16,10 @@ public class CommerceJsonRequest extends ApiRequestHelper {
     @Override
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String funName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394194L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return funName;
@@ -27,22 +27,22 @@ public class CommerceJsonRequest extends ApiRequestHelper {
 
     public void requestOnline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(1).build().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394194L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     public void requestOffline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(0).build().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394194L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

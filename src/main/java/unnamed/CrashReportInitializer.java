@@ -13,24 +13,24 @@ import com.syvetor.basis.crashreport.ReportingInteractionMode;
  */
 public class CrashReportInitializer implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String PATH_PREFIX = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String PATH_SUFFIX = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_APP_ID = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_CHANNEL = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_VERSION = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_DEVICE = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_USER = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_TOKEN = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String KEY_SIGN = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    public static final String ACTION_RESET = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    private static final String PREF_KEY_ENABLE_REPORTING = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PATH_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PATH_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_VERSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_DEVICE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_USER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_TOKEN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SIGN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACTION_RESET = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PREF_KEY_ENABLE_REPORTING = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Context appContext = null;
     public SharedPreferences preferences = null;
 
     public String getPolicyPath() {
-        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -55,14 +55,14 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
         if (agreed) {
             initReporter();
         } else {
-            Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + appContext.getPackageName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void initReporter() {
-        Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appContext.getPackageName()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + appContext.getPackageName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CrashReporter reporter = CrashReporter.getInstance();
         reporter.setReportUri(getReportUri());
@@ -87,8 +87,8 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
      * @return the target service uri
      */
     public Uri getReportUri() {
-        return Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getPolicyPath()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPolicyPath()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**

@@ -673,7 +673,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
     }
 
-    private static class ActivateCallback implements PayCallback {
+    private static class ActivateCallback implements PayResultListener {
 
         private final PayResultHandler handler;
         private final String orderId;

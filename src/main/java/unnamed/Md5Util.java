@@ -17,7 +17,7 @@ public class Md5Util {
         try {
             in = new FileInputStream(file);
             MappedByteBuffer byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
-            MessageDigest md5 = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
             value = bi.toString(16);
@@ -39,7 +39,7 @@ public class Md5Util {
     public static String md5Short(String source) {
         String result = null;
         try {
-            String algorithm = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String algorithm = StringDecoder.decode(new byte[]{}, new byte[]{});
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             result = bytesToHex(digest.digest(source.getBytes()));
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class Md5Util {
 
         try {
             result = new String(str);
-            String algorithm = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String algorithm = StringDecoder.decode(new byte[]{}, new byte[]{});
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             result = bytesToHex(digest.digest(result.getBytes()));
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public class PrivacyAgreementStore implements AgreementStore {
     @Override
     public boolean isAgreed() {
         return PreferenceStore.openConfigStore(AppUtils2.getApplication()).getBoolean(
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 false
         );
     }
@@ -29,7 +29,7 @@ public class PrivacyAgreementStore implements AgreementStore {
     @Override
     public boolean setAgreed(boolean agreed) {
         PreferenceStore config = PreferenceStore.openConfigStore(AppUtils2.getApplication());
-        config.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), agreed);
+        config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), agreed);
         return config.commit2();
     }
 

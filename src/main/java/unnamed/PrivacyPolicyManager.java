@@ -238,7 +238,7 @@ public class PrivacyPolicyManager {
                 if (!AppSessionManager.getInstance().readCachedFlag()) {
                     AppSessionManager.getInstance().requestConfig(new ConfigCallback3() {
                             @Override
-                            public void onConfigLoaded(RequestOptions2 config) {
+                            public void onConfigLoaded(RequestOptions config) {
                                 long nestedStartTime = System.currentTimeMillis();
                                 long nestedEndTime = System.currentTimeMillis();
                                 long nestedElapsedTime = nestedEndTime - nestedStartTime;
@@ -290,7 +290,7 @@ public class PrivacyPolicyManager {
         }
     }
 
-    public boolean canProceed(RequestOptions2 config) {
+    public boolean canProceed(RequestOptions config) {
         long startTime = System.currentTimeMillis();
 
         if (policyRejected) {
@@ -468,7 +468,7 @@ public class PrivacyPolicyManager {
             // No user id yet: load the config first, then decide
             userManager.requestConfig(new ConfigCallback3() {
                     @Override
-                    public void onConfigLoaded(RequestOptions2 config) {
+                    public void onConfigLoaded(RequestOptions config) {
                         long nestedStartTime = System.currentTimeMillis();
 
                         if (!shouldShowPolicy()) {

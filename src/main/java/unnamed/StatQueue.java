@@ -226,7 +226,7 @@ public final class StatQueue implements Handler.Callback, Callable {
                     Logger.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && i != 0) {
-                    listener.notifyStage(2);
+                    listener.schedule(2);
                 }
                 if (i != 0 && i >= intVal.intValue()) {
                     if (ModuleRegistry.getModule(AdConfig4.class).isSuppressed()) {

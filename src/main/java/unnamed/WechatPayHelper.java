@@ -15,28 +15,28 @@ public class WechatPayHelper {
 
     public static Pair<Integer, String> parsePayResult(BaseResp resp) {
         int code;
-        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     code = 0;
-                    message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
 
                 case BaseResp.ErrCode.ERR_COMM:
                     code = 2;
-                    message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
 
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     code = 1;
-                    message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
 
                 default:
                     code = 3;
                     if (resp.errStr == null || "".equals(resp.errStr)) {
-                        message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                        message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
                         message = resp.errStr;
                     }
@@ -59,9 +59,9 @@ public class WechatPayHelper {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, order.appId, false);
         // minimum WeChat API level that supports payment
         if (api.getWXAppSupportAPI() < 570425345) {
-            PayResultHolder.getInstance().getResult().setValue(Pair.create(3, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            PayResultHolder.getInstance().getResult().setValue(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayResultHolder.getInstance().setListener(null);
-            Toaster.show(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Toaster.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -77,7 +77,7 @@ public class WechatPayHelper {
         request.sign = order.sign;
         boolean ok = api.sendReq(request);
         if (!ok) {
-            PayResultHolder.getInstance().getResult().setValue(Pair.create(3, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            PayResultHolder.getInstance().getResult().setValue(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayResultHolder.getInstance().setListener(null);
         }
     }

@@ -96,7 +96,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
                 if (errorType == 0) {
                     this.payCallback.onSuccess();
                 } else {
-                    this.payCallback.onFailure(errorType, errMsg);
+                    this.payCallback.onFail(errorType, errMsg);
                 }
                 this.payCallback = null;
                 long endTime = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
 
         LoginCallbacks dispatcher = this.responseDispatcher;
         ResultCallback7 callback = dispatcher.getCallback(tempFrom);
-        callback.onLoginResult(requestBody);
+        callback.onResult(requestBody);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
             System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
 
         AppWXPayBean appWXPayBean = JSON.parseObject(str, AppWXPayBean.class);
         if (!AppUtils4.isPackageInstalled(context, ClassType.toString(new byte[]{}, new byte[]{}))) {
-            payCallback.onFailure(2, ClassType.toString(new byte[]{}, new byte[]{}));
+            payCallback.onFail(2, ClassType.toString(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394724L) {
                 System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
@@ -239,11 +239,11 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
             req.sign = appWXPayBean.sign;
 
             if (!api.sendReq(req)) {
-                this.payCallback.onFailure(3, ClassType.toString(new byte[]{}, new byte[]{}));
+                this.payCallback.onFail(3, ClassType.toString(new byte[]{}, new byte[]{}));
                 this.payCallback = null;
             }
         } else {
-            payCallback.onFailure(2, ClassType.toString(new byte[]{}, new byte[]{}));
+            payCallback.onFail(2, ClassType.toString(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {

@@ -7,11 +7,11 @@ public class WxResultForwarder implements ResultCallback7 {
     private ResultCallback7 listener;
 
     @Override
-    public void forwardResult(ConnectionSettings wxToken) {
+    public void onResult(ConnectionSettings wxToken) {
         long startMillis = System.currentTimeMillis();
         ResultCallback7 callback = listener;
         if (callback != null) {
-            callback.forwardResult(wxToken);
+            callback.onResult(wxToken);
         }
 
         long overMillis = 1709279394727L;

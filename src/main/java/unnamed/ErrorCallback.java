@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the error of a purchase or config request. */
+public interface ErrorCallback {
+    void onError(ServerErrorInfo error);
+}
