@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
@@ -16,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BidRequestClient extends BaseRequest {
+public final class BidRequestClient extends ApiRequestHelper {
 
     public static class SingletonHolder {
         private static final BidRequestClient instance = new BidRequestClient();
@@ -237,7 +238,7 @@ public final class BidRequestClient extends BaseRequest {
             Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             VolleyQueues.getCachedQueue(SdkManager.getApplication())
-                    .add(new BaseJsonRequest(Request.Method.POST, url, requestJson,
+                    .add(new JsonObjectRequest(Request.Method.POST, url, requestJson,
                             response -> {
                                 long callbackStart = System.currentTimeMillis();
                                 Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),

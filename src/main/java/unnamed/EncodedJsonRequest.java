@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.NetworkResponse;
@@ -12,7 +13,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EncodedJsonRequest extends StringRequestBase<String> {
+public class EncodedJsonRequest extends JsonRequest<String> {
     private static final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String url;
     private String requestBody;
@@ -89,9 +90,9 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     @Override
     public String getUrl() {
         if (useHttps) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrlSuffix();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrlSuffix();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.NetworkResponse;
@@ -180,7 +181,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
   /**
    * Request to parse the response using a JSONObject
    */
-  public static class ResponseRequest extends StringRequestBase {
+  public static class ResponseRequest extends JsonRequest {
 
     public static final int DEFAULT_CODE = 0;
     private int expectedCode = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -35,7 +36,7 @@ public class KuaiShouBiddingSource extends ApiRequestHelper {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            VolleyQueues.getCachedQueue(SdkManager.getApplication()).add(new BaseJsonRequest(1, url, jsonObject, response -> {
+            VolleyQueues.getCachedQueue(SdkManager.getApplication()).add(new JsonObjectRequest(1, url, jsonObject, response -> {
                 long callStart = System.currentTimeMillis();
                 Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

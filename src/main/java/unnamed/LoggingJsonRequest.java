@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.NetworkResponse;
@@ -13,7 +14,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoggingJsonRequest extends BaseJsonRequest {
+public class LoggingJsonRequest extends JsonObjectRequest {
 
 	public static final int STATUS_SUCCESS = 1;
 
@@ -123,7 +124,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 							StringDecoder.decode(new byte[]{},
 									new byte[]{}) + consume
 									+ "   "
-									+ getDebugState());
+									+ getUrl());
 				}
 			}
 			ReportLogger.obtainInstance().logServerError(url,
@@ -151,10 +152,10 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	public String getCacheKey() {
 		if (debugEnabled)
 			return StringDecoder.decode(new byte[]{}, new byte[]{})
-					+ getRequestUrl();
+					+ getUrl();
 		else
 			return StringDecoder.decode(new byte[]{},
-					new byte[]{}) + getRequestUrl();
+					new byte[]{}) + getUrl();
 	}
 
 	@Override

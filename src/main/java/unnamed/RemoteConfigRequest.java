@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RemoteConfigRequest extends BaseRequest {
+public class RemoteConfigRequest extends ApiRequestHelper {
     private static final String configTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
 

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatReporter extends BaseRequest {
+public class StatReporter extends ApiRequestHelper {
     private SharedPrefsStore prefs;
     private long lastSyncTime;
 
