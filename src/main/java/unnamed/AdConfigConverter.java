@@ -27,7 +27,7 @@ public class AdConfigConverter {
             AdConfig2.PositionFilter positionFilter = new AdConfig2.PositionFilter();
             positionFilter.adType = poolConfig.getAdType();
             positionFilter.poolId = poolConfig.getPoolId();
-            positionFilter.positionIdList = poolConfig.getPositionIdList_2();
+            positionFilter.positionIdList = poolConfig.getPositionIdList();
             result.add(positionFilter);
         }
 
@@ -70,7 +70,7 @@ public class AdConfigConverter {
 
         AdConfig2.CacheConfig cacheConfig = new AdConfig2.CacheConfig();
         cacheConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        cacheConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        cacheConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         cacheConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         cacheConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         cacheConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
@@ -83,7 +83,7 @@ public class AdConfigConverter {
         cacheConfig.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         cacheConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            cacheConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            cacheConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         cacheConfig.clientBid = adReqFreqConfigDto.getClientBid();
 
@@ -143,11 +143,11 @@ public class AdConfigConverter {
         positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
@@ -365,9 +365,9 @@ public class AdConfigConverter {
         result.wiPrice = String.valueOf(resp.getWiPrice());
         result.faPrice = String.valueOf(resp.getFaPrice());
         result.uploadRate = resp.getUploadRate();
-        result.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        result.closePositionList = resp.getClosePositionListList_2();
-        result.filterEventList = resp.getFilterEventListList_2();
+        result.uploadMissPositionList = resp.getUploadMissPositionList();
+        result.closePositionList = resp.getClosePositionListList();
+        result.filterEventList = resp.getFilterEventListList();
         result.bidCacheTime = resp.getBidCacheTime();
         result.positionAdTypes = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
         result.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());

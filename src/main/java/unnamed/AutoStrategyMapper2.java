@@ -31,7 +31,7 @@ public class AutoStrategyMapper2 {
                 batch.setCount((int) adAutoStrategyTable.getBidPriceHigh());
                 batch.setPriority((int) adAutoStrategyTable.getBidPriceLow());
                 batch.setItems(convertDetails(adAutoStrategyTable.getAutoStrategyDetailsList()));
-                batch.setTags(adAutoStrategyTable.getAdPlatformsList_2());
+                batch.setTags(adAutoStrategyTable.getAdPlatformsList());
                 batchList.add(batch);
             }
             return batchList;

@@ -1,0 +1,92 @@
+package unnamed;
+
+/**
+ * The fuller ad listener: the base callbacks of AdListener2 plus the request, result, event and reward callbacks the
+ * core hands on. Every callback has an empty default, so a caller overrides only the ones it needs.
+ */
+public interface AdListener extends AdListener2 {
+    default void onRequest(TaggedValue request) {
+    }
+
+    default void onAdReady() {
+    }
+
+    default void onAdDataReady(AdEvent event) {
+    }
+
+    default void onAdError(AdEvent event) {
+    }
+
+    default void onError(AdEvent event) {
+    }
+
+    default void onResult(AdError2 result) {
+    }
+
+    default void showAd(TaggedValue info) {
+    }
+
+    default void onAdShown() {
+    }
+
+    default void onAdShowInfo(TaggedValue info) {
+    }
+
+    default void onAdImpression(TaggedValue info) {
+    }
+
+    default void onAdInfoUpdated(TaggedValue info) {
+    }
+
+    default void onShowFailed(TaggedValue info) {
+    }
+
+    default void onAdShowFailed(AdError2 error) {
+    }
+
+    default void onAdRequestSent(AdError2 error) {
+    }
+
+    default void onAdClick() {
+    }
+
+    default void onAdStarted() {
+    }
+
+    default void onAdPaused() {
+    }
+
+    default void onAdResumed() {
+    }
+
+    default void onAdExpired() {
+    }
+
+    default void onAdCompleteVideo() {
+    }
+
+    default void onStimulateSuccess() {
+    }
+
+    default void onReward(AdError2 result) {
+    }
+
+    default void onRewardVerified(AdError2 result) {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onRewardClosed() {
+    }
+
+    default void onAdEvent(AdEvent event) {
+    }
+
+    default void onEvent(TaggedValue event) {
+    }
+
+    default void onAdClose() {
+    }
+
+}
