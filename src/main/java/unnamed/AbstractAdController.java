@@ -26,7 +26,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         if (pool != null) {
             AdLoader loader = findFirstReady();
             if (loader != null) {
-                pool.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getConfig().getName());
+                pool.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getName());
                 pool.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + bidMode);
                 pool.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getEcpm());
                 pool.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + pool.isDebugEnabled());
@@ -321,7 +321,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
         debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(loader.getType())
+                .append(loader.getAdType())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(loader.getAdUnitId()).append(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -499,7 +499,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
         AdLoader currentLoader = headLoader;
         while (currentLoader != null) {
-            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getConfig().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
+            Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getSource().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(getLogBufferTag()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             currentLoader.release();
             getPool().incrementLoadCount(placementId);
@@ -797,7 +797,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPrice(), preloadEnabled);
         debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(loader.getType())
+                .append(loader.getAdType())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(loader.getAdUnitId()).append(StringDecoder.decode(new byte[] {}, new byte[] {}))

@@ -1112,7 +1112,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         long startTimeMills = System.currentTimeMillis();
         if (filledFromCache) {
             if (headLoader != null) {
-                AdLoader loader = headLoader.IllIilil();
+                AdLoader loader = headLoader.pollNext();
                 long resultTimeMills = System.currentTimeMillis() - startTimeMills;
                 if (resultTimeMills > 1709279394315L) {
                     System.out.println(resultTimeMills + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -1129,7 +1129,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
 
             AdLoader loaderFromPool = findLoaderFromPool(false);
             if (loaderFromPool != null) {
-                Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderFromPool.liilli1iI(), preloadEnabled);
+                Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderFromPool.getLoaderName(), preloadEnabled);
                 insertLoaderFirst(loaderFromPool);
                 AdLoader firstReady = findFirstReady();
                 long resultTimeMills = System.currentTimeMillis() - startTimeMills;
@@ -1173,7 +1173,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         if (chainHead != null && adLoader == chainHead) {
             if (isStarted) {
                 Logger.infoAndSave( logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
-                if (adLoader.lIlIIlIl() && adLoader.ilili() && adLoader.l11l1Iil) {
+                if (adLoader.isLoadCompleted() && adLoader.isLoadSucceeded() && adLoader.loaded) {
                     loaders.add(adLoader);
                 }
 
@@ -1183,17 +1183,17 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                 }
                 return;
             }
-            if (adLoader.lIlIIlIl() && adLoader.ilili()) {
+            if (adLoader.isLoadCompleted() && adLoader.isLoadSucceeded()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                if (adLoader.l11l1Iil) {
+                if (adLoader.loaded) {
                     removeFromPool(adLoader);
                     switchLoader(adLoader, currentLoader);
                     targetLoader = findFirstReady();
                     String targetName = "";
                     if (targetLoader != null) {
-                        targetName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.Iii1ll()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.liilli1iI()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.illiii1IIl()
+                        targetName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSourceName()
+                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getLoaderName()
+                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getEcpmInfo()
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{});
                     }
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetName, preloadEnabled);
@@ -1202,9 +1202,9 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     tryFillLoader(targetLoader);
                     targetLoader = findFirstReady();
                     if (targetLoader != null) {
-                        targetName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.Iii1ll()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.liilli1iI()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.illiii1IIl()
+                        targetName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSourceName()
+                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getLoaderName()
+                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getEcpmInfo()
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{});
                     } else {
                         targetName = "";
@@ -1223,22 +1223,22 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     }
                     return;
                 }
-                Logger.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + chainHead.liilli1iI());
-                Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + chainHead.liilli1iI(), preloadEnabled);
+                Logger.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + chainHead.getLoaderName());
+                Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + chainHead.getLoaderName(), preloadEnabled);
                 startLoad(chainHead);
             }
         }
 
         if (delayedLoader == null || adLoader != delayedLoader) {
             if (preloadEnabled2) {
-                if (adLoader.ilili() && adLoader.lIIii1llII() && !adLoader.iIIIi1I) {
+                if (adLoader.isLoadSucceeded() && adLoader.isTimeout() && !adLoader.handled) {
                     long now = SystemClock.uptimeMillis();
-                    adLoader.i1il1li().I1ii(now);
-                    if (adLoader.ilili()) {
-                        adLoader.i1il1li().lI11IiIiiI(now);
+                    adLoader.getTracker().recordStart(now);
+                    if (adLoader.isLoadSucceeded()) {
+                        adLoader.getTracker().recordEnd(now);
                     }
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
-                    ErrorReporter.report(adLoader.i1il1li(), 500, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    ErrorReporter.report(adLoader.getTracker(), 500, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
                 }
@@ -1254,7 +1254,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                 return;
             }
             if (isLoaderUsable(adLoader)) {
-                if (adLoader.l11l1Iil) {
+                if (adLoader.loaded) {
                     removeFromPool(adLoader);
                 }
                 targetLoader = findHighestPriorityLoader();
@@ -1268,7 +1268,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     mainHandler.removeCallbacksAndMessages(null);
                     if (targetLoader != null) {
                         filledFromCache = true;
-                        Logger.infoAndSave(logTag, logPrefix + targetLoader.liilli1iI() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.lI1IlIi1I().lIii1i(), preloadEnabled);
+                        Logger.infoAndSave(logTag, logPrefix + targetLoader.getLoaderName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSource().getAdType(), preloadEnabled);
                     }
                     notifyListeners();
                 } else {
@@ -1307,7 +1307,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             return;
         }
 
-        if (adLoader.l11l1Iil) {
+        if (adLoader.loaded) {
             mainHandler.removeCallbacksAndMessages(null);
             cacheLoader(cacheKey, adLoader);
             delayedLoader = null;

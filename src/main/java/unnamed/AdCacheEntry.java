@@ -197,8 +197,8 @@ public class AdCacheEntry implements Comparable {
 
 		if (loaderValid && AdConfigManager.getInstance().isBlocked()) {
 
-			if (PositionConfigCache.loadAdSourceList() != null) {
-				cacheDuration = PositionConfigCache.loadAdSourceList().timeoutMinutes;
+			if (PositionConfigProvider.loadAdSourceList() != null) {
+				cacheDuration = PositionConfigProvider.loadAdSourceList().timeoutMinutes;
 			}else {
 				cacheDuration = loader.getCacheMinutes();
 			}

@@ -54,7 +54,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             sb.append(key);
             sb.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             for (AdCacheEntry loader : loaders) {
-                sb.append(loader.loader.describe());
+                sb.append(loader.loader.getDescription());
                 sb.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
         }

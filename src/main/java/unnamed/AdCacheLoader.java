@@ -105,7 +105,7 @@ public class AdCacheLoader {
      * 按广告位获取过滤后的缓存并回调。
      */
     @WorkerThread
-    public void fetchAd(int positionId, AdCallback2 callback) {
+    public void fetchAd(int positionId, ViewState callback) {
         long t0_method_start = System.currentTimeMillis();
         HashMap<Integer, AdCacheEntry> cache;
         cache = source.fetch(this.filter, false);
@@ -365,7 +365,7 @@ public class AdCacheLoader {
         }
         public AdConfig2.CacheConfig getConfig(){
             long t0_method_start = System.currentTimeMillis();
-            AdConfig2.CacheConfig result = (PositionConfigCache.loadAdSourceList() != null) ? PositionConfigCache.loadAdSourceList().cacheGroupKey : null;
+            AdConfig2.CacheConfig result = (PositionConfigProvider.loadAdSourceList() != null) ? PositionConfigProvider.loadAdSourceList().cacheGroupKey : null;
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){

@@ -50,8 +50,8 @@ public class AdConfigFetcher extends ApiRequestHelper {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkName(SdkManager.getApplication()));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStatusStore.getInstance().getCounter());
 
-            if (PositionConfigCache.containsShownId(posId)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgIdForPosition(posId));
+            if (PositionConfigProvider.containsShownId(posId)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigProvider.getStgIdForPosition(posId));
             } else {
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,8 +95,8 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setOperationCount((int) AdStatusStore.getInstance().getCounter())
                 .setRealTimeBidType(scoreReport.getKind());
 
-        if (PositionConfigCache.containsShownId(scoreReport.getNote())) {
-            String preStgId = PositionConfigCache.getStgIdForPosition(scoreReport.getNote());
+        if (PositionConfigProvider.containsShownId(scoreReport.getNote())) {
+            String preStgId = PositionConfigProvider.getStgIdForPosition(scoreReport.getNote());
             requestBuilder.setPreStgId(StringDefaults.nullToEmpty(preStgId));
         } else {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 广告配置管理器
- * 维护产品位 ID 映射表，并应用远程下发或 {@link PositionConfigCache} 中缓存的广告配置。
+ * 维护产品位 ID 映射表，并应用远程下发或 {@link PositionConfigProvider} 中缓存的广告配置。
  */
 public class AdConfigManager {
 
@@ -79,7 +79,7 @@ public class AdConfigManager {
     /** 读取缓存配置中的开关 */
     public static boolean isEnabled() {
         long startTime = System.currentTimeMillis(); boolean result = false; try {
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null && config.cacheConfig != null) {
             result = config.cacheConfig.enabled;
         }
@@ -107,7 +107,7 @@ public class AdConfigManager {
             String location = config.adSourceJson;
             this.sessionTag = config.sessionTag;
             if (!TextUtils.isEmpty(location)) {
-                PositionConfigCache.saveAdSourceJson(location);
+                PositionConfigProvider.saveAdSourceJson(location);
                 TimedStore.clearCache();
                 try {
                     AdSourceManager.requireInstance().loadConfiguredSources();
@@ -162,7 +162,7 @@ public class AdConfigManager {
      */
     private void loadPositions() {
         long startTime = System.currentTimeMillis(); try {
-        Map<String, String> cachePosConfig = PositionConfigCache.loadStringMap();
+        Map<String, String> cachePosConfig = PositionConfigProvider.loadStringMap();
         if(cachePosConfig == null || cachePosConfig.isEmpty()) {
             TaskExecutor.post(() -> loadLocalPositions());
         }else {
@@ -173,7 +173,7 @@ public class AdConfigManager {
 
     public static Double getEcpmFloor() {
         long startTime = System.currentTimeMillis(); Double result = null; try {
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null && config.cacheConfig != null) {
             result = config.cacheConfig.ecpmFloor;
         }
@@ -208,7 +208,7 @@ public class AdConfigManager {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(response));
         }
         loading.set(false);
-        PositionConfigCache.saveAdInfo(response);
+        PositionConfigProvider.saveAdInfo(response);
         this.lastSyncTime = SystemClock.elapsedRealtime();
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
@@ -236,7 +236,7 @@ public class AdConfigManager {
                         }
                         if (!AdConfigManager.getOverridePositions(AdConfigManager.this).isEmpty()) {
                             AdConfigManager.getPositionMap(AdConfigManager.this).clear();
-                            PositionConfigCache.saveStringMap(AdConfigManager.getOverridePositions(AdConfigManager.this));
+                            PositionConfigProvider.saveStringMap(AdConfigManager.getOverridePositions(AdConfigManager.this));
                         }
                     } finally {
                         AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().unlock();
@@ -382,7 +382,7 @@ public class AdConfigManager {
     public String getConfigKey() {
         long startTime = System.currentTimeMillis(); String result = null; try {
         String location = "";
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null) {
             location = config.configKey;
         }
@@ -398,7 +398,7 @@ public class AdConfigManager {
             public void onSuccess(AdConfig2 config) {
                 long startTime = System.currentTimeMillis(); try {
                 AdConfigManager.applyConfigTo(AdConfigManager.this, config);
-                PositionConfigCache.saveSourceList(config);
+                PositionConfigProvider.saveSourceList(config);
                 AdConfigManager.setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                 if(config.cacheConfig != null) {
                     CacheEntryCleaner.removeEntries(config.cacheConfig.key, config.cacheConfig.group, config.cacheConfig.type, config.cacheConfig.ttl);
@@ -408,7 +408,7 @@ public class AdConfigManager {
             @Override
             public void onFailure(String msg) {
                 long startTime = System.currentTimeMillis(); try {
-                AdConfig2 config = PositionConfigCache.loadAdSourceList();
+                AdConfig2 config = PositionConfigProvider.loadAdSourceList();
                 AdConfigManager.applyConfigTo(AdConfigManager.this, config);
                 AdConfigManager.setLastFetchTime(AdConfigManager.this, 0);
                 } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394367L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
@@ -421,7 +421,7 @@ public class AdConfigManager {
     public void refreshIfDue() {
         long startTime = System.currentTimeMillis(); try {
         boolean pullNow = false;
-        if (!PositionConfigCache.isConfigAvailable() || SdkManager.isDebugEnabled()) {
+        if (!PositionConfigProvider.isConfigAvailable() || SdkManager.isDebugEnabled()) {
             pullNow = true;
         } else {
             Calendar now = Calendar.getInstance();
@@ -509,13 +509,13 @@ public class AdConfigManager {
     public void initialize() {
         long startTime = System.currentTimeMillis(); try {
         initializing.set(true);
-        AdConfig2 cached = PositionConfigCache.loadAdSourceList();
+        AdConfig2 cached = PositionConfigProvider.loadAdSourceList();
         if(cached == null || SdkManager.isDebugEnabled()){
             initializing.set(false);
             fetchConfig();
             return;
         }
-        long mills = PositionConfigCache.getLastUpdateTime();
+        long mills = PositionConfigProvider.getLastUpdateTime();
         if(mills > 0 && System.currentTimeMillis() - mills < 30 * 60 * 1000) {
             //30分钟内， 使用之前的配置
             initializing.set(false);
@@ -533,7 +533,7 @@ public class AdConfigManager {
     public boolean isPreloadEnabled() {
         long startTime = System.currentTimeMillis(); boolean result = false; try {
 
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null && config.cacheConfig != null) {
             result = config.cacheConfig.preloadEnabled;
         }
@@ -548,7 +548,7 @@ public class AdConfigManager {
             Logger.info(EventReporter3.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null && config.cacheConfig != null) {
             result = config.cacheConfig.blocked;
         }
@@ -620,7 +620,7 @@ public class AdConfigManager {
      */
     public AdConfig2.RiskShowConfig getSwitchConfig() {
         long startTime = System.currentTimeMillis(); try {
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         return ((config == null) ? null : config.riskConfig);
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
@@ -646,7 +646,7 @@ public class AdConfigManager {
     public String getConfigName() {
         long startTime = System.currentTimeMillis(); String result = null; try {
         String location = "";
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if(config != null) {
             location = config.configName;
         }

@@ -166,7 +166,7 @@ public class AdLoadTask implements AdConfig5 {
         ResultCallback3<Boolean> resultCallback = b -> onResult(prices, b);
         OnceResultCallback<Boolean> lifecycleAwareCallback = new OnceResultCallback<>(resultCallback);
         DelayedCallback<Boolean> delayedCallback = new DelayedCallback<>(lifecycleAwareCallback, 60, Boolean.FALSE);
-        if (PositionConfigCache.isConfigAvailable()) {
+        if (PositionConfigProvider.isConfigAvailable()) {
             delayedCallback.onResult(Boolean.TRUE);
         } else {
             // Unregister from the manager once a result has been delivered

@@ -29,7 +29,7 @@ public class AdLoaderChooser {
     public static AdLoader fetchBestLoader(String adPositionId, AdRequestManager2 manager, AdLoader currentLoader, boolean allowFromCache, boolean ignoreOverrideCheck) {
         long startTime = System.currentTimeMillis();
         double prevEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0d;
-        PositionConfigBean adPosCfg = PositionConfigCache.getPositionConfig(adPositionId);
+        PositionConfigBean adPosCfg = PositionConfigProvider.getPositionConfig(adPositionId);
         String loadPosition3 = manager.getCachePosition();
         String loadPosition = manager.getManagerPosition();
         String loadPosition2 = manager.getBiddingPosition();
@@ -190,7 +190,7 @@ public class AdLoaderChooser {
     public static AdLoader[] fetchBestLoaders(String adPositionId, AdRequestManager2 manager, AdLoader currentLoader, boolean allowFromCache, boolean ignoreOverrideCheck) {
         long startTime = System.currentTimeMillis();
         double prevEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0d;
-        PositionConfigBean adPosCfg = PositionConfigCache.getPositionConfig(adPositionId);
+        PositionConfigBean adPosCfg = PositionConfigProvider.getPositionConfig(adPositionId);
         String loadPosition3 = manager.getCachePosition();
         String loadPosition = manager.getManagerPosition();
         String loadPosition2 = manager.getBiddingPosition();
@@ -396,7 +396,7 @@ public class AdLoaderChooser {
      */
     public static List<AdSourceInfo> listLoaders(@NonNull String adPositionId, int loadCount) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean adPosCfg = PositionConfigCache.getPositionConfig(adPositionId);
+        PositionConfigBean adPosCfg = PositionConfigProvider.getPositionConfig(adPositionId);
         String keyWord4CacheSet = null;
         if (adPosCfg != null) {
             keyWord4CacheSet = adPosCfg.getVAdPosId();

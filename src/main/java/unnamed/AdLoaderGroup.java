@@ -1060,7 +1060,7 @@ public abstract class AdLoaderGroup {
             } else {
                 Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                boolean bottomAllow = BottomAdPoolManager.getInstance().isAdAllowed(this.pool.getPositionId(), PositionConfigCache.getPositionConfig(this.pool.getPositionId()));
+                boolean bottomAllow = BottomAdPoolManager.getInstance().isAdAllowed(this.pool.getPositionId(), PositionConfigProvider.getPositionConfig(this.pool.getPositionId()));
                 if ((currentLoader == null) && bottomAllow) {
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));

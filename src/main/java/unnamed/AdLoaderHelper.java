@@ -19,7 +19,7 @@ public class AdLoaderHelper {
      * 根据策略选择分发器使用的加载任务实现。
      */
     private static AdConfig5 buildChain(
-            Dispatcher2 parent,
+            AbstractAdDispatcher parent,
             boolean isAutoStrategy,
             boolean isFillStrategy
     ) {
@@ -289,7 +289,7 @@ public class AdLoaderHelper {
                     }
                 }
 
-                Dispatcher2 dispatcher;
+                AbstractAdDispatcher dispatcher;
                 if (bidMode) {
                     dispatcher = biddingLoadListener;
                 } else {
@@ -323,7 +323,7 @@ public class AdLoaderHelper {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        Dispatcher2 result;
+        AbstractAdDispatcher result;
         if (bidMode) {
             result = biddingLoadListener;
         } else {
@@ -370,7 +370,7 @@ public class AdLoaderHelper {
         long __start = System.currentTimeMillis();
 
         String adPlatform = item.getAdPlatform();
-        AdSource source = AdSourceRegistry.getInstance().getAdSource(adPlatform);
+        AdLoaderBase source = AdSourceRegistry.getInstance().getAdSource(adPlatform);
         if (source == null) {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             EmptyAdSource emptySource = new EmptyAdSource(adPlatform);
@@ -653,7 +653,7 @@ public class AdLoaderHelper {
      * @return 广告加载器
      */
     public static AdLoader createAdLoader(Context context,
-                                          AdSource source,
+                                          AdLoaderBase source,
                                           PositionConfigBean.PositionConfigItem item,
                                           AdListener2 adListener,
                                           ViewState callback,

@@ -1425,7 +1425,7 @@ public abstract class AdLoaderPool {
         if (shouldTrim) {
             trimLoaders(concurrentSkipListSet, adLoader);
         }
-        updateLoaderIndices(concurrentSkipListSet, requestManager != null && requestManager.hasFlagDebug() && adLoader.getHintData() != null ? 1 : 0);
+        updateLoaderIndices(concurrentSkipListSet, requestManager != null && requestManager.hasFlagDebug() && adLoader.getHolder() != null ? 1 : 0);
         loaderSets.put(key, concurrentSkipListSet);
         if (SdkManager.isDebugEnabled()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());

@@ -323,7 +323,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         String stringSb=StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{});
-        PositionConfigBean configBean = PositionConfigCache.getConfig(id);
+        PositionConfigBean configBean = PositionConfigProvider.getConfig(id);
         if (configBean != null) {
             stringSb+=StringDecoder.decode(new byte[]{},new byte[]{})+configBean.getStgId();
         }

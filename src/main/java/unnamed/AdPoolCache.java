@@ -369,7 +369,7 @@ public final class AdPoolCache {
 
         requestStartTime = System.currentTimeMillis();
 
-        HighEcpmPositionConfigBean cachedConfig = PositionConfigCache.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean cachedConfig = PositionConfigProvider.loadHighEcpmConfig();
 
         if (isConfigExpired(cachedConfig)) {
 
@@ -401,7 +401,7 @@ public final class AdPoolCache {
                     BottomAdPoolManager.getInstance().applyHighEcpmConfig(bean);
                     callback.onSuccess(collectItems(bean));
 
-                    PositionConfigCache.saveHighEcpmConfig(bean);
+                    PositionConfigProvider.saveHighEcpmConfig(bean);
 
                 }
             });
@@ -568,7 +568,7 @@ public final class AdPoolCache {
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItemByPosition(String position) {
 
-        HighEcpmPositionConfigBean bean = PositionConfigCache.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean bean = PositionConfigProvider.loadHighEcpmConfig();
 
         if (isConfigExpired(bean)) {
             return null;
@@ -601,7 +601,7 @@ public final class AdPoolCache {
 
         requestStartTime = System.currentTimeMillis();
 
-        HighEcpmPositionConfigBean cachedConfig = PositionConfigCache.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean cachedConfig = PositionConfigProvider.loadHighEcpmConfig();
 
         PositionConfigManager.getInstance(SdkManager.getApplication()).loadHighEcpmConfig(new ResultCallback8<HighEcpmPositionConfigBean>() {
             @Override
@@ -633,7 +633,7 @@ public final class AdPoolCache {
 
                 BottomAdPoolManager.getInstance().applyHighEcpmConfig(bean);
                 callback.onSuccess(collectItems(bean));
-                PositionConfigCache.saveHighEcpmConfig(bean);
+                PositionConfigProvider.saveHighEcpmConfig(bean);
 
             }
         });
@@ -665,7 +665,7 @@ public final class AdPoolCache {
 
     public boolean isPositionAllowed(String position, PositionConfigBean bean) {
 
-        AdConfig2 adConfig2 = PositionConfigCache.loadAdSourceList();
+        AdConfig2 adConfig2 = PositionConfigProvider.loadAdSourceList();
 
         if (bean == null || adConfig2 == null || adConfig2.positionFilters == null || adConfig2.positionFilters.size() == 0) {
 

@@ -273,8 +273,8 @@ long l1=System.currentTimeMillis();
         }
 
         if (adLoader != null) {
-            requestInfo.setBackoff(adLoader.i1il1li().ii1iiI());
-            requestInfo.setWeight(adLoader.i1il1li().l1iII1i111());
+            requestInfo.setBackoff(adLoader.getEcpm());
+            requestInfo.setWeight(adLoader.getBidPrice());
         }
         requestInfo.setCached(true);
         requestInfo.setLevel(0);
@@ -308,8 +308,8 @@ long l1=System.currentTimeMillis();
         }
 
         if (adLoader != null) {
-            requestInfo.setBackoff(adLoader.i1il1li().ii1iiI());
-            requestInfo.setWeight(adLoader.i1il1li().l1iII1i111());
+            requestInfo.setBackoff(adLoader.getEcpm());
+            requestInfo.setWeight(adLoader.getBidPrice());
         }
 
         requestInfo.setCached(false);
@@ -498,7 +498,7 @@ return checkReturn(-2,l1);
                     if (currentNode.isClosed()) {
                         AdLoader loader = currentNode.findFirstActive();
                         if (loader != null) {
-                            max = loader.il111l();
+                            max = loader.getLoadMode();
                         }
                         verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + max);
 

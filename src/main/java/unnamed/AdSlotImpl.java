@@ -26,9 +26,9 @@ public class AdSlotImpl extends BaseAdLoader {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdLoader adLoaderPollLoader = pollLoader(true);
         if (adLoaderPollLoader != null) {
-            if (adLoaderPollLoader.lI11ii() || adLoaderPollLoader.Iil11l1() || adLoaderPollLoader.iII1i()) {
-                if (adLoaderPollLoader.li1liI() || AdCacheEntry.isLoaderExpired(adLoaderPollLoader)) {
-                    AdLoader loaderFromPool = findLoaderFromPool(adLoaderPollLoader.iII1i());
+            if (adLoaderPollLoader.isShown() || adLoaderPollLoader.isDiscarded() || adLoaderPollLoader.isFromPool()) {
+                if (adLoaderPollLoader.isExpired() || AdCacheEntry.isLoaderExpired(adLoaderPollLoader)) {
+                    AdLoader loaderFromPool = findLoaderFromPool(adLoaderPollLoader.isFromPool());
                     if (loaderFromPool == null) {
                         long l = System.currentTimeMillis() - jCurrentTimeMillis;
                         if (l > 1709279394333L) {
@@ -36,7 +36,7 @@ public class AdSlotImpl extends BaseAdLoader {
                         }
                         return false;
                     }
-                    Logger.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.liilli1iI(), this.saveLog);
+                    Logger.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.getLoaderName(), this.saveLog);
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     attachLoader(adLoaderPollLoader);
                     insertLoaderFirst(loaderFromPool);

@@ -31,7 +31,7 @@ public class AdSourceConfigCache {
             instance = new AdSourceConfigCache();
         }
 
-        instance.configMap = PositionConfigCache.loadAdSourceConfigs();
+        instance.configMap = PositionConfigProvider.loadAdSourceConfigs();
         Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
         // 耗时超过阈值时输出耗时
         long elapsed = System.currentTimeMillis() - startTime;

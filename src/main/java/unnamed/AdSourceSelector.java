@@ -13,7 +13,7 @@ public class AdSourceSelector {
     // Picks the channel for the loader's name, creating it lazily on first use.
     public AdChannel selectSource(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        String waterfallName = adLoader.lI1IlIi1I().lIii1i();
+        String waterfallName = adLoader.getSource().getAdType();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(waterfallName)) {
             if (fifthSession == null) {
                 fifthSession = new FifthStrategy().createSession(waterfallName);
@@ -168,7 +168,7 @@ public class AdSourceSelector {
 
         public AdConfig2.WaterfallParallelConfig getActiveConfig() {
             long startTime = System.currentTimeMillis();
-            AdConfig2 adConfig = PositionConfigCache.loadAdSourceList();
+            AdConfig2 adConfig = PositionConfigProvider.loadAdSourceList();
             if (adConfig != null && adConfig.parallelConfig != null) {
                 AdConfig2.WaterfallParallelConfig result = adConfig.parallelConfig;
                 long endTime = System.currentTimeMillis();

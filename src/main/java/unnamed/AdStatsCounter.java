@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.PositionConfigCache.AdPositionCounts;
-import unnamed.PositionConfigCache.SourceShowCounts;
-import unnamed.PositionConfigCache.TypeShowCounts;
+import unnamed.PositionConfigProvider.AdPositionCounts;
+import unnamed.PositionConfigProvider.SourceShowCounts;
+import unnamed.PositionConfigProvider.TypeShowCounts;
 
 public class AdStatsCounter {
 
@@ -39,7 +39,7 @@ public class AdStatsCounter {
     private TypeShowCounts getDayStats() {
         long startTime = System.currentTimeMillis();
         if (dayStats == null) {
-            dayStats = PositionConfigCache.loadTypeShowCounts();
+            dayStats = PositionConfigProvider.loadTypeShowCounts();
         }
         // 是不是同一个时间段
         if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), dayStats.creationTime)) {
@@ -66,7 +66,7 @@ public class AdStatsCounter {
     private ConcurrentHashMap<String, Integer> getTotalCounts() {
         long startTime = System.currentTimeMillis();
         if (totalStats == null) {
-            totalStats = PositionConfigCache.loadAdPositionCounts();
+            totalStats = PositionConfigProvider.loadAdPositionCounts();
         }
         // 是不是同一个时间段
         if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), totalStats.creationTime)) {
@@ -96,7 +96,7 @@ public class AdStatsCounter {
     private SourceShowCounts getSessionStats() {
         long startTime = System.currentTimeMillis();
         if (sessionStats == null) {
-            sessionStats = PositionConfigCache.loadSourceShowCounts();
+            sessionStats = PositionConfigProvider.loadSourceShowCounts();
         }
         // 是不是同一个时间段
         if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), sessionStats.creationTime)) {
@@ -160,7 +160,7 @@ public class AdStatsCounter {
                 lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adId + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                 + totalAdIdCount);
         // 保存统计
-        PositionConfigCache.saveTypeShowCounts(dayStats);
+        PositionConfigProvider.saveTypeShowCounts(dayStats);
 
         // 按广告来源计数
         AdLoaderBase adLoaderBase = adLoader.getAdLoaderBase();
@@ -198,7 +198,7 @@ public class AdStatsCounter {
                     new byte[]{}) + adPositionId + lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}) + adPositionIdCount);
             // 保存统计
-            PositionConfigCache.saveSourceShowCounts(sessionStats);
+            PositionConfigProvider.saveSourceShowCounts(sessionStats);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
@@ -374,7 +374,7 @@ public class AdStatsCounter {
         Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                 adPositionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + totalAdPositionIdCount);
         // 保存统计
-        PositionConfigCache.saveAdPositionCounts(totalStats);
+        PositionConfigProvider.saveAdPositionCounts(totalStats);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed

@@ -192,7 +192,7 @@ public class AdStrategyCache {
         List<Catalog.Volume> strategies = new ArrayList<>();
 
         // 获取缓存
-        Catalog result = PositionConfigCache.loadAdInfo();
+        Catalog result = PositionConfigProvider.loadAdInfo();
 
         for (int i = 0; i < json.length(); i++) {
             String string = json.optJSONObject(i).toString();
@@ -315,7 +315,7 @@ public class AdStrategyCache {
         List<Catalog.Volume> strategies = new ArrayList<>();
 
         // 获取缓存
-        Catalog result = PositionConfigCache.loadAdInfo();
+        Catalog result = PositionConfigProvider.loadAdInfo();
 
         for (int i = 0; i < volumes.size(); i++) {
             Catalog.Volume volume = volumes.get(i);
@@ -371,7 +371,7 @@ public class AdStrategyCache {
 
     public void cacheStrategy(Catalog.Volume volume) {
         long methodStart = System.currentTimeMillis();
-        PositionConfigCache.saveShowCounts(volume);
+        PositionConfigProvider.saveShowCounts(volume);
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1709279394196L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -414,7 +414,7 @@ public class AdStrategyCache {
                 && strategy.getAdAutoStrategyTablesList().size() > 0) {
             Catalog.Volume volume = AutoStrategyMapper2.convertV2Strategy(strategy);
             volume.setAuthor(author);
-            PositionConfigCache.saveTodayShowCounts(volume);
+            PositionConfigProvider.saveTodayShowCounts(volume);
         } else {
             Logger.warn(StringDecoder.decode(new byte[] {}, new byte[] {}),
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + name);

@@ -190,7 +190,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
                     Logger.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     ResultCallback3<Boolean> finalFallbackCallback = this::loadAdsAndFinish;
                     // 尝试从缓存中加载广告信息
-                    Catalog cachedAdCase = PositionConfigCache.loadAdInfo();
+                    Catalog cachedAdCase = PositionConfigProvider.loadAdInfo();
                     // 缓存中没有且策略管理器尚未加载完成时，注册延时回调异步等待
                     if (cachedAdCase == null && !AdStrategyManager.getInstance().hasLoaded()) {
                         ResultCallback3<Boolean> wrappedCallback = result -> finishWithResult(finalFallbackCallback, result);

@@ -323,7 +323,7 @@ public class BottomAdPoolManager {
      * @return true 过期
      */
     private boolean checkHighEcpmEnabled() {
-        HighEcpmPositionConfigBean cached = PositionConfigCache.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean cached = PositionConfigProvider.loadHighEcpmConfig();
         return AdPoolCache.getInstance().isConfigExpired(cached);
     }
 
@@ -465,7 +465,7 @@ public class BottomAdPoolManager {
      * @return adId 是否允许广告
      */
     public boolean isAdAllowed(String adId, PositionConfigBean positionConfigBean) {
-        AdConfig2 config = PositionConfigCache.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         if (positionConfigBean == null || config == null || config.filters == null || config.filters.size() == 0) {
             Logger.warn(TAG, StringDecoder.decode(
                     new byte[]{},

@@ -329,7 +329,7 @@ public class PoolManager {
     if (preload) {
       Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey,
           group.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-      PositionConfigBean config = PositionConfigCache.getPositionConfig(posId);
+      PositionConfigBean config = PositionConfigProvider.getPositionConfig(posId);
       if (config != null) {
         boolean autoPush = config.isCacheEmptyAutoPush();
         if (!autoPush) {
@@ -577,7 +577,7 @@ public class PoolManager {
     }
     String placementId = mgr.getPlacementId();
     PositionConfigBean positionConfig =
-        PositionConfigCache.getPositionConfig(placementId);
+        PositionConfigProvider.getPositionConfig(placementId);
     if (positionConfig != null) {
       boolean needBidding = positionConfig.isCacheNotEmptyAutoBidding();
       if (needBidding) {

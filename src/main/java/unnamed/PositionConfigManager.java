@@ -100,14 +100,14 @@ public class PositionConfigManager {
      */
     private void loadConfigWithLocalFallback(final ScoreReport report, PositionConfigBean config) {
         long perf_start = System.currentTimeMillis();
-        PositionConfigCache.recordRequest(report.getNote());
+        PositionConfigProvider.recordRequest(report.getNote());
         PositionConfigBean preConfig = null;
         if (config != null) {
             config.setLocalCacheConfig(false);
             if (config.isUsePreStg()) {
                 Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
                         util.decode(new byte[]{}, new byte[]{}) + report.getNote());
-                preConfig = PositionConfigCache.loadPositionConfig(report.getNote());
+                preConfig = PositionConfigProvider.loadPositionConfig(report.getNote());
                 if (preConfig != null) {
                     if (DebugSwitch.isDebug()) {
                         Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
@@ -129,9 +129,9 @@ public class PositionConfigManager {
                         Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
                                 util.decode(new byte[]{}, new byte[]{})
                                 + report.getNote() + util.decode(new byte[]{}, new byte[]{}));
-                        PositionConfigCache.saveUsableConfig(report.getNote(), loaded);
+                        PositionConfigProvider.saveUsableConfig(report.getNote(), loaded);
                     } else {
-                        PositionConfigCache.saveUnusableConfig(report.getNote(), loaded);
+                        PositionConfigProvider.saveUnusableConfig(report.getNote(), loaded);
                     }
                 }
                 if (report.getListener() != null) {
@@ -172,7 +172,7 @@ public class PositionConfigManager {
         PositionConfigBean config = null;
         // 没有分数列表时才从本地缓存加载配置
         if (!report.hasScores()) {
-            config = PositionConfigCache.loadPositionConfig(report.getNote());
+            config = PositionConfigProvider.loadPositionConfig(report.getNote());
             Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}));
         } else {
             // 记录告警日志

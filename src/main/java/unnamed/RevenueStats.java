@@ -137,7 +137,7 @@ public class RevenueStats implements RequestCounter {
         long _start = System.currentTimeMillis();
         try {
             if (adLoader == null) return;
-            recordEcpm(adLoader.liilli1iI(), adLoader.ilIlI11i(), ecpmCallback);
+            recordEcpm(adLoader.getSource().getAdType(), adLoader.getEcpm(), ecpmCallback);
         } finally {
             long _end = System.currentTimeMillis();
             if (_end - _start > 1709279394407L) {

@@ -8,11 +8,16 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdListener2;
 import unnamed.AdLoaderBase;
+import unnamed.AdPositionSnapshot;
+import unnamed.AdRequestManager2;
+import unnamed.DeviceInfo;
+import unnamed.StringHolder;
 import unnamed.ViewState;
 
 /**
- * Base of the per-source ad loaders. A loader loads one ad of one source for one ad position; the loaders of a
- * position are linked into a chain (next/prev) that a group walks in order of price/priority.
+ * Base of the per-source ad loaders. A loader loads one ad of one source (an ad id of one platform) for one ad
+ * position. The loaders of a position are linked into a chain (next/prev) that its group walks in price/priority
+ * order; each loader keeps its own load state, price and show state.
  */
 public abstract class AdLoader {
     public static final int STATE_IDLE = 0;
@@ -21,10 +26,18 @@ public abstract class AdLoader {
     public static final int STATE_SHOWN = 4;
     public static final int STATE_LOADED = 5;
 
+    /** Load mode set by the dispatcher: waterfall, client bidding, server bidding. */
+    public static final int MODE_WATERFALL = 0;
+    public static final int MODE_CLIENT_BIDDING = 1;
+    public static final int MODE_SERVER_BIDDING = 2;
+
+    /** How long a loaded ad stays valid when the config gives no time. */
+    public static final int DEFAULT_CACHE_MINUTES = 30;
+
     public static final String TAG = "AdLoader";
 
     protected final Context context;
-    protected Context application;
+    protected final Context application;
     protected final AdLoaderBase request;
     protected final PositionConfigBean.PositionConfigItem configItem;
     protected AdListener2 listener;
@@ -39,24 +52,77 @@ public abstract class AdLoader {
     protected String placementId;
     protected String adSlotId;
     protected String extraInfo;
+    protected AdPositionSnapshot snapshot;
     protected int state = STATE_IDLE;
 
     private AdLoader next;
     private AdLoader prev;
+    private Object group;
+    private Object owner;
+    private Object controller;
+    private Object dispatcher;
+    private AdRequestManager2 requestManager;
+    private AdRequestManager2 nextRequestManager;
+    private AdRequestManager2 fallbackManager;
+    private PositionConfigBean positionConfig;
+    private StringHolder holder;
+    private DeviceInfo deviceInfo;
+    private LoadCallback loadCallback;
+    public final LoadTracker tracker = new LoadTracker();
+    public final LoadTracker timer = tracker;
 
+    public String adId;
+    public String loaderTag;
+    public String sessionId;
     public double ecpm;
     public double bidPrice;
     public int priority;
+    public int ecpmRank;
     public boolean handled;
+    public boolean consumed;
+    public boolean active = true;
+    public boolean valid = true;
+    public boolean loadStarted;
+    public boolean loading;
     public boolean loaded;
     public boolean loadSucceeded;
+    public boolean loadCompleted;
     public boolean finished;
     public boolean failed;
     public boolean expired;
     public boolean blocked;
-    public boolean shown;
-    public boolean discarded;
+    public boolean flagged;
+    public boolean bidding;
+    public boolean priceConfirmed;
+    public boolean hasCache;
+    public boolean isReady;
+    protected boolean shown;
+    protected boolean discarded;
     protected String failReason;
+
+    private int loadMode = MODE_WATERFALL;
+    private int adMode;
+    private int index;
+    private int loaderIndex;
+    private int showCount;
+    private int shareCount;
+    private boolean loadable = true;
+    private boolean showCountLimited;
+    private boolean abnormalReload;
+    private boolean used;
+    private boolean pooled;
+    private boolean cached;
+    private boolean shared;
+    private boolean fromCache;
+    private boolean pinned;
+    private boolean suspended;
+    private boolean prepared;
+    private boolean closed;
+    private String requestId;
+    private long requestTime;
+    private long loadTime;
+    private long cacheTime;
+    private final long createdAt = System.currentTimeMillis();
 
     public AdLoader(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 listener, ViewState viewState, String tag) {
@@ -69,13 +135,15 @@ public abstract class AdLoader {
         this.viewState = viewState;
         this.tag = tag;
         this.logTag = tag;
+        this.loaderTag = tag;
         if (configItem != null) {
             this.positionId = configItem.getAdPositionID();
-            this.posId = configItem.getAdId();
-            this.codeId = configItem.getAdId();
-            this.slotId = configItem.getAdId();
-            this.placementId = configItem.getAdId();
-            this.adSlotId = configItem.getAdId();
+            this.adId = configItem.getAdId();
+            this.posId = adId;
+            this.codeId = adId;
+            this.slotId = adId;
+            this.placementId = adId;
+            this.adSlotId = adId;
             this.ecpm = configItem.getEcpmPrice();
             this.priority = configItem.getPriorityS();
         }
@@ -88,7 +156,13 @@ public abstract class AdLoader {
     public void showAd(Activity activity) {
         state = STATE_SHOWN;
         shown = true;
+        showCount++;
         doShow(activity);
+    }
+
+    /** Shows the loaded ad; the second argument is the caller's show strategy or interval. */
+    public void show(Activity activity, int strategy) {
+        showAd(activity);
     }
 
     protected void doShow(Activity activity) {
@@ -98,15 +172,46 @@ public abstract class AdLoader {
         return AdSourceType.OTHER;
     }
 
+    public boolean isSupported() {
+        return true;
+    }
+
+    public void initThirdPartyParams() {
+    }
+
+    public void onActivityResumed(Activity activity) {
+    }
+
+    public AdLoaderBase getParentLoader() {
+        return request;
+    }
+
     public AdLoaderBase getRequest() {
         return request;
     }
 
-    public PositionConfigBean.PositionConfigItem getPositionConfig() {
+    public AdLoaderBase getAdLoaderBase() {
+        return request;
+    }
+
+    public AdLoaderBase getAdSource() {
+        return request;
+    }
+
+    public PositionConfigBean.PositionConfigItem getAdSlot() {
         return configItem;
     }
 
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
     // ---- chain ----
+
     public AdLoader getNext() {
         return next;
     }
@@ -123,6 +228,74 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public void setNextLoader(AdLoader next) {
+        this.next = next;
+    }
+
+    /** Appends a loader right after this one in the chain. */
+    public void linkNextLoader(AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        AdLoader oldNext = next;
+        next = loader;
+        loader.prev = this;
+        loader.next = oldNext;
+        if (oldNext != null) {
+            oldNext.prev = loader;
+        }
+    }
+
+    /** Links two loaders of one ad id (the one before and the one after a replay) as neighbours. */
+    public void linkPairLoader(AdLoader loader) {
+        linkNextLoader(loader);
+    }
+
+    /** The next loader of the chain that is still active (not shown, discarded or failed), or null. */
+    public AdLoader pollNext() {
+        AdLoader current = next;
+        while (current != null && (!current.active || current.discarded || current.failed || current.shown)) {
+            current = current.next;
+        }
+        return current;
+    }
+
+    /** The first ready loader from this one on, or null. */
+    public AdLoader getTargetLoader() {
+        AdLoader current = this;
+        while (current != null && !current.isReady()) {
+            current = current.next;
+        }
+        return current;
+    }
+
+    /** The best other loaded candidate of the chain: the ready one with the highest price. */
+    public AdLoader getCandidate() {
+        AdLoader best = null;
+        for (AdLoader current = next; current != null; current = current.next) {
+            if (current.isReady() && (best == null || current.getEcpm() > best.getEcpm())) {
+                best = current;
+            }
+        }
+        return best;
+    }
+
+    /** Destroys this loader and every loader after it. */
+    public void destroyChain() {
+        AdLoader current = this;
+        while (current != null) {
+            AdLoader following = current.next;
+            current.next = null;
+            current.prev = null;
+            current.destroy();
+            current = following;
+        }
+    }
+
     /** Passes the request on to the next loader of the chain. */
     public void loadNext() {
         if (next != null) {
@@ -130,7 +303,69 @@ public abstract class AdLoader {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public <G> G getGroup() {
+        return (G) group;
+    }
+
+    public void setGroup(Object group) {
+        this.group = group;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <O> O getOwner() {
+        return (O) owner;
+    }
+
+    public void setOwner(Object owner) {
+        this.owner = owner;
+    }
+
+    public void bindController(Object controller) {
+        this.controller = controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <C> C getController() {
+        return (C) controller;
+    }
+
+    public void setDispatcher(Object dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    /** Binds the loader to the request manager and the request it was created for. */
+    public void setAdRequest(AdRequestManager2 requestManager, String requestId) {
+        this.requestManager = requestManager;
+        this.requestId = requestId;
+    }
+
+    public AdRequestManager2 getRequestManager() {
+        return requestManager;
+    }
+
+    public void setRequestManager(AdRequestManager2 requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    public AdRequestManager2 getNextRequestManager() {
+        return nextRequestManager;
+    }
+
+    public void setNextRequestManager(AdRequestManager2 nextRequestManager) {
+        this.nextRequestManager = nextRequestManager;
+    }
+
+    public AdRequestManager2 getFallbackManager() {
+        return fallbackManager;
+    }
+
+    public void setFallbackManager(AdRequestManager2 fallbackManager) {
+        this.fallbackManager = fallbackManager;
+    }
+
     // ---- price ----
+
     public double getEcpm() {
         return ecpm;
     }
@@ -139,44 +374,62 @@ public abstract class AdLoader {
         this.ecpm = ecpm == null ? 0 : ecpm;
     }
 
+    public boolean hasEcpm() {
+        return ecpm > 0;
+    }
+
     public double getPrice() {
         return bidPrice > 0 ? bidPrice : ecpm;
     }
 
     public void setPrice(Double price) {
         this.bidPrice = price == null ? 0 : price;
+        this.priceConfirmed = price != null;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public boolean hasBid() {
+        return bidding && bidPrice > 0;
+    }
+
+    public boolean hasValidPrice() {
+        return getPrice() > 0;
+    }
+
+    /** Whether the bid price reaches the position's configured ecpm. */
+    public boolean price() {
+        return bidPrice >= ecpm;
+    }
+
+    public double getPriorityValue() {
+        return getPrice();
+    }
+
+    public double getScore() {
+        return getPrice();
     }
 
     public int getPriority() {
         return priority;
     }
 
-    // ---- ids ----
-    public String getPositionId() {
-        return positionId;
+    public int getOrder() {
+        return priority;
     }
 
-    public String getTag() {
-        return tag;
+    public int getSubPriority() {
+        return configItem != null ? (int) configItem.getWeightL() : 0;
     }
 
-    public String getAdId() {
-        return codeId;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public String getSourceName() {
-        return configItem != null ? configItem.getAdPlatform() : null;
-    }
-
-    public String getLoaderName() {
-        return getClass().getSimpleName();
+    public int getWeight() {
+        return getSubPriority();
     }
 
     // ---- status ----
+
     public boolean isLoading() {
         return state == STATE_LOADING;
     }
@@ -185,32 +438,181 @@ public abstract class AdLoader {
         return loaded;
     }
 
+    public boolean hasLoaded() {
+        return loaded;
+    }
+
+    public boolean isFilled() {
+        return loaded;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadCompleted() {
+        return loadCompleted || finished;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public boolean isStarted() {
+        return loadStarted;
+    }
+
     public boolean isReady() {
-        return loaded && !shown && !expired;
+        return loaded && !shown && !expired && !discarded;
+    }
+
+    public boolean canShow() {
+        return isReady();
+    }
+
+    public boolean isValid() {
+        return valid && !expired && !discarded;
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
     }
 
     public boolean isShown() {
         return shown;
     }
 
+    public boolean isShowing() {
+        return shown && !closed;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
     public boolean isExpired() {
         return expired;
+    }
+
+    public boolean isStale() {
+        return expired;
+    }
+
+    public boolean isTimeout() {
+        return finished && !loadSucceeded && failReason == null;
     }
 
     public boolean isDiscarded() {
         return discarded;
     }
 
+    public boolean isDisposed() {
+        return discarded;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isPrepared() {
+        return prepared;
+    }
+
     public int getLoadStatus() {
         return state;
+    }
+
+    public int getLoadState() {
+        return state;
+    }
+
+    public int getStatus() {
+        return state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getResultState() {
+        return loadSucceeded ? "success" : failed ? "fail" : "none";
+    }
+
+    /** Called by the group right before it handles this loader's result. */
+    public void beforeHandle() {
+        loadCompleted = true;
+    }
+
+    /** Gets the loader ready for a load: clears the result of a former load. */
+    public void prepare() {
+        prepared = true;
+        failed = false;
+        failReason = null;
+    }
+
+    public void prepareLoad() {
+        prepare();
+        loadStarted = true;
+        loading = true;
+        state = STATE_LOADING;
+        requestTime = System.currentTimeMillis();
+        tracker.recordStart(requestTime);
+    }
+
+    public void reset() {
+        state = STATE_IDLE;
+        loadStarted = false;
+        loading = false;
+        loaded = false;
+        loadSucceeded = false;
+        loadCompleted = false;
+        finished = false;
+        failed = false;
+        shown = false;
+        handled = false;
+        failReason = null;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+        if (loaded) {
+            state = STATE_LOADED;
+            loadSucceeded = true;
+        }
+    }
+
+    public void activate() {
+        active = true;
+        suspended = false;
+    }
+
+    public void deactivate() {
+        active = false;
+    }
+
+    public void suspend() {
+        suspended = true;
+        active = false;
+    }
+
+    public boolean isDetached() {
+        return group == null && owner == null;
     }
 
     /** The source delivered an ad: mark the loader loaded and tell the listener. */
     protected void onLoadSuccess() {
         state = STATE_LOADED;
+        loading = false;
         loaded = true;
         loadSucceeded = true;
+        loadCompleted = true;
         finished = true;
+        loadTime = System.currentTimeMillis();
+        tracker.recordEnd(loadTime);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -219,12 +621,19 @@ public abstract class AdLoader {
     /** The source failed: record the reason and tell the listener. */
     protected void onLoadFailed(int code, String message) {
         state = STATE_FAILED;
+        loading = false;
         failed = true;
+        loadCompleted = true;
         finished = true;
         failReason = code + " " + message;
+        tracker.recordEnd(System.currentTimeMillis());
         if (adListener != null) {
             adListener.onAdFailed(failReason);
         }
+    }
+
+    public void markFailed(String reason) {
+        onLoadFailed(-1, reason);
     }
 
     public void setFailReason(String reason) {
@@ -235,13 +644,514 @@ public abstract class AdLoader {
         return failReason;
     }
 
+    /** The ad was closed by the user. */
+    protected void onAdClosed() {
+        closed = true;
+        if (adListener != null) {
+            adListener.onAdClosed();
+        }
+    }
+
     public void release() {
         discarded = true;
+        active = false;
+    }
+
+    /** Hands this loader's place over to another loader that shows instead. */
+    public void releaseTo(AdLoader other) {
+        if (other != null && other != this) {
+            other.positionConfig = other.positionConfig != null ? other.positionConfig : positionConfig;
+        }
+        release();
+    }
+
+    /** Stops this loader because another loader of the chain won. */
+    public void cancelFor(AdLoader winner) {
+        if (winner != this && !shown) {
+            active = false;
+        }
     }
 
     public void destroy() {
         release();
         listener = null;
         adListener = null;
+    }
+
+    /** Marks the ad expired when it was loaded longer ago than its cache time allows. */
+    public void checkExpired() {
+        if (loaded && loadTime > 0 && System.currentTimeMillis() - loadTime > getCacheMinutes() * 60_000L) {
+            expired = true;
+        }
+    }
+
+    // ---- ids and names ----
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCodeId() {
+        return adId;
+    }
+
+    public String getAdUnitId() {
+        return adId;
+    }
+
+    public String getSlotId() {
+        return adId;
+    }
+
+    public String getPlacementId() {
+        return adId;
+    }
+
+    public String getSlotKey() {
+        return positionId + "_" + adId;
+    }
+
+    public String getCacheKey() {
+        return positionId;
+    }
+
+    public String getLoaderKey() {
+        return getSourceName() + "_" + adId;
+    }
+
+    public String getLoaderId() {
+        return getLoaderKey();
+    }
+
+    public String getAdKey() {
+        return getLoaderKey();
+    }
+
+    public String getUniqueKey() {
+        return getLoaderKey() + "_" + createdAt;
+    }
+
+    public String getStatsKey() {
+        return configItem != null ? configItem.getRecordShowCountKey() : null;
+    }
+
+    public String getRevenueKey() {
+        return getSlotKey();
+    }
+
+    public String getDebugKey() {
+        return getSlotKey();
+    }
+
+    public String getSourceName() {
+        return configItem != null ? configItem.getAdPlatform() : null;
+    }
+
+    public String getSourceId() {
+        return getSourceName();
+    }
+
+    public String getSourceKey() {
+        return getSourceName();
+    }
+
+    public String getPlatformName() {
+        return getSourceName();
+    }
+
+    public String getSourceType() {
+        return getSourceName();
+    }
+
+    public String getLoaderName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getName() {
+        return getLoaderName();
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public int getAdType() {
+        return configItem != null ? configItem.getAdType() : 0;
+    }
+
+    public int getPlatformAdType() {
+        return getAdType();
+    }
+
+    public int getLoaderType() {
+        return getAdType();
+    }
+
+    public int getAdPosType() {
+        return configItem != null ? configItem.getAdPositionType() : 0;
+    }
+
+    public int getPoolType() {
+        return getAdPosType();
+    }
+
+    /** The ad source (the platform's SDK entry) this loader loads from. */
+    public AdLoaderBase getSource() {
+        return request;
+    }
+
+    public AdLoaderBase getLoaderSource() {
+        return request;
+    }
+
+    public AdLoaderBase getAdInfo() {
+        return request;
+    }
+
+    public AdLoaderBase getStrategy() {
+        return request;
+    }
+
+    public AdLoaderBase getConfigKey() {
+        return request;
+    }
+
+    public String getDescription() {
+        return getLoaderName() + "[" + getSourceName() + " " + adId + " ecpm=" + getEcpm() + "]";
+    }
+
+    public String getSummary() {
+        return getDescription() + " state=" + state;
+    }
+
+    public String getEcpmInfo() {
+        return "ecpm=" + ecpm + " bid=" + bidPrice;
+    }
+
+    public String getLoadInfo() {
+        return getSummary();
+    }
+
+    public String getRankInfo() {
+        return "rank=" + ecpmRank + " priority=" + priority;
+    }
+
+    // ---- statistics ----
+
+    public AdPositionSnapshot getSnapshot() {
+        return snapshot;
+    }
+
+    public void setSnapshot(AdPositionSnapshot snapshot) {
+        this.snapshot = snapshot;
+    }
+
+    public AdPositionSnapshot getPositionSnapshot() {
+        return snapshot;
+    }
+
+    public AdPositionSnapshot getStatistics() {
+        return snapshot;
+    }
+
+    public AdPositionSnapshot getSessionInfo() {
+        return snapshot;
+    }
+
+    public LoadTracker getTracker() {
+        return tracker;
+    }
+
+    public DeviceInfo getSourceInfo() {
+        return deviceInfo;
+    }
+
+    public DeviceInfo getExtraInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getImsi() {
+        return deviceInfo != null ? deviceInfo.getImsi() : null;
+    }
+
+    public double getRatio() {
+        return deviceInfo != null ? deviceInfo.getRatio() : 0;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public int getCacheMinutes() {
+        return DEFAULT_CACHE_MINUTES;
+    }
+
+    public StringHolder getHolder() {
+        return holder;
+    }
+
+    public void setStringHolder(StringHolder holder) {
+        this.holder = holder;
+    }
+
+    public LoadCallback getLoadCallback() {
+        return loadCallback;
+    }
+
+    public void setLoadCallback(LoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    // ---- modes and pool state ----
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+        this.bidding = loadMode != MODE_WATERFALL;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isBiddingMode() {
+        return loadMode == MODE_CLIENT_BIDDING;
+    }
+
+    public boolean isClientBidding() {
+        return loadMode == MODE_CLIENT_BIDDING;
+    }
+
+    public boolean isServerBiddingMode() {
+        return loadMode == MODE_SERVER_BIDDING;
+    }
+
+    public boolean isServerBidding() {
+        return loadMode == MODE_SERVER_BIDDING;
+    }
+
+    public boolean isBidModeSupported() {
+        return true;
+    }
+
+    public void setAdMode(int adMode) {
+        this.adMode = adMode;
+    }
+
+    public boolean isPrimaryType() {
+        return adMode == 0;
+    }
+
+    public boolean isSecondaryType() {
+        return adMode == 1;
+    }
+
+    public boolean isPrimary() {
+        return adMode == 0;
+    }
+
+    public boolean isSecondary() {
+        return adMode == 1;
+    }
+
+    public boolean isFallback() {
+        return adMode == 2;
+    }
+
+    public boolean isPrimarySource() {
+        return isPrimary();
+    }
+
+    public boolean isSecondarySource() {
+        return isSecondary();
+    }
+
+    public boolean isTertiarySource() {
+        return isFallback();
+    }
+
+    public boolean isAllowFallback() {
+        return fallbackManager != null;
+    }
+
+    public boolean isCustomSize() {
+        return viewState != null && viewState.getSizes() != null;
+    }
+
+    public void setLoadable(boolean loadable) {
+        this.loadable = loadable;
+    }
+
+    public boolean isPreloadable() {
+        return loadable;
+    }
+
+    public boolean isAutoLoadEnabled() {
+        return loadable;
+    }
+
+    public void setShowCountLimited(boolean showCountLimited) {
+        this.showCountLimited = showCountLimited;
+    }
+
+    public void setAbnormalReload(boolean abnormalReload) {
+        this.abnormalReload = abnormalReload;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getLoaderIndex() {
+        return loaderIndex;
+    }
+
+    public void setLoaderIndex(int loaderIndex) {
+        this.loaderIndex = loaderIndex;
+    }
+
+    /** How many more times the loaded ad may be shown. */
+    public int getAvailableCount() {
+        return isReady() && !showCountLimited ? 1 : 0;
+    }
+
+    public int getRemainingCount() {
+        return getAvailableCount();
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public boolean isOccupied() {
+        return used || shown;
+    }
+
+    public void markPooled() {
+        pooled = true;
+    }
+
+    public boolean isPooled() {
+        return pooled;
+    }
+
+    public boolean isFromPool() {
+        return pooled;
+    }
+
+    public void markCached() {
+        cached = true;
+        cacheTime = System.currentTimeMillis();
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isCacheable() {
+        return positionConfig == null || positionConfig.isEnableCache();
+    }
+
+    public boolean hasCache() {
+        return hasCache;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void addShareCount() {
+        shareCount++;
+    }
+
+    /** Start and end time of the loader's current load. */
+    public static class LoadTracker {
+        private long startTime;
+        private long endTime;
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        public void recordStart(long time) {
+            this.startTime = time;
+            this.endTime = 0;
+        }
+
+        public void recordEnd(long time) {
+            this.endTime = time;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getDuration() {
+            return endTime > startTime ? endTime - startTime : 0;
+        }
+    }
+
+    /** Told the cache key under which a loaded ad is kept. */
+    public interface LoadCallback {
+        void onCacheKey(String cacheKey);
     }
 }
