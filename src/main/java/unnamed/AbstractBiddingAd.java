@@ -25,7 +25,7 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
     public String bidAdMarkup;
     public boolean renderControlEnabled;
 
-    public AbstractBiddingAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState viewState, String str) {
+    public AbstractBiddingAd(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState viewState, String str) {
         super(context, adRequest, positionConfigItem, adListener, viewState, str);
     }
 

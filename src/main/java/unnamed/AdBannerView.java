@@ -153,7 +153,7 @@ public class AdBannerView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        ImageRenderer renderer = new ImageRenderer(getBannerContainer());
+        AdViewHolder renderer = new AdViewHolder(getBannerContainer());
         renderer.setImageStyle(getImageStyle());
         bindRenderer(renderer);
         long elapsed = System.currentTimeMillis() - startTime;

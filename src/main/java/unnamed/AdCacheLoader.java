@@ -105,7 +105,7 @@ public class AdCacheLoader {
      * 按广告位获取过滤后的缓存并回调。
      */
     @WorkerThread
-    public void fetchAd(int positionId, AdCallback2 callback) {
+    public void fetchAd(int positionId, ViewState callback) {
         long t0_method_start = System.currentTimeMillis();
         HashMap<Integer, AdCacheEntry> cache;
         cache = source.fetch(this.filter, false);

@@ -12,7 +12,7 @@ public class AdLoaderFactory7 implements AdLoaderProvider {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     @Override
     public AdLoader createAdLoader(Context context,
-                                   AdRequest adRequest,
+                                   AdLoaderBase adRequest,
                                    PositionConfigBean.PositionConfigItem config,
                                    AdListener2 listener,
                                    ViewState view_state,

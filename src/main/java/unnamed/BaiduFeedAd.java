@@ -18,7 +18,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem source, AdListener2 listener, AdCallback2 callback, String appId) {
+    public BaiduFeedAd(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem source, AdListener2 listener, ViewState callback, String appId) {
         super(context, adRequest, source, listener, callback, appId);
         this.nativeManager = new BaiduNativeManager(context, slotId);
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class BaiduRewardVideoAd extends BaseAdLoader2 {
     private RewardVideoAd rewardVideoAd;
 
-    public BaiduRewardVideoAd(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback2 callback, String adSlotId) {
+    public BaiduRewardVideoAd(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState callback, String adSlotId) {
         super(context, request, positionConfigItem, adListener, callback, adSlotId);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public abstract class BannerAdView extends BaseNativeAdView implements AdView2 {
-    private ProgressIndicator textHolder;
+    private CountdownTextHolder textHolder;
 
     public BannerAdView(final Context context, final ViewGroup group) {
         super(context, group);
@@ -17,7 +17,7 @@ public abstract class BannerAdView extends BaseNativeAdView implements AdView2 {
     @Override
     public void initStyle() {
         final long time = System.currentTimeMillis();
-        final ImageRenderer setting = new ImageRenderer(this.getBannerContainer());
+        final AdViewHolder setting = new AdViewHolder(this.getBannerContainer());
         final int imageStyle = this.getImageStyle();
         if (imageStyle != 0) {
             setting.setImageStyle(imageStyle);
@@ -51,7 +51,7 @@ public abstract class BannerAdView extends BaseNativeAdView implements AdView2 {
         }
     }
     
-    public void setTextHolder(final ProgressIndicator textHolder) {
+    public void setTextHolder(final CountdownTextHolder textHolder) {
 		final long l = System.currentTimeMillis();
         this.textHolder = textHolder;
 		final long out = System.currentTimeMillis() - l;

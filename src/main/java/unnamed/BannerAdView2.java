@@ -35,7 +35,7 @@ public class BannerAdView2 extends NativeAdView4
     @Override
     public void initStyle()
     {
-        setListener(new ImageRenderer(getBannerContainer()));
+        setListener(new AdViewHolder(getBannerContainer()));
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
     // 解析后的价格,尚未解析时为 MIN_PRICE
     private double price = MIN_PRICE;
 
-    public BaseAdLoader2(Context context, AdRequest request, PositionConfigBean.PositionConfigItem slot, AdListener2 listener, AdCallback2 adReporter, String tag) {
+    public BaseAdLoader2(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem slot, AdListener2 listener, ViewState adReporter, String tag) {
         super(context, request, slot, listener, adReporter, tag);
     }
 

@@ -39,9 +39,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     public AdLoader loserLoader;
     public String reportToken;
 
-    public BiddingAdLoader(Context context, AdRequest adRequest,
+    public BiddingAdLoader(Context context, AdLoaderBase adRequest,
                            PositionConfigBean.PositionConfigItem adPos,
-                           AdListener2 adListener, AdCallback2 adCallback,
+                           AdListener2 adListener, ViewState adCallback,
                            String shakeAdToken) {
         super(context, adRequest, adPos, adListener, adCallback, shakeAdToken);
     }

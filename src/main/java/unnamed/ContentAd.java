@@ -12,7 +12,7 @@ public interface ContentAd extends AdInitializer, ContentStateListener, ContentE
     final class DefaultContentAd extends AdInitializer.DefaultAdInitializer implements ContentAd {
 
         @Override
-        public void loadInfo(Context context, final PageConfig pageInfo, final ContentConfig contentConfig) {
+        public void loadInfo(Context context, final ContentParams pageInfo, final ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
             LogUtils.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;

@@ -50,7 +50,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
      * @param infoCallback 信息流 callback
      * @return this
      */
-    public ContentLoader setInfoCallback(PageConfig infoCallback) {
+    public ContentLoader setInfoCallback(ContentParams infoCallback) {
         this.callback = infoCallback;
         return this;
     }
@@ -86,8 +86,8 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             listener = ((ContentConfig2) callback).getOptions();
         } else if (callback instanceof CacheConfig) {
             listener = ((CacheConfig) callback).getFormatter();
-        } else if (callback instanceof PageConfig) {
-            listener = ((PageConfig) callback).getOptions();
+        } else if (callback instanceof ContentParams) {
+            listener = ((ContentParams) callback).getOptions();
         }
         if (listener != null) {
             listener.onLoadedError(errorMsg);
@@ -144,9 +144,9 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
                 onErrorResponse(new VolleyError(info));
             }
 
-        } else if (callback instanceof PageConfig) {
+        } else if (callback instanceof ContentParams) {
 
-            PageConfig pageConfig = ((PageConfig) callback);
+            ContentParams pageConfig = ((ContentParams) callback);
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 // load baidu 信息流
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);

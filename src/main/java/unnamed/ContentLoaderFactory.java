@@ -6,16 +6,16 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoaderFactory extends AdInitializer, ContentInitializer {
 
-    ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig);
+    ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig);
 
     final class DefaultContentLoaderFactory extends AdInitializer.DefaultAdInitializer implements ContentLoaderFactory {
         @Override
-        public ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
+        public ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
             return new ContentLoader.EmptyContentProvider();
         }
 
         @Override
-        public void loadInfo(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
+        public void loadInfo(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
             SdkLogger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

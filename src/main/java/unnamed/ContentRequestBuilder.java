@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class ContentRequestBuilder {
 
-    public final BaseApiClient.ApiRequestOptions builder;
+    public final BaseApiClient.Builder builder;
     public Map<String, String> extras;
 
     private ContentRequestBuilder(Context context) {

@@ -13,11 +13,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
  * 信息流请求构造器，支持深色模式
  */
 public final class ContentRequestBuilder2 {
-    private final PageConfig provider;
+    private final ContentParams provider;
     private final ContentConfig config;
     private final String channelId;
 
-    public ContentRequestBuilder2(@NonNull PageConfig provider, @NonNull ContentConfig config, @NonNull String channelId) {
+    public ContentRequestBuilder2(@NonNull ContentParams provider, @NonNull ContentConfig config, @NonNull String channelId) {
 this.provider = provider;
 this.config = config;
 this.channelId = channelId;

@@ -22,7 +22,7 @@ public class ExpressFeedAd extends AbstractBiddingAd {
 
     public TTNativeExpressAd expressAd;
 
-    public ExpressFeedAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback2 adCallback, String netSource) {
+    public ExpressFeedAd(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState adCallback, String netSource) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, netSource);
     }
 

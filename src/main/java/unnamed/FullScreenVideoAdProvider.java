@@ -17,7 +17,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     public TTFullScreenVideoAd fullScreenAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdProvider(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdCallback2 adConfig, String tag) {
+    public FullScreenVideoAdProvider(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, ViewState adConfig, String tag) {
         super(context, request, positionConfigItem, listener, adConfig, tag);
     }
 
@@ -430,9 +430,9 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
         }
         return tag;
     }
-    public static AdCallback2 getAdConfigForShow(FullScreenVideoAdProvider provider) {
+    public static ViewState getAdConfigForShow(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        AdCallback2 adConfig = provider.adConfig;
+        ViewState adConfig = provider.adConfig;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -466,9 +466,9 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
         }
         return info;
     }
-    public static AdCallback2 getAdConfig(FullScreenVideoAdProvider provider) {
+    public static ViewState getAdConfig(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        AdCallback2 adConfig = provider.adConfig;
+        ViewState adConfig = provider.adConfig;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem bean, AdListener2 listener, AdCallback2 callback, String tag) {
+    public FullScreenVideoAdapter2(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem bean, AdListener2 listener, ViewState callback, String tag) {
         super(context, adRequest, bean, listener, callback, tag);
     }
 

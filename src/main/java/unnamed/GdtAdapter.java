@@ -13,7 +13,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GdtAdapter extends AdRequest {
+public class GdtAdapter extends AdLoaderBase {
     private String appId;
 
     @TargetApi(Build.VERSION_CODES.M)

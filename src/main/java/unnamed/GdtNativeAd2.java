@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtNativeAd2 extends AbstractAdRequester2 {
+public class GdtNativeAd2 extends GdtNativeAd {
     private NativeUnifiedADData nativeAdData;
 
     public GdtNativeAd2(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem item, AdListener2 adListener, ViewState viewState, String mediaSet) {

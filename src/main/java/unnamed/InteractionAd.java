@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAd extends KsNativeAdLoader {
 
-    public InteractionAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState viewState, String tag) {
+    public InteractionAd(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState viewState, String tag) {
         super(context, adRequest, positionConfigItem, adListener, viewState, tag);
     }
 

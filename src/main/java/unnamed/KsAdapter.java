@@ -9,7 +9,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.List;
 
-public class KsAdapter extends AdRequest {
+public class KsAdapter extends AdLoaderBase {
     @Override
     public void reportStatus(boolean agreePrivacyStrategy) {
         long start = System.currentTimeMillis();

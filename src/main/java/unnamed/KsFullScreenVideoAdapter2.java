@@ -19,7 +19,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
     private KsFullScreenVideoAd fullScreenAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoAdapter2(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdCallback2 callback, String adUnitId) {
+    public KsFullScreenVideoAdapter2(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState callback, String adUnitId) {
         super(context, request, item, listener, callback, adUnitId);
     }
 

@@ -21,7 +21,7 @@ public class KsNativeAdLoader extends BidAdLoader {
 
     private KsNativeAd nativeAd;
 
-    public KsNativeAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdCallback2 adCallback, String slotId) {
+    public KsNativeAdLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState adCallback, String slotId) {
         super(context, adRequest, item, listener, adCallback, slotId);
     }
 

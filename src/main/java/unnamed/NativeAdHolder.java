@@ -40,7 +40,7 @@ public class NativeAdHolder extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setListener(new ImageRenderer(getBannerContainer()));
+        setListener(new AdViewHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394502L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

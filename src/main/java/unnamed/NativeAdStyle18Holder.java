@@ -24,7 +24,7 @@ public class NativeAdStyle18Holder extends NativeAdView4{
     @Override
     public void initStyle() {
 
-        setListener(new ImageRenderer(getBannerContainer()));
+        setListener(new AdViewHolder(getBannerContainer()));
 
     }
 

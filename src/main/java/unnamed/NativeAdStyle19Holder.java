@@ -19,7 +19,7 @@ public class NativeAdStyle19Holder extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(
+        setImageRenderer(new AdViewHolder(
                 getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;

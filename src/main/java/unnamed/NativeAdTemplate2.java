@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdTemplate2 extends BaseAdView {
+public class NativeAdTemplate2 extends NativeAdView4 {
 
     public NativeAdTemplate2(Context context, ViewGroup rootView) {
         super(context, rootView);
@@ -42,7 +42,7 @@ public class NativeAdTemplate2 extends BaseAdView {
     @Override
     public void initStyle() {
         long startTimeMillis = java.lang.System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer()));
+        setImageRenderer(new AdViewHolder(getBannerContainer()));
         long intervalMillis = java.lang.System.currentTimeMillis() - startTimeMillis;
         if (intervalMillis > 1709279394495L) {
             System.out.println(intervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long j1 = System.currentTimeMillis();
-        setListener(new ImageRenderer(getBannerContainer()));
+        setListener(new AdViewHolder(getBannerContainer()));
         long l = System.currentTimeMillis();
         long j2 = l - j1;
         if (j2 > 1709279394495l) {

@@ -52,7 +52,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new ImageRenderer(getBannerContainer()));
+        setRenderer(new AdViewHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394502L) {
             System.out.println(elapsed

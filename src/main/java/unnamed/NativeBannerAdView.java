@@ -41,7 +41,7 @@ public class NativeBannerAdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer()));
+        setImageRenderer(new AdViewHolder(getBannerContainer()));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709279394501L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

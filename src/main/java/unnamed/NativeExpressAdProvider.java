@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
     public NativeExpressAdProvider(Context context,
-                                   AdRequest request,
+                                   AdLoaderBase request,
                                    PositionConfigBean.PositionConfigItem positionConfig,
                                    AdListener2 adListener,
                                    ViewState viewState,

@@ -62,7 +62,7 @@ public class NativeInteractionAd extends BannerAdView {
 
         private void renderSingleImage(NativeAdBinder<?> nativeAdBinder) {
             long startTime = System.currentTimeMillis();
-            ImageRenderer imageRenderer = new ImageRenderer(bannerContainer);
+            AdViewHolder imageRenderer = new AdViewHolder(bannerContainer);
             imageRenderer.setImageStyle(1);
             imageRenderer.bindResult(nativeAdBinder);
             ViewUtils2.show(bannerContainer);

@@ -50,7 +50,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
     @Override
     public void initStyle() {
         long callTime = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer(),
+        setImageRenderer(new AdViewHolder(getBannerContainer(),
                 rootView.getResources()
                         .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long costTime = System.currentTimeMillis() - callTime;

@@ -22,7 +22,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer()));
+        setImageRenderer(new AdViewHolder(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
             System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));

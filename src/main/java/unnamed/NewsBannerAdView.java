@@ -59,7 +59,7 @@ public class NewsBannerAdView extends NativeAdView4 {
 
     @Override
     public void initStyle() {
-        this.setListener(new ImageRenderer(getBannerContainer()));
+        this.setListener(new AdViewHolder(getBannerContainer()));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        ImageRenderer imgStyle = new ImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        AdViewHolder imgStyle = new AdViewHolder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setListener(imgStyle);
         long endTime = System.currentTimeMillis();
         if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}

@@ -33,7 +33,7 @@ public class NewsSingleImageBanner extends NativeAdView4 {
     @Override
     public void initStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new ImageRenderer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setRenderer(new AdViewHolder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394499L){
             System.out.println(elapsed + StringCipher.decode(new byte[] {}, new byte[] {}));

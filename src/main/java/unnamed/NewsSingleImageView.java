@@ -18,7 +18,7 @@ public class NewsSingleImageView extends NativeAdView4 {
 	@Override
 	public void initStyle() {
 		final long l = System.currentTimeMillis();
-		this.setListener(new ImageRenderer(this.getBannerContainer()));
+		this.setListener(new AdViewHolder(this.getBannerContainer()));
 		final long out = System.currentTimeMillis() - l;
 		if (out > 1709279394496L) {
 			System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class NewsSingleImageView2 extends NativeAdView4 {
    @Override
    public void initStyle() {
       long start = System.currentTimeMillis();
-      this.setListener(new ImageRenderer(this.getBannerContainer(), true));
+      this.setListener(new AdViewHolder(this.getBannerContainer(), true));
       long end = System.currentTimeMillis();
       long elapsed = end - start;
       if (elapsed > 1709279394499L) {

@@ -24,7 +24,7 @@ public class NewsStyle15AdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         int dimension = getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        setListener(new ImageRenderer(getBannerContainer(),dimension));
+        setListener(new AdViewHolder(getBannerContainer(),dimension));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.pack.view.RatioLayout;
 
-public class RatioHolder extends ImageRenderer {
+public class RatioHolder extends AdViewHolder {
     public RatioHolder(RatioLayout container) {
         super(container);
     }

@@ -7,8 +7,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class RewardVideoAd2 extends RewardVideoAdapter {
 
-	public RewardVideoAd2(Context context, AdRequest request,
-			PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdCallback2 callback, String placementId) {
+	public RewardVideoAd2(Context context, AdLoaderBase request,
+			PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState callback, String placementId) {
 		super(context, request, item, listener, callback, placementId);
 	}
 

@@ -147,7 +147,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         Logger.info(slotTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName);
-                        AdStatsInfo adStatsInfo = adStats;
+                        AdPositionSnapshot adStatsInfo = adStats;
                         boolean consumed = ActivityTracker.getInstance().consumePending(slotId);
                         adStatsInfo.setVerified(consumed);
 
@@ -175,7 +175,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         Logger.info(slotTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            AdStatsInfo adStatsInfo = adStats;
+                            AdPositionSnapshot adStatsInfo = adStats;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());
                             adListener.onAdClicked();
                         }
@@ -194,7 +194,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
 
                             adListener.onAdClose();
 
-                            AdStatsInfo adStatsInfo = adStats;
+                            AdPositionSnapshot adStatsInfo = adStats;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());
                             
                             AdListener2 adListener2 = adListener;

@@ -25,10 +25,10 @@ public class RewardVideoAdapter extends BiddingRewardVideoAd {
     
     public RewardVideoAdapter(
             Context context,
-            AdRequest request,
+            AdLoaderBase request,
             PositionConfigBean.PositionConfigItem positionConfig,
             AdListener2 listener,
-            AdCallback2 callback,
+            ViewState callback,
             String positionId) {
         super(context, request, positionConfig, listener, callback,
                 positionId);

@@ -41,7 +41,7 @@ public class SimpleBannerView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startMillis = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer()));
+        setImageRenderer(new AdViewHolder(getBannerContainer()));
         long endMillis = System.currentTimeMillis();
         long useTime = endMillis - startMillis;
         if (useTime > 1709279394502L) {

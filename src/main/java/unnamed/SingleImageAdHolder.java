@@ -48,7 +48,7 @@ public class SingleImageAdHolder extends BannerAdView {
     @Override
     public void initStyle() {
         int cornerRadius = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        ImageRenderer renderer = new ImageRenderer(getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
+        AdViewHolder renderer = new AdViewHolder(getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         renderer.setImageStyle(1);
         bindImage(renderer);
     }

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class SplashAd2 extends BaiduInterstitialAd {
 
-    public SplashAd2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String tag) {
+    public SplashAd2(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String tag) {
         super(context, adRequest, positionConfigItem, adListener2, viewState, tag);
     }
 

@@ -22,9 +22,9 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     private boolean adLoaded;
     private boolean tickTriggered;
 
-    public SplashAdapter(final Context context, final AdRequest request,
+    public SplashAdapter(final Context context, final AdLoaderBase request,
                          final PositionConfigBean.PositionConfigItem configItem,
-                         final AdListener2 callback, final AdCallback2 adContainer, final String sourceId) {
+                         final AdListener2 callback, final ViewState adContainer, final String sourceId) {
         super(context, request, configItem, callback, adContainer, sourceId);
     }
 

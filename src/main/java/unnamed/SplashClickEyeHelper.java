@@ -19,7 +19,7 @@ public class SplashClickEyeHelper {
     public void showClickEye() {
         long doStart = System.currentTimeMillis();
 
-        SplashManager splashManager = SplashManager.getInstance();
+        SplashAdAnimator splashManager = SplashAdAnimator.getInstance();
         if (!splashManager.isAnimating) {
             splashManager.release();
             long doElapsed = System.currentTimeMillis() - doStart;
@@ -30,7 +30,7 @@ public class SplashClickEyeHelper {
             return;
         }
 
-        SplashManager splashManager2 = SplashManager.getInstance();
+        SplashAdAnimator splashManager2 = SplashAdAnimator.getInstance();
         SoftReference<CSJSplashAd> adRef = splashManager2.splashAdRef;
         CSJSplashAd csjSplashAd = adRef != null ? adRef.get() : null;
 
@@ -89,7 +89,7 @@ public class SplashClickEyeHelper {
                 ViewUtils.removeFromParent(viewRef.get()); // 关闭后item移除
                 viewRef = null;
             }
-            SplashManager.getInstance().release();
+            SplashAdAnimator.getInstance().release();
 
             long doElapsed = System.currentTimeMillis() - doStart;
             if (doElapsed > 1709279394171L) {

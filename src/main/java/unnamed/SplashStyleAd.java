@@ -271,7 +271,7 @@ public class SplashStyleAd extends NativeAdView4 {
     @Override
     public void initStyle() {
         long current = System.currentTimeMillis();
-        ImageRenderer imageRender = new ImageRenderer(getBannerContainer()) {
+        AdViewHolder imageRender = new AdViewHolder(getBannerContainer()) {
             @Override
             public void applyBitmap(Bitmap bitmap, ImageView view) {
                 long c = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class StaticNativeAdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setImageRenderer(new ImageRenderer(getBannerContainer()));
+        setImageRenderer(new AdViewHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394498L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

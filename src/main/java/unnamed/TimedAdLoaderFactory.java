@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class TimedAdLoaderFactory implements AdLoaderProvider {
 
     @Override
-    public AdLoader createLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adListener, AdCallback2 adCallback, String adTraceId) {
+    public AdLoader createLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adListener, ViewState adCallback, String adTraceId) {
         long startTime = System.currentTimeMillis();
         String adType;
         if (adRequest != null) {

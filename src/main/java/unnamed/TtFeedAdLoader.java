@@ -22,7 +22,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public TTFeedAd feedAd;
 
-    public TtFeedAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem configItem,
+    public TtFeedAdLoader(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem configItem,
                           AdListener2 listener, ViewState viewState, String codeId) {
         super(context, request, configItem, listener, viewState, codeId);
         this.renderControlEnabled = true;

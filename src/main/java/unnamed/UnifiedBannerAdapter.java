@@ -17,7 +17,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     private UnifiedBannerView bannerView;
     private boolean loadFailed;
 
-    public UnifiedBannerAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, AdCallback2 adCallback2, String tag) {
+    public UnifiedBannerAdapter(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, ViewState adCallback2, String tag) {
         super(context, request, configItem, adListener, adCallback2, tag);
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     private UnifiedInterstitialAD interstitialAd;
 
-    public UnifiedInterstitialAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdCallback2 adCallback2, String extra) {
+    public UnifiedInterstitialAdapter(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState adCallback2, String extra) {
         super(context, adRequest, positionConfigItem, adListener2, adCallback2, extra);
     }
 

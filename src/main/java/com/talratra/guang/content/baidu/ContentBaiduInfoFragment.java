@@ -89,7 +89,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
 
-        PageConfig config = PageConfig.createBuilder(mContentId).setOptions(this).build();
+        ContentParams config = ContentParams.createBuilder(mContentId).setOptions(this).build();
         SdkInitializer.getConfig().init(requireActivity(), config);
     }
 
