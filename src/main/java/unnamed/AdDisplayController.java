@@ -373,7 +373,7 @@ public class AdDisplayController {
         }
 
         // 网络可用且尚无配置结果时加入等待队列，否则直接回调
-        if (!ContextInfoUtils.isNetworkConnected(SdkManager.getApplication().getApplicationContext())
+        if (!DeviceInfoUtils.isNetworkConnected(SdkManager.getApplication().getApplicationContext())
                 || adResponse != null
                 || AdActivityManager.getInstance().isBusy()) {
             Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));

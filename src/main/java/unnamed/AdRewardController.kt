@@ -308,7 +308,7 @@ companion object{
     /** 通过 AdViewFactory2 构建广告视图（初始化时的 ViewState 使用）。 */
     private fun buildAdViewFromFactory(
         adSlot: AdSlot2, loadFlag: Int, context: Context,
-        parentLayout: ViewGroup, adData: AdData2
+        parentLayout: ViewGroup, adData: NativeAdBinder<*>
     ): AdResult {
         return AdViewFactory2(context, parentLayout, adSlot).build()
     }
@@ -316,7 +316,7 @@ companion object{
     /** 通过 AdViewFactory2 构建广告视图（[renderAd] 的 ViewState 使用）。 */
     private fun buildAdViewFromFactoryRetry(
         adSlot: AdSlot2, loadFlag: Int, context: Context,
-        parentLayout: ViewGroup, adData: AdData2
+        parentLayout: ViewGroup, adData: NativeAdBinder<*>
     ): AdResult {
         return AdViewFactory2(context,parentLayout,adSlot).build()
     }

@@ -16,7 +16,7 @@ public final class AdShower implements AdDisplayer2 {
         new AdRequestBuilder(context).setConfigKey(params == null ? null : params.getKey()).setInfoCallback(params).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -26,7 +26,7 @@ public final class AdShower implements AdDisplayer2 {
         new AdRequestBuilder(activity).setActivity(activity).setConfigKey(config == null ? null : config.getLabel()).setVideoCallback(config).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,7 +36,7 @@ public final class AdShower implements AdDisplayer2 {
         onPageAttached(activity, params);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,7 +46,7 @@ public final class AdShower implements AdDisplayer2 {
         new AdRequestBuilder(activity).setActivity(activity).setConfigKey(config == null ? null : config.getKey()).setContentCallback(config).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -149,7 +149,7 @@ public class AnimatedNativeAdView2 extends BannerAdView {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> data) {
+    public void setNativeDate(NativeAdBinder<?> data) {
         long start = System.currentTimeMillis();
         super.setNativeDate(data);
         String adContent = data.getButtonText();

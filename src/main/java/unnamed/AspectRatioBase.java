@@ -17,7 +17,7 @@ public abstract class AspectRatioBase implements RatioSettable {
         this.ratio = ratio;
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394485L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

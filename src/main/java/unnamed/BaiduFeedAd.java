@@ -51,7 +51,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
         return response;
     }
 
-    public static AdData2 setDisplayable(BaiduFeedAd baiduFeedAd, AdData2 request) {
+    public static NativeAdBinder setDisplayable(BaiduFeedAd baiduFeedAd, NativeAdBinder request) {
         long longBiff = System.currentTimeMillis();
         baiduFeedAd.displayable = request;
         long longBiff2 = System.currentTimeMillis() - longBiff;

@@ -273,7 +273,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         }
     }
 
-    public static AdData2 setAdContent(BaiduNativeFeedLoader baiduNativeFeedLoader, AdData2 adData2) {
+    public static NativeAdBinder setAdContent(BaiduNativeFeedLoader baiduNativeFeedLoader, NativeAdBinder adData2) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedLoader.adContent = adData2;
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -55,7 +55,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
         }
     }
 
-    public static AdWrapper setAdWrapper(BaiduNativeLoader2 loader, AdWrapper adWrapper) {
+    public static NativeAdBinder setAdWrapper(BaiduNativeLoader2 loader, NativeAdBinder adWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adWrapper = adWrapper;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -164,7 +164,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
         return adSlotId;
     }
 
-    public static AdWrapper setAdWrapperAlt(BaiduNativeLoader2 loader, AdWrapper adWrapper) {
+    public static NativeAdBinder setAdWrapperAlt(BaiduNativeLoader2 loader, NativeAdBinder adWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adWrapper = adWrapper;
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -66,7 +66,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void onLose() {
-        String deviceId = DeviceInfoProvider.getInstance().getDeviceId();
+        String deviceId = DeviceIds.getDeviceId();
         requestWithParams(HashUtils.computeStringHash(deviceId), lossPrice, 1);
     }
 

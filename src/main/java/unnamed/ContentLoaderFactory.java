@@ -16,7 +16,7 @@ public interface ContentLoaderFactory extends AdInitializer, ContentInitializer 
 
         @Override
         public void loadInfo(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
-            SdkLogger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -58,7 +58,7 @@ public class InteractionAdView extends BannerAdView {
         TextView instance = (TextView) rootView.findViewById(R.id.ad_des);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -69,7 +69,7 @@ public class InteractionAdView extends BannerAdView {
         ViewGroup instance = (ViewGroup) rootView.findViewById(R.id.banner_container);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -80,7 +80,7 @@ public class InteractionAdView extends BannerAdView {
         final long _startTime = System.currentTimeMillis();
         long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -90,7 +90,7 @@ public class InteractionAdView extends BannerAdView {
         final long _startTime = System.currentTimeMillis();
         long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -102,7 +102,7 @@ public class InteractionAdView extends BannerAdView {
         TextView instance = adButton;
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -113,7 +113,7 @@ public class InteractionAdView extends BannerAdView {
         ImageView instance = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -124,7 +124,7 @@ public class InteractionAdView extends BannerAdView {
         int instance = R.layout.yg_sdk_interction_style_7;
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -135,7 +135,7 @@ public class InteractionAdView extends BannerAdView {
         setTextHolder(new InteractionAdView.CountdownPresenter(getCountdownView()));
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public class InteractionAdView extends BannerAdView {
         //插屏样式没有占位视图
         long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -156,7 +156,7 @@ public class InteractionAdView extends BannerAdView {
         TextView instance = (TextView) rootView.findViewById(R.id.countdown_tv);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -167,7 +167,7 @@ public class InteractionAdView extends BannerAdView {
         View instance = rootView.findViewById(R.id.close_btn);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -178,7 +178,7 @@ public class InteractionAdView extends BannerAdView {
         //插屏样式没有logo
         long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394493L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -194,14 +194,14 @@ public class InteractionAdView extends BannerAdView {
             final long _startTime = System.currentTimeMillis();
             TextView instance = getView();
             if (instance != null) {
-                instance.setText(Html.fromHtml(String.format(SignUtils.dec(new byte[]{}, new byte[]{}), remainTime)));
+                instance.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), remainTime)));
             }
             if (remainTime < 0) {
                 ViewUtils2.hide(instance);
             }
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279394493L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

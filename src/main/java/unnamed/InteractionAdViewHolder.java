@@ -23,7 +23,7 @@ public class InteractionAdViewHolder extends BannerAdView {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageStyle;
     }
@@ -34,7 +34,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         TextView title = (TextView) this.rootView.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -45,7 +45,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         TextView des = (TextView) this.rootView.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return des;
     }
@@ -56,7 +56,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         ImageView icon = (ImageView) this.rootView.findViewById(R.id.little_icon);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return icon;
     }
@@ -67,7 +67,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         ViewGroup container = (ViewGroup) this.rootView.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return container;
     }
@@ -78,7 +78,7 @@ public class InteractionAdViewHolder extends BannerAdView {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -89,7 +89,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         TextView btn = (TextView) this.rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return btn;
     }
@@ -101,7 +101,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         View btn = this.rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return btn;
     }
@@ -112,7 +112,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         ImageView tagView = (ImageView) this.rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagView;
     }
@@ -123,7 +123,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         TextView closeTextView = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeTextView;
     }
@@ -134,7 +134,7 @@ public class InteractionAdViewHolder extends BannerAdView {
         View closeTextView = this.rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeTextView;
     }
@@ -146,7 +146,7 @@ public class InteractionAdViewHolder extends BannerAdView {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394492L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.layout.yg_sdk_interction_style_3;
     }

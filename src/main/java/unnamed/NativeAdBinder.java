@@ -23,7 +23,7 @@ public abstract class NativeAdBinder<T> {
 
     public T data;
     public List<String> labels;
-    public AdPlacement placement;
+    public AdResult placement;
     public AdListener2 listener;
     public Handler mainHandler;
     private boolean attached;
@@ -152,7 +152,7 @@ public abstract class NativeAdBinder<T> {
         }
     }
 
-    public void setPlacement(AdPlacement placement) {
+    public void setPlacement(AdResult placement) {
 
         long startTime=System.currentTimeMillis();
 

@@ -34,7 +34,7 @@ public class NativeInteractionAd extends BannerAdView {
             long startTime = System.currentTimeMillis();
             if (imageContainer == null) {
                 long endTime = System.currentTimeMillis();
-                if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+                if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return;
             }
             imageContainer.removeAllViews();
@@ -57,7 +57,7 @@ public class NativeInteractionAd extends BannerAdView {
             }
             ViewUtils2.show(imageContainer);
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         private void renderSingleImage(NativeAdBinder<?> nativeAdBinder) {
@@ -67,7 +67,7 @@ public class NativeInteractionAd extends BannerAdView {
             imageRenderer.bindResult(nativeAdBinder);
             ViewUtils2.show(bannerContainer);
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         @Override
@@ -82,7 +82,7 @@ public class NativeInteractionAd extends BannerAdView {
                 }
             }
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
     }
 
@@ -95,7 +95,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView textView =rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return textView;
     }
 
@@ -103,7 +103,7 @@ public class NativeInteractionAd extends BannerAdView {
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -113,7 +113,7 @@ public class NativeInteractionAd extends BannerAdView {
         ImageStripRenderer imgVideoRenderer = new ImageStripRenderer(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container));
         setListener(imgVideoRenderer);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup =rootView.findViewById(R.id.naive_interction_bigimg_iv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return viewGroup;
     }
     @Override
@@ -129,7 +129,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView textView =rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return textView;
     }
 
@@ -139,7 +139,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.interction_title_img);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -148,7 +148,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         ImageView view= rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -157,7 +157,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         int layoutResId=R.layout.yg_sdk_interction_style_1;
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return layoutResId;
     }
 
@@ -166,7 +166,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView view =rootView.findViewById(R.id.naive_interction_title_tv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -175,7 +175,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -184,7 +184,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         View view =rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -192,7 +192,7 @@ public class NativeInteractionAd extends BannerAdView {
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 }

@@ -51,7 +51,7 @@ public class NativeInteractionAdView2 extends BannerAdView {
         View statusBar = rootView.findViewById(R.id.tv_status_bar);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         Resources resources = getContext().getResources();
-        layoutParams.height = WindowHelper.resolveStatusBarHeight(resources);
+        layoutParams.height = StatusBarUtils3.resolveStatusBarHeight(resources);
 
         long timeSpent = System.currentTimeMillis() - prevTimestamp;
         if (timeSpent > 1709279394491L) {

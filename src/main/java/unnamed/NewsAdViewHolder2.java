@@ -25,7 +25,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
         setImageRenderer(new AdViewHolder(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,7 +36,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
         TextView textView = (TextView) this.rootView.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -47,7 +47,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
         ViewGroup container = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return container;
     }
@@ -59,7 +59,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -70,7 +70,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -82,7 +82,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
         ViewGroup viewGroup = this.rootView;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -93,7 +93,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
         ImageView tagView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagView;
     }
@@ -104,7 +104,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -115,7 +115,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394500L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -126,7 +126,7 @@ public class NewsAdViewHolder2 extends NativeAdView4 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394499L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.layout.yg_sdk_native_ad_style_27;
     }

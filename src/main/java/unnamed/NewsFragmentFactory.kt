@@ -52,7 +52,7 @@ class NewsFragmentFactory {
             params?.let {
                 try {
                     val value = it[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]
-                    AppUtils.shareText(
+                    AppUtils2.shareText(
                         it[StringCipher.decrypt(byteArrayOf(), byteArrayOf())] as String,
                         value as String,
                     )

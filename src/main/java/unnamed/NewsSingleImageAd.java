@@ -19,7 +19,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public TextView getSubTitleView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -28,7 +28,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         ImageView iv =rootView.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return iv;
     }
 
@@ -38,7 +38,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
         AdViewHolder imgStyle = new AdViewHolder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setListener(imgStyle);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup =rootView.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return viewGroup;
     }
 
@@ -54,7 +54,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public TextView getClickButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -63,7 +63,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public View getTitleImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return rootView;
     }
 
@@ -71,7 +71,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -80,7 +80,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         int layoutResId=R.layout.yg_sdk_native_ad_style_20;
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return layoutResId;
     }
 
@@ -88,7 +88,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -97,7 +97,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         View closeBtn=rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return closeBtn;
     }
 
@@ -105,7 +105,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394498L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 }

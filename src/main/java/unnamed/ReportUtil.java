@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class ReportUtil {
 
-    private final static String reportKey = SignUtils.dec(new byte[]{}, new byte[]{});
+    private final static String reportKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     //做一个单例的公用上报管理器实例
     private static AnalyticsManager2 reporter;
@@ -33,7 +33,7 @@ public final class ReportUtil {
         ReportBuilder instance = new ReportBuilder(name);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279399691L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -50,7 +50,7 @@ public final class ReportUtil {
         reporter.reportEventData(key, data);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279399691L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,7 +65,7 @@ public final class ReportUtil {
         dispatchReport(key, data);
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279399691L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,14 +92,14 @@ public final class ReportUtil {
             if (scene == null) {
                 final long _runTime = System.currentTimeMillis() - _startTime;
                 if (_runTime > 1709279399691L) {
-                    System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                    System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
             ReportUtils.addSceneParams(this, scene);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -116,14 +116,14 @@ public final class ReportUtil {
             if (content == null) {
                 final long _runTime = System.currentTimeMillis() - _startTime;
                 if (_runTime > 1709279399691L) {
-                    System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                    System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
             ReportUtils.addContentParams(this, content);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -134,13 +134,13 @@ public final class ReportUtil {
         public void sendDirect() {
             final long _startTime = System.currentTimeMillis();
             if (Logger.isEnabled()) {
-                String msg = SignUtils.dec(new byte[]{}, new byte[]{}) + this.eventName + SignUtils.dec(new byte[]{}, new byte[]{}) + this.params.toString() + SignUtils.dec(new byte[]{}, new byte[]{});
-                Logger.printDebug(SignUtils.dec(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(msg));
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.printDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(msg));
             }
             UroiReporter.getInstance(SdkManager.getApplication()).dispatchEvent(eventName, params);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -157,7 +157,7 @@ public final class ReportUtil {
             if (TextUtils.isEmpty(key) || value == null) {
                 final long _runTime = System.currentTimeMillis() - _startTime;
                 if (_runTime > 1709279399691L) {
-                    System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                    System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
@@ -168,7 +168,7 @@ public final class ReportUtil {
             }
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -179,13 +179,13 @@ public final class ReportUtil {
         public void send() {
             final long _startTime = System.currentTimeMillis();
             if (Logger.isEnabled()) {
-                String msg = SignUtils.dec(new byte[]{}, new byte[]{}) + this.eventName + SignUtils.dec(new byte[]{}, new byte[]{}) + this.params.toString() + SignUtils.dec(new byte[]{}, new byte[]{});
-                Logger.printDebug(SignUtils.dec(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(msg));
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.printDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(msg));
             }
             ReportUtil.report(this.eventName, this.params);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
-                System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+                System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
