@@ -7,7 +7,7 @@ public interface AdDisplayer2 extends AdConfig3 {
 
     public static class NoOpListener implements AdDisplayer2 {
         @Override // unnamed.AdDisplayer2
-        public void onPageShown(Activity activity, AdOptions adOptions) {
+        public void onPageShown(Activity activity, CacheConfig adOptions) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1709279394745L) {
@@ -25,7 +25,7 @@ public interface AdDisplayer2 extends AdConfig3 {
         }
 
         @Override // unnamed.AdDisplayer2
-        public void onPageClosed(Activity activity, AdParams adParams) {
+        public void onPageClosed(Activity activity, ContentConfig2 adParams) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1709279394745L) {
@@ -48,7 +48,7 @@ public interface AdDisplayer2 extends AdConfig3 {
     @Deprecated
     void onPageBound(Activity activity, ContentParams adConfig3);
 
-    void onPageClosed(Activity activity, AdParams adParams);
+    void onPageClosed(Activity activity, ContentConfig2 adParams);
 
-    void onPageShown(Activity activity, AdOptions adOptions);
+    void onPageShown(Activity activity, CacheConfig adOptions);
 }

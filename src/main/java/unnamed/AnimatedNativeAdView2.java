@@ -109,7 +109,7 @@ public class AnimatedNativeAdView2 extends BannerAdView {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setCountdownHolder(new CountdownTextHolder(getCountdownView()));
+        setTextHolder(new CountdownTextHolder(getCountdownView()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394492L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -170,7 +170,7 @@ public class AnimatedNativeAdView2 extends BannerAdView {
         }
 
         @Override
-        public void updateCountdown(int countdown) {
+        public void setSecondsLeft(int countdown) {
             long start = System.currentTimeMillis();
             // Update countdown text
             TextView countdownTextView = getView();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public abstract class BannerAdView extends BaseNativeAdView implements AdView2 {
-    private CountdownTextHolder textHolder;
+    private ViewHolderBase textHolder;
 
     public BannerAdView(final Context context, final ViewGroup group) {
         super(context, group);
@@ -51,7 +51,7 @@ public abstract class BannerAdView extends BaseNativeAdView implements AdView2 {
         }
     }
     
-    public void setTextHolder(final CountdownTextHolder textHolder) {
+    public void setTextHolder(final ViewHolderBase textHolder) {
 		final long l = System.currentTimeMillis();
         this.textHolder = textHolder;
 		final long out = System.currentTimeMillis() - l;

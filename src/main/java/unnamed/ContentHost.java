@@ -8,7 +8,7 @@ public interface ContentHost extends AdInitializer, ContentCallbacks2 {
     public static final class ContentHostImpl extends DefaultAdInitializer implements ContentHost {
 
         @Override
-        public void showContent(Activity activity, AdParams adParams, ContentConfig contentParams) {
+        public void showContent(Activity activity, ContentConfig2 adParams, ContentConfig contentParams) {
             Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -114,10 +114,10 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             ContentConfig2 contentConfig2 = ((ContentConfig2) callback);
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry2.getModule(ContentHost.class).loadContent(activity, contentConfig2, config);
+                ModuleRegistry2.getModule(ContentHost.class).showContent(activity, contentConfig2, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry2.getModule(ContentModule.class).loadContent(activity, contentConfig2, config);
+                ModuleRegistry2.getModule(ContentModule.class).launch(activity, contentConfig2, config);
             } else {
                 info = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.logInfoAndSave(info);
@@ -129,15 +129,15 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 // load csj 视频
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry2.getModule(ContentAd.class).loadVideo(activity, cacheConfig, config);
+                ModuleRegistry2.getModule(ContentAd.class).show(activity, cacheConfig, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 // load ks 视频
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry2.getModule(ContentCallbacks.class).loadVideo(activity, cacheConfig, config);
+                ModuleRegistry2.getModule(ContentCallbacks.class).onShow(activity, cacheConfig, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 // load ks 商城
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry2.getModule(ContentCallbacks.class).loadVideo(activity, cacheConfig, config);
+                ModuleRegistry2.getModule(ContentCallbacks.class).onShow(activity, cacheConfig, config);
             } else {
                 info = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.logInfoAndSave(info);

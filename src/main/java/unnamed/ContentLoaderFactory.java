@@ -11,7 +11,7 @@ public interface ContentLoaderFactory extends AdInitializer, ContentInitializer 
     final class DefaultContentLoaderFactory extends AdInitializer.DefaultAdInitializer implements ContentLoaderFactory {
         @Override
         public ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
-            return new ContentLoader.EmptyContentProvider();
+            return new ContentProvider.EmptyContentProvider();
         }
 
         @Override

@@ -9,7 +9,7 @@ public interface ContentModule extends AdInitializer, ContentCallbacks2
     public static final class DefaultContentModule extends AdInitializer.DefaultAdInitializer implements ContentModule
     {
         @Override
-        public void launch(Activity activity, AdParams adParams, ContentConfig contentConfig)
+        public void launch(Activity activity, ContentConfig2 adParams, ContentConfig contentConfig)
         {
             long start = System.currentTimeMillis();
             Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -272,7 +272,7 @@ public class CountdownInteractionView extends BannerAdView {
       }
 
       @Override
-      public void onTick(int seconds) {
+      public void setSecondsLeft(int seconds) {
          long start = System.currentTimeMillis();
          TextView view = this.getView();
          if (view != null) {

@@ -190,7 +190,7 @@ public class InteractionAdView extends BannerAdView {
         }
 
         @Override
-        public void onTick(int remainTime) {
+        public void setSecondsLeft(int remainTime) {
             final long _startTime = System.currentTimeMillis();
             TextView instance = getView();
             if (instance != null) {

@@ -199,7 +199,7 @@ public class NativeInteractionStyleView extends BannerAdView {
         }
 
         @Override
-        public void updateCountdown(int seconds) {
+        public void setSecondsLeft(int seconds) {
             long start = System.currentTimeMillis();
             TextView textView = this.getView();
             if (textView != null) {
