@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -70,15 +74,15 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
         loadAttempts = 0;
     }
 
-    private void fetchImage(ImageCallback imageListener) {
+    private void fetchImage(ImageLoadingListener imageListener) {
         {
             if (!TextUtils.isEmpty(imageUrl))
-                ImageLoadManager.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(), imageListener);
+                ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(), imageListener);
         }
 
     }
 
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(SimpleImageLoadingListener listener) {
         {
             loadAttempts++;
             Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loadAttempts);
@@ -171,7 +175,7 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
                 this.imageUrl = urls.get(0);
                 Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + this.imageUrl);
 
-                fetchImage(new ImageLoadListener() {
+                fetchImage(new SimpleImageLoadingListener() {
                     private void onImageReady(Bitmap bitmap, ImageView iv) {
                         {
                             applyBitmap(bitmap, iv);
@@ -343,7 +347,7 @@ public class AdViewHolder extends AspectRatioBase<NativeAdBinder<?>> {
         return holder.imageStyle;
     }
 
-    public static void restartLoad(AdViewHolder h, ImageLoadListener listener) {
+    public static void restartLoad(AdViewHolder h, SimpleImageLoadingListener listener) {
         h.startLoad(listener);
     }
 

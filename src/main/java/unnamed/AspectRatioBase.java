@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 宽高比基类
  */
-public abstract class AspectRatioBase implements RatioSettable {
+public abstract class AspectRatioBase<T> implements RatioSettable {
     /**
      * 默认宽高比 (16:9)
      */

@@ -126,7 +126,7 @@ public class BaiduAdInitializer extends AdLoaderBase {
      * @param context 应用上下文
      * @param adStatusHolder 广告状态持有者
      */
-    private void initBaiduAds(Context context, AdStatusHolder adStatusHolder) {
+    private void initBaiduAds(Context context, AdConfig4 adStatusHolder) {
         long time = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
                 .setAppName(adStatusHolder.getVersion())
@@ -170,7 +170,7 @@ public class BaiduAdInitializer extends AdLoaderBase {
      * @param adStatusHolder 广告状态持有者
      */
     @Override
-    public void doLoad(Context context, AdStatusHolder adStatusHolder) {
+    public void doLoad(Context context, AdConfig4 adStatusHolder) {
         long time = System.currentTimeMillis();
         String bannerId = adStatusHolder.resolveBannerId();
         if( TextUtils.isEmpty( bannerId ) ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,6 +26,7 @@ public abstract class BaseNativeAdView implements AdResult {
     private String fallbackText;
     private Context appContext;
     public NativeAdListener listener;
+    private RatioSettable imageRenderer;
     public boolean hasVideo;
     public boolean detailVisible = false;
     public boolean interactive = false;
@@ -118,6 +121,22 @@ public abstract class BaseNativeAdView implements AdResult {
     @Override
     public ImageView getImageView() {
         return null;
+    }
+
+    public void setImageRenderer(RatioSettable imageRenderer) {
+        this.imageRenderer = imageRenderer;
+    }
+
+    public void setRenderer(RatioSettable imageRenderer) {
+        setImageRenderer(imageRenderer);
+    }
+
+    public void setViewHolder(RatioSettable imageRenderer) {
+        setImageRenderer(imageRenderer);
+    }
+
+    public void bindImage(RatioSettable imageRenderer) {
+        setImageRenderer(imageRenderer);
     }
 
     public void setListener(NativeAdListener listener) {
@@ -234,7 +253,7 @@ public abstract class BaseNativeAdView implements AdResult {
                 ImageView coverView = getCoverView();
                 if (coverView != null) {
                     String uri = data.getAdUnitId();
-                    ImageLoader.getInstance().load(uri, coverView, ImageLoaderHelper.getConfig());
+                    ImageLoader.getInstance().displayImage(uri, coverView, ImageLoaderHelper.getConfig());
                 }
 
                 ViewUtils2.show(coverView);
@@ -291,7 +310,7 @@ public abstract class BaseNativeAdView implements AdResult {
 
                 if (imageUrl != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load(imageUrl, imageView, ImageLoaderHelper.getConfig());
+                    ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageLoaderHelper.getConfig());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }
@@ -304,6 +323,10 @@ public abstract class BaseNativeAdView implements AdResult {
 
             List<View> clickableViews = this.collectClickableViews();
             ViewGroup rootView = getRootView();
+
+            if (imageRenderer != null) {
+                imageRenderer.bind(data);
+            }
 
             data.setPlacement(this);
             data.bindView(bannerContainer, rootView);

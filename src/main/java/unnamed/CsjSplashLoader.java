@@ -121,7 +121,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             String message = lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}) + isAnimating;
             Logger.warn(null, message);
-            if (SdkEnv.isDebug() && !isAnimating) {
+            if (SdkManager.isDebug() && !isAnimating) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -320,7 +320,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 splashView.getLocationOnScreen(clickEyeManager.splashLocation);
                 clickEyeManager.decorWidth = decorView.getWidth();
                 clickEyeManager.decorHeight = decorView.getHeight();
-                Context context = SdkEnv.getContext();
+                Context context = SdkManager.getContext();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;

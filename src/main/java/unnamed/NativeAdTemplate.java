@@ -31,7 +31,7 @@ public class NativeAdTemplate extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setViewHolder(new ContainerViewHolder(getBannerContainer()));
+        setViewHolder(new AdViewHolder(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709279394497L) {
             System.out.println(cost + ByteStrings.decodeString(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +55,7 @@ public class NativeInteractionAd extends BannerAdView {
                 imgLP.width = TimedFloatConverter.truncateTimed(104f);
                 imgLP.setMargins(TimedFloatConverter.truncateTimed(2.5f), 0, TimedFloatConverter.truncateTimed(2f), 0);
                 view.setLayoutParams(imgLP);
-                I1Ii11.iil11l().i11IIllIi1(imgUrl, view, imageOptions);
+                ImageLoader.getInstance().displayImage(imgUrl, view, imageOptions);
             }
             ViewUtils2.show(imageContainer);
             long endTime = System.currentTimeMillis();

@@ -39,7 +39,7 @@ public class SplashClickEyeHelper {
             targetContainer = null;
         } else {
             ViewGroup activityContainer = (ViewGroup) activity.findViewById(android.R.id.content);
-            ClickEyeSetup clickEyeInitializer = new ClickEyeSetup(this, csjSplashAd, splashManager2);
+            ClickEyeSplashHandler clickEyeInitializer = new ClickEyeSplashHandler(this, csjSplashAd, splashManager2);
             View splashView = activityContainer != null ? splashManager2.splashView : null;
             if (splashView != null) {
 

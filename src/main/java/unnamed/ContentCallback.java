@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callback of a content host page. */
+public interface ContentCallback {
+}
