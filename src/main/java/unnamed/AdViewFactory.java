@@ -270,7 +270,7 @@ public class AdViewFactory {
                           return newsStyle15AdView;
                         }
                         case 38: {
-                          NewsAdView newsAdView = new NewsAdView(context, viewGroup);
+                          NewsAdView2 newsAdView = new NewsAdView2(context, viewGroup);
                           long elapsed = System.currentTimeMillis() - currentTimeMillis;
                           if (elapsed > 1709279394494L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

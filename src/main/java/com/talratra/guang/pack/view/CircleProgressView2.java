@@ -1,0 +1,64 @@
+package com.talratra.guang.pack.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A ring that fills clockwise with the progress (0..1), e.g. around a splash skip button. */
+public class CircleProgressView2 extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private float process;
+    private ValueAnimator animator;
+
+    public CircleProgressView2(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgressView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(0xFFFFFFFF);
+        paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setProcessColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    public void setProcessWidth(int width) {
+        paint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void updateProcess(float process) {
+        this.process = process;
+        invalidate();
+    }
+
+    public void setAnimator(ValueAnimator animator) {
+        this.animator = animator;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float half = paint.getStrokeWidth() / 2;
+        rect.set(half, half, getWidth() - half, getHeight() - half);
+        canvas.drawArc(rect, -90, 360 * process, false, paint);
+    }
+}
