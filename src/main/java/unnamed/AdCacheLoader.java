@@ -365,7 +365,7 @@ public class AdCacheLoader {
         }
         public AdConfig2.CacheConfig getConfig(){
             long t0_method_start = System.currentTimeMillis();
-            AdConfig2.CacheConfig result = (PositionConfigCache.loadAdSourceList() != null) ? PositionConfigCache.loadAdSourceList().cacheGroupKey : null;
+            AdConfig2.CacheConfig result = (PositionConfigProvider.loadAdSourceList() != null) ? PositionConfigProvider.loadAdSourceList().cacheGroupKey : null;
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
