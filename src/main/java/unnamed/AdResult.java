@@ -248,7 +248,7 @@ public interface AdResult {
         return null;
     }
 
-    default View getMediaView() {
+    default ImageView getMediaView() {
         return null;
     }
 

@@ -135,6 +135,10 @@ public abstract class BaseNativeAdView implements AdResult {
         setImageRenderer(imageRenderer);
     }
 
+    public void setListener(RatioSettable imageRenderer) {
+        setImageRenderer(imageRenderer);
+    }
+
     public void bindImage(RatioSettable imageRenderer) {
         setImageRenderer(imageRenderer);
     }
