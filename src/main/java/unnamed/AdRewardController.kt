@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.talratra.guang.adcore.global.AdSourceType
 
 /**
@@ -176,7 +175,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
 
     /**
      * 构建 AdInfo2 供外部获取广告元数据。
-     * 将 AdSourceType 映射为外部库的 AInfoAdSourceType。
+     * 将 AdSourceType 映射为外部库的 AdSourceType。
      *
      * @return 包含当前广告信息的 AdInfo2 实例。
      */
@@ -194,15 +193,15 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
                 info.sourceName = it.label
                 it.adSourceType?.let { type ->
                     info.adSourceType = when (type) {
-                        AdSourceType.ERROR -> AInfoAdSourceType.ERROR
-                        AdSourceType.OTHER -> AInfoAdSourceType.OTHER
-                        AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
-                        AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
-                        AdSourceType.FEED -> AInfoAdSourceType.FEED
-                        AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
-                        AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
-                        AdSourceType.BANNER -> AInfoAdSourceType.BANNER
-                        AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                        AdSourceType.ERROR -> AdSourceType.ERROR
+                        AdSourceType.OTHER -> AdSourceType.OTHER
+                        AdSourceType.REWARD_VIDEO -> AdSourceType.REWARD_VIDEO
+                        AdSourceType.FULL_VIDEO -> AdSourceType.FULL_VIDEO
+                        AdSourceType.FEED -> AdSourceType.FEED
+                        AdSourceType.INTERACTION -> AdSourceType.INTERACTION
+                        AdSourceType.SPLASH -> AdSourceType.SPLASH
+                        AdSourceType.BANNER -> AdSourceType.BANNER
+                        AdSourceType.NOTIFICATION -> AdSourceType.NOTIFICATION
                     }
                 }
             }
@@ -213,7 +212,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
     private fun acquireRewardState() {
         with(adInfo.adSourceType){
             this?.let {
-                if (this == AInfoAdSourceType.REWARD_VIDEO) with(TaskGate.instance){
+                if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.instance){
                     enabled = true
                 }
             }
@@ -224,7 +223,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
     private fun releaseRewardState() {
         with(adInfo.adSourceType){
              this?.let {
-                 if (this == AInfoAdSourceType.REWARD_VIDEO) with(TaskGate.instance){
+                 if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.instance){
                      enabled = false
                  }
              }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
@@ -24,7 +24,7 @@ internal class KpUnlockTicketHandler(
             dramaItem.totalEpisodes(),
             unLockEpisode.episodeIndex.toInt(),
             price,
-            AInfoAdSourceType.SPLASH.type,
+            AdSourceType.SPLASH.type,
             KpUnlockRetryHandler(activity)
         )
     }

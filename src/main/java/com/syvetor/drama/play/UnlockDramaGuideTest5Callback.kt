@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
@@ -145,7 +145,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
             val dramaItem = activity.dramaItem
             dramaItem?.let {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val adType = AInfoAdSourceType.SPLASH
+                val adType = AdSourceType.SPLASH
                 val viewNameFormat = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType + ""
                 val actionNameFormat = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
@@ -136,7 +136,7 @@ internal class UnlockMethodHandler(
                                                 dramaItem.totalEpisodes(),
                                                 unLockEpisode.episodeIndex.toInt(),
                                                 "",
-                                                AInfoAdSourceType.ERROR.type,
+                                                AdSourceType.ERROR.type,
                                                 com.syvetor.drama.play.AdFailedCallback
                                             )
                                         }

@@ -1,0 +1,66 @@
+package com.syvetor.basis.componentprovider
+
+import android.os.Handler
+import android.os.Looper
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * The registry through which the modules reach each other's services. The Application registers each service
+ * implementation once ([register]); a service is then found under every interface it implements.
+ */
+class ComponentManager private constructor() {
+
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainExecutor = Executor { command ->
+        if (Looper.myLooper() == Looper.getMainLooper()) command.run() else mainHandler.post(command)
+    }
+    private val backgroundExecutor: ExecutorService = Executors.newCachedThreadPool()
+
+    /** Registers [service] under each interface of its class and superclasses. */
+    fun register(service: Any) {
+        var type: Class<*>? = service.javaClass
+        while (type != null) {
+            registerInterfaces(type, service)
+            type = type.superclass
+        }
+    }
+
+    private fun registerInterfaces(type: Class<*>, service: Any) {
+        for (iface in type.interfaces) {
+            services[iface] = service
+            registerInterfaces(iface, service)
+        }
+    }
+
+    /** The registered implementation of [type], or null if none is registered. */
+    fun <T> findService(type: Class<T>): T? = type.cast(services[type])
+
+    private fun <T> service(type: Class<T>): T =
+        findService(type) ?: throw IllegalStateException("No service registered for " + type.name)
+
+    /** Runs tasks on the main thread (at once when called there). */
+    fun main(): Executor = mainExecutor
+
+    /** Runs tasks on a background thread. */
+    fun executor(): Executor = backgroundExecutor
+
+    fun getPushService(): IPushService? = findService(IPushService::class.java)
+
+    fun getSyhService(): ISyhService = service(ISyhService::class.java)
+
+    companion object {
+        private val INSTANCE by lazy { ComponentManager() }
+
+        @JvmStatic
+        fun getInstance(): ComponentManager = INSTANCE
+
+        val instance: ComponentManager
+            @JvmName("instance") get() = INSTANCE
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.push;
+
+/** Push messaging; the account binds its user to it. */
+public interface IPushService {
+}
