@@ -49,6 +49,8 @@ public class AndroidPrep {
                 }
                 Files.writeString(stamp, "");
             }
+            // support-library AARs (for arouter-api) give classes only: their res repeat the androidx attrs
+            if (name.startsWith("com.android.support.") || name.startsWith("android.arch.")) continue;
             Path manifest = out.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
