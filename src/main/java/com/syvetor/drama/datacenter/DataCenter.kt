@@ -29,7 +29,7 @@ import unnamed.AdInfo4
 import unnamed.AppUtils2
 import unnamed.AwardResult
 import unnamed.BackgroundExecutor2
-import unnamed.ConfigHolder
+import unnamed.TimeUtils2
 import unnamed.DebugConfig
 import unnamed.DecimalMath
 import unnamed.DramaDetail
@@ -46,10 +46,9 @@ import unnamed.ParsedLists
 import unnamed.PlayReportParams
 import unnamed.PrefsStore
 import unnamed.ResultData
-import unnamed.ServerClock
 import unnamed.StringCipher
 import unnamed.StringDecoder
-import unnamed.TaskExecutor2
+import unnamed.TaskExecutor
 import unnamed.ThreadHelper
 import unnamed.TubeInfo
 import unnamed.UserInfo2
@@ -243,7 +242,7 @@ class DataCenter private constructor() {
                             UserUtil.newUser = isNewUser
                         }
 
-                        ConfigHolder.instance().setCurrTime(config.currTime)
+                        TimeUtils2.setServerTime(config.currTime)
                         val dataAsJSON = JSONObject(dataStr)
                         center.reportEvent(dataAsJSON, serverTime)
 
@@ -1538,7 +1537,7 @@ class DataCenter private constructor() {
         val dSegmentUtil = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
         val singleIterator = this
         requestDramaList(cacheTime = cacheTime, callback = { dramaItems ->
-            TaskExecutor2.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val itemArrayList = ArrayList<DramaListItem>()
                 val configInfo = getCurrentRequest(singleIterator)
                 if (configInfo != null) {
@@ -2521,7 +2520,7 @@ class DataCenter private constructor() {
                             }
                         }
                         else -> {
-                            if (ServerClock.getInstance().now() < info.expireTime) {
+                            if (TimeUtils2.getServerTime() < info.expireTime) {
                                 setLoading(this, true)
                                 MainThreadExecutor.runOnMain {
                                     callback?.invoke(true)

@@ -5,7 +5,7 @@ import unnamed.DramaItem
 import unnamed.DramaListItem
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
-import unnamed.TaskExecutor2
+import unnamed.TaskExecutor
 
 /**
  * 按第一个热度类型请求剧目
@@ -21,7 +21,7 @@ class RequestAllDramaListByFirstHeatTypeAction(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startDuration = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
             (SystemClock.elapsedRealtime() - startElapsedRealtime)
-        TaskExecutor2.getInstance().execute {
+        TaskExecutor.getInstance().execute {
             val res: MutableList<DramaListItem> = ArrayList()
             center.currentRequest?.dramaTypeConfigs?.let {
                 if (it.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import unnamed.DramaItem
 import unnamed.DramaItem.Episode
 import unnamed.MainThreadExecutor
-import unnamed.TaskExecutor2
+import unnamed.TaskExecutor
 
 class RequestDramaDetailMergeAction(
     private val dramaId: List<String>,
@@ -12,7 +12,7 @@ class RequestDramaDetailMergeAction(
 ) : (List<DramaItem>) -> Unit {
 
     override fun invoke(result: List<DramaItem>) {
-        TaskExecutor2.getInstance().execute {
+        TaskExecutor.getInstance().execute {
             val items: MutableList<DramaItem> = arrayListOf()
             dramaId.forEach { dramaId ->
                 val data = DataCenter.mergeItem(center, dramaId.toString(), result)

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
-import unnamed.TaskExecutor2
+import unnamed.TaskExecutor
 
 class RequestDramaListHistoryAction(
     private val center: DataCenter,
@@ -10,7 +10,7 @@ class RequestDramaListHistoryAction(
 ) : (List<DramaItem>) -> Unit {
 
     override fun invoke(list: List<DramaItem>) {
-        TaskExecutor2.getInstance().execute {
+        TaskExecutor.getInstance().execute {
             val res: MutableList<DramaItem> = arrayListOf()
             run breaking@{
                 center.ticketList?.forEachIndexed { index, it ->

@@ -48,7 +48,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
                     f.mQuanWebView.setLoadResultCallback(object :
-                        ResultCallback4<Boolean>() {
+                        ResultCallback4<Boolean> {
                         override fun onResult(result: Boolean?) {
                             if (result != null && !result) {
                                 EventBus.getDefault().post(

@@ -51,7 +51,7 @@ import unnamed.DramaStat
 import unnamed.DramaTypeBean
 import unnamed.ImageLoader
 import unnamed.ImageUtil
-import unnamed.RefreshBalanceEvent
+import unnamed.DramaEventSubscriberD
 import unnamed.SearchStat
 import unnamed.StringDecoder
 
@@ -443,7 +443,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshBalanceEvent(il: RefreshBalanceEvent) {
+    fun refreshBalanceEvent(il: DramaEventSubscriberD) {
         presenter?.requestBalanceInfo()
     }
 

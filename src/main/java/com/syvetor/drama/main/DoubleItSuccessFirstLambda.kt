@@ -4,7 +4,7 @@ import android.view.View
 
 import unnamed.MainThreadExecutor
 import unnamed.ProgressRedpackBean
-import unnamed.SafeMath
+import unnamed.DecimalMath
 import unnamed.UserInfo2
 
 class DoubleItSuccessFirstLambda(
@@ -16,7 +16,7 @@ class DoubleItSuccessFirstLambda(
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.run {
             this.playRedpackAddAnimation(
-                SafeMath.subtractToDecimal(it.showBalance, redPackBean.amount.toString()).toString(),
+                DecimalMath.subtractToDecimal(it.showBalance, redPackBean.amount.toString()).toString(),
                 redPackBean.amount.toString(),
                 ivRedPocketPosition, 1.0f
             )

@@ -52,16 +52,15 @@ import unnamed.DramaEventSubscriberA
 import unnamed.DramaEventSubscriberB
 import unnamed.DramaEventSubscriberC
 import unnamed.DramaEventSubscriberD
-import unnamed.DramaMainService
+import unnamed.DramaMainView
 import unnamed.FragmentState
 import unnamed.LoadingView
 import unnamed.MainThreadExecutor
 import unnamed.ProgressRedpackBean
 import unnamed.RedPocketSuccessDialog
-import unnamed.ResultCallback
+import unnamed.ResultCallback4
 import unnamed.SensorsTrackHelper
 import unnamed.StatusBarHelper
-import unnamed.TabMaskEvent
 import unnamed.UserInfo4
 import unnamed.isRemoving
 import unnamed.lll11li
@@ -69,7 +68,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/Drama/DramaMainFragment")
-class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainService {
+class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
     private val viewPager by lazy { view?.findViewById<ViewPager2>(R.id.view_pager) }
     private val weatherTabContainer by lazy { view?.findViewById<RecyclerView>(R.id.weather_tab_container) }
     private val tabContainerMask by lazy { view?.findViewById<View>(R.id.tab_container_mask) }
@@ -182,7 +181,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun showGuideViewFragment(dramaEventSubscriberC: DramaEventSubscriberC) {
         if (guideViewFragment == null) {
-            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback<Boolean> {
+            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback4<Boolean> {
                 override fun onResult(result: Boolean) {
                     if (OperateModeUtil.instance.isVipOperateMode()) {
                         if (!result) {
@@ -797,7 +796,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(event: TabMaskEvent) {
+    fun tabMaskEvent(event: DramaEventSubscriberB) {
         if (event.show) {
             val simpleName = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
                 ?.getFragment(selectedPosition)?.javaClass?.simpleName

@@ -84,7 +84,7 @@ class DramaMineFragment : LayoutBaseFragment() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
-                    f.mQuanWebView.setLoadResultCallback(object : ResultCallback4<Boolean>() {
+                    f.mQuanWebView.setLoadResultCallback(object : ResultCallback4<Boolean> {
                         override fun onResult(t: Boolean?) {
                             if (t != null && !t) {
                                 EventBus.getDefault().post(

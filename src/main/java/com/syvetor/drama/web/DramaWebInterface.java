@@ -26,7 +26,7 @@ import unnamed.DramaEventSubscriberD;
 import unnamed.DramaEventSubscriberF;
 import unnamed.DramaListItem;
 import unnamed.InjectJSContainer;
-import unnamed.MainTabMaskEvent;
+import unnamed.DramaEventSubscriberB;
 import unnamed.StringDecoder;
 import unnamed.TouchAreaJSContainer;
 import unnamed.WebInterfaceLifecycle;
@@ -173,9 +173,9 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
                 // 主Tab模式下通知遮罩显隐
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                        EventBus.getDefault().post(new MainTabMaskEvent(true, maskParam, duration, originalUrl));
+                        EventBus.getDefault().post(new DramaEventSubscriberB(true, maskParam, duration, originalUrl));
                     } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                        EventBus.getDefault().post(new MainTabMaskEvent(false, maskParam, duration, originalUrl));
+                        EventBus.getDefault().post(new DramaEventSubscriberB(false, maskParam, duration, originalUrl));
                     }
                 }, delay);
             } else {

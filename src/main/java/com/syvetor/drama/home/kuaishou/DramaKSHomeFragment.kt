@@ -11,7 +11,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.BalanceInfoBean.BalanceInfo
+import unnamed.UserInfo2.BalanceInfo
 import unnamed.ChannelConfigProvider
 import unnamed.DramaKSHomeView
 import unnamed.LoadingView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sticky EventBus event to the main screen: [action] names the tab to switch to. */
+class DramaEventSubscriberA(val action: String)

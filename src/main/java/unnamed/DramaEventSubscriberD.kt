@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the balance changed, views showing it reload it. */
+class DramaEventSubscriberD
