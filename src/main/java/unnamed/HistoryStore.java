@@ -70,7 +70,7 @@ public class HistoryStore {
 
 
     public void addHistory(AdInfo2 adInfo) {
-        TaskExecutor2.getInstance().execute(() -> prependHistory(adInfo));
+        TaskExecutor.getInstance().execute(() -> prependHistory(adInfo));
     }
 
 }

@@ -105,7 +105,7 @@ public class TimeoutCache {
                 }
             } catch (Exception e) {
             }
-            TaskExecutor2.getInstance().execute(() -> this.saveJson(jsonString));
+            TaskExecutor.getInstance().execute(() -> this.saveJson(jsonString));
         }
     }
 

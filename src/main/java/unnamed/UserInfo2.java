@@ -468,4 +468,16 @@ public class UserInfo2 {
 
     }
 
+    // Kept by DataCenter (as AdInfo4.PageConfig / UnlockInfo / DramaConfig.SettingGroup)
+    public static class PageConfig {
+    }
+
+    public static class UnlockInfo {
+    }
+
+    public static class DramaConfig {
+        public static class SettingGroup {
+            public String defaultValue;
+        }
+    }
 }

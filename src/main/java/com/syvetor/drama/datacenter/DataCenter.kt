@@ -25,7 +25,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AccountInfo
-import unnamed.AdInfo4
 import unnamed.AppUtils2
 import unnamed.AwardResult
 import unnamed.BackgroundExecutor2
@@ -122,13 +121,13 @@ class DataCenter private constructor() {
 
     private var cachedIndex: Int? = null
     private var configStatus: Int = 0
-    private var pageConfig: AdInfo4.PageConfig? = null
-    private var viewDramaRecordList: List<AdInfo4.ViewDramaRecord>? = null
-    private var appConfigInfo: AdInfo4.AppConfigInfo? = null
+    private var pageConfig: UserInfo2.PageConfig? = null
+    private var viewDramaRecordList: List<UserInfo2.ViewDramaRecord>? = null
+    private var appConfigInfo: UserInfo2.BalanceInfo? = null
     private var configSignature: String? = null
     private var refreshSignature: String? = null
     private var configLoaded: Boolean? = null
-    private var unlockInfoList: List<AdInfo4.UnlockInfo>? = null
+    private var unlockInfoList: List<UserInfo2.UnlockInfo>? = null
 
     // 正在请求时，新的回调先排队
     private var isExtracting = AtomicBoolean(false)
@@ -547,11 +546,11 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun deliverConfig(callback: (AdInfo4.AppConfigInfo) -> Unit, config: AdInfo4.AppConfigInfo) {
+        private fun deliverConfig(callback: (UserInfo2.BalanceInfo) -> Unit, config: UserInfo2.BalanceInfo) {
             callback(config)
         }
 
-        private fun deliverDefaultSetting(callback: (String?) -> Unit, settings: AdInfo4.DramaConfig.SettingGroup) {
+        private fun deliverDefaultSetting(callback: (String?) -> Unit, settings: UserInfo2.DramaConfig.SettingGroup) {
             callback(settings.defaultValue)
         }
 
@@ -1238,7 +1237,7 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun updateViewDramaRecords(records: List<AdInfo4.ViewDramaRecord>?, array: JSONArray?) {
+    private fun updateViewDramaRecords(records: List<UserInfo2.ViewDramaRecord>?, array: JSONArray?) {
         if (records != null) {
             viewDramaRecordList = records
             if (array != null) {
@@ -1688,14 +1687,14 @@ class DataCenter private constructor() {
 
     fun findCurrentMaxWithdrawInfo(
         movieTicketBalanceBean: MovieTicketBalance,
-        withdrawInfo: (AdInfo4.WithdrawInfo?) -> Unit
+        withdrawInfo: (UserInfo2.WithdrawInfo?) -> Unit
     ) {
         checkExpiry(Long.MAX_VALUE) { _ ->
             fetchUserExpAndLevel(MaxWithdrawInfoFetcher(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
-    fun getNewUserRecommend(callback: (List<AdInfo4.ConfigInfo.RecommendDrama>) -> Unit) {
+    fun getNewUserRecommend(callback: (List<UserInfo2.ConfigInfo.RecommendDrama>) -> Unit) {
         val bean = activityBean
         if (bean != null) {
             callback(bean.recommendDramaConfigs)
@@ -1838,7 +1837,7 @@ class DataCenter private constructor() {
         checkMemberStatus(Long.MAX_VALUE, callback)
     }
 
-    fun getMemberGoodsConfigs(callback: (List<AdInfo4.MemberInfo.MemberGoods>?) -> Unit) {
+    fun getMemberGoodsConfigs(callback: (List<UserInfo2.MemberInfo.MemberGoods>?) -> Unit) {
         if (activityBean != null) {
             callback(cachedConfig2 ?.memberGoodsConfigs)
         } else {
@@ -1855,7 +1854,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun fastAdConfig(callback: (AdInfo4.FastAdConfig?) -> Unit) {
+    fun fastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         if (currentTask != null) {
             callback.invoke(currentTask)
         } else {

@@ -170,7 +170,7 @@ public class DramaDebug {
                                             }
                                             StringDecoder.decode(new byte[]{}, new byte[]{});
                                             localCountMap.toString();
-                                            DramaNetModel.Companion.getInstance().postJsonArray(array, new RequestCallbacks.SuccessCallback<JSONObject>() {
+                                            DramaNetModel.Companion.getInstance().reportArray(array, new RequestCallbacks.SuccessCallback<JSONObject>() {
                                                 @Override
                                                 public void onSuccess(JSONObject response) {
                                                     DramaDebug.getLoadingDialog().dismiss();
