@@ -468,7 +468,7 @@ public class UserInfo2 {
 
     }
 
-    // Kept by DataCenter (as AdInfo4.PageConfig / UnlockInfo / DramaConfig.SettingGroup)
+    // DataCenter's page, unlock and drama configs (the code's AdInfo4 is this class)
     public static class PageConfig {
     }
 
@@ -476,8 +476,30 @@ public class UserInfo2 {
     }
 
     public static class DramaConfig {
+        public List<Group> groups;
+        public SettingGroup settings;
+
+        /** Dramas left out of the list, and labels for some. */
+        public static class Group {
+            public List<String> excludedIds = new ArrayList<>();
+            public List<GroupEntry> entries;
+        }
+
+        public static class GroupEntry {
+            public String dramaId;
+            public String label;
+            public String extra;
+        }
+
+        /** A setting per drama, with its default. */
         public static class SettingGroup {
+            public List<SettingEntry> entries;
             public String defaultValue;
+        }
+
+        public static class SettingEntry {
+            public long dramaId;
+            public String value;
         }
     }
 }

@@ -24,7 +24,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccountInfo
 import unnamed.AppUtils2
 import unnamed.AwardResult
 import unnamed.BackgroundExecutor2
@@ -40,9 +39,8 @@ import unnamed.DramaWrapper
 import unnamed.ItemResponse
 import unnamed.JsonCacheStore
 import unnamed.MainThreadExecutor
-import unnamed.MovieTicketBalance
 import unnamed.ParsedLists
-import unnamed.PlayReportParams
+import unnamed.PlayRecord
 import unnamed.PrefsStore
 import unnamed.ResultData
 import unnamed.StringCipher
@@ -82,6 +80,7 @@ class DataCenter private constructor() {
     private var enabled: Boolean? = null
     private var viewDramaRecords: List<UserInfo2.ViewDramaRecord>? = null
     private var currentDrama: DramaItem? = null
+    private var dramaConfig: UserInfo2.DramaConfig? = null
     private var endIndex: Int? = null
     private var lastSlotIndex = 0
     private var memberFlag: Int? = null
@@ -1686,7 +1685,7 @@ class DataCenter private constructor() {
     }
 
     fun findCurrentMaxWithdrawInfo(
-        movieTicketBalanceBean: MovieTicketBalance,
+        movieTicketBalanceBean: UserInfo4,
         withdrawInfo: (UserInfo2.WithdrawInfo?) -> Unit
     ) {
         checkExpiry(Long.MAX_VALUE) { _ ->
@@ -1878,7 +1877,7 @@ class DataCenter private constructor() {
                 val parseObject = JSON.parseObject(string, UserInfo2::class.java)
                 if (parseObject != null) {
                     // Reset the daily counters when the cached statistics are from another day
-                    if (!AccountInfo.isExpired(parseObject.userStatisticalData.dataTime, System.currentTimeMillis())){
+                    if (!TimeUtils2.isSameTimeSlot(parseObject.userStatisticalData.dataTime, System.currentTimeMillis())){
                         parseObject.userStatisticalData?.run {
                             todayAddTicketTimes = 0
                             todayViewEpisode = 0
@@ -2355,7 +2354,7 @@ class DataCenter private constructor() {
         return finalStr
     }
 
-    fun requestDramaPlayInfo(drama: DramaItem, params: PlayReportParams, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
+    fun requestDramaPlayInfo(drama: DramaItem, params: PlayRecord, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
         params.sourceType = drama.dramaSourceType
         DramaNetModel.getInstance().reportPlayRecord(params, Response.Listener { json ->
             applyResponse(this, drama, onSuccess, onError, json as JSONObject)

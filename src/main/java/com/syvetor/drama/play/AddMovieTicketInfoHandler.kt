@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.DramaItem
-import unnamed.PlayInfoRequest
+import unnamed.PlayRecord
 import unnamed.UserInfo2
 
 /**
@@ -14,7 +14,7 @@ class AddMovieTicketInfoHandler(val dramaItem: DramaItem, val unLockCurrent: Int
 
     override operator fun invoke(info: UserInfo2.BalanceInfo){
         val curBalance = info.balance
-        DataCenter.instance.requestDramaPlayInfo(dramaItem, PlayInfoRequest().apply {
+        DataCenter.instance.requestDramaPlayInfo(dramaItem, PlayRecord().apply {
             dramaId = dramaItem.dramaId().toString()
             episodeNo = unLockCurrent
             episodeCount = dramaItem.episodes?.size ?: 0

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The drama list answer (DataCenter.fetchDramaList). */
+public class DramaListInfo {
+}
