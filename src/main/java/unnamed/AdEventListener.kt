@@ -1,0 +1,58 @@
+package unnamed
+
+/**
+ * Ad listener with the short event names (loaded/success, failed/error, show/shown, close, ...): turns the
+ * AdListener5 events an AdLoader3 forwards into these.
+ */
+open class AdEventListener : AdListener5() {
+    override fun onAdLoaded() {
+        onLoaded()
+        onSuccess()
+    }
+
+    override fun onAdFailed(message: String?) {
+        onFailed(message)
+        onError(message)
+    }
+
+    override fun onAdError(info: RecordInfo?) {
+        onError(info)
+    }
+
+    override fun onAdDisplayed() {
+        onShow()
+        onShown()
+        onAdShown()
+    }
+
+    override fun onAdClicked() {
+        onClick()
+    }
+
+    override fun onAdClosed() {
+        onClose()
+    }
+
+    override fun onAdSkipped() {
+        onSkip()
+    }
+
+    override fun onAdRewarded() {
+        onReward()
+    }
+
+    override fun onVideoFinish() {
+        onComplete()
+    }
+
+    open fun onFailed(message: String?) {}
+    open fun onError(info: RecordInfo?) {}
+    open fun onShow() {}
+    open fun onAdShown() {}
+    open fun onClick() {}
+    open fun onSkip() {}
+    open fun onReward() {}
+    open fun onRelease() {}
+    open fun onTimeout() {}
+    open fun onTimeout(info: RecordInfo?) {}
+}
