@@ -55,7 +55,8 @@ import unnamed.DramaItem
 import unnamed.PrefsStore
 import unnamed.InnerBuyView
 import unnamed.AdLoader3
-import unnamed.AdSlot2
+import unnamed.AdConfig3
+
 import unnamed.AdEventListener
 import unnamed.UserInfo2
 import unnamed.SensorsEventTracker
@@ -1289,9 +1290,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun initDramaA() {
         dramaA = AdLoader3(
-            AdSlot2().apply {
+            AdConfig3().apply {
                 setActivity(activity)
-                setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         )
     }

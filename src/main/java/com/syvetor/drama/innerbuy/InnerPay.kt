@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.ResultCallback
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class InnerPay private constructor(){
     companion object {
@@ -20,7 +20,7 @@ class InnerPay private constructor(){
     /**
      * 查询商品列表
      */
-    fun queryCommodityList(callback: ResultCallback<List<UserInfo.MemberInfo.MemberGoods>>) {
+    fun queryCommodityList(callback: ResultCallback<List<UserInfo2.MemberInfo.MemberGoods>>) {
         DataCenter.getInstance().getMemberGoodsConfigs() {
             callback.onResult(it)
         }
@@ -62,8 +62,8 @@ class InnerPay private constructor(){
 
     private fun findCommodity(
         commodityId: String,
-        list: List<UserInfo.MemberInfo.MemberGoods>
-    ): UserInfo.MemberInfo.MemberGoods? {
+        list: List<UserInfo2.MemberInfo.MemberGoods>
+    ): UserInfo2.MemberInfo.MemberGoods? {
         for (mg in list) {
             if (mg.commodityId == commodityId) {
                 return mg

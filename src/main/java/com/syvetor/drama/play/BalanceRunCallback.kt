@@ -9,7 +9,7 @@ import unnamed.RecordInfo
 import unnamed.StringDecoder
 import unnamed.UserGroupStrings
 import unnamed.UserInfo4
-import unnamed.WithdrawData.WithdrawInfo
+import unnamed.UserInfo2.WithdrawInfo
 
 /**
  * Without withdraw info the balance is shown (possibly after an ad); with withdraw info

@@ -18,8 +18,8 @@ import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceRefreshEvent
 import unnamed.BalanceViewHost
-import unnamed.MovieTicketBalance
-import unnamed.MoneyFormatter
+import unnamed.UserInfo4
+import unnamed.DecimalMath
 import unnamed.StringDecoder
 import unnamed.ViewBoundsHelper
 
@@ -77,7 +77,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             flAni: ViewGroup?,
             ivMoveTickectLocation: IntArray?,
             ivRedPocketLocation: IntArray?,
-            movieTicketBalanceBean: MovieTicketBalance) {
+            movieTicketBalanceBean: UserInfo4) {
 
         if (movieTicketBalanceBean.isTaskDone) {
             EventBus.getDefault().post(BalanceRefreshEvent())
@@ -116,7 +116,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     sourceLocation2 = null
                 }
                 if (movieTicketBalanceBean.awardBalance > 0) {
-                    addNum = MoneyFormatter.formatDouble(MoneyFormatter.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
+                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
                     addNumUnit = movieTicketBalanceBean.nickName
                     animateRewardSequence(llTicketNum, ivTicketNum, tvTicketNum, addNum, addNumUnit, llExpAddTip, "")
                 } else {
@@ -148,7 +148,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     sourceLocation2 = null
                 }
                 if (movieTicketBalanceBean.awardBalance > 0) {
-                    addNum = MoneyFormatter.formatDouble(MoneyFormatter.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
+                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
                     addNumUnit = movieTicketBalanceBean.nickName
                     animateRewardSequence(llBalanceNum, ivBalanceNum, tvBalanceNum, addNum, addNumUnit, llBalanceAddTip, "")
                 } else {
@@ -372,7 +372,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     }
 
     private fun updateCountText(currentMaxNum: String, addNum: String, tvCurrentGoodNum: TextView, addNumText: String, animator: ValueAnimator) {
-        var currentStr = MoneyFormatter.addStringsFormatted(currentMaxNum, MoneyFormatter.multiplyToDecimal(addNum, animator.animatedValue.toString()).toString())
+        var currentStr = DecimalMath.addStringsFormatted(currentMaxNum, DecimalMath.multiplyToDecimal(addNum, animator.animatedValue.toString()).toString())
         val stringLength = currentMaxNum.length - currentStr.length
         if (stringLength > 0) {
             for (i in 0 until stringLength) {

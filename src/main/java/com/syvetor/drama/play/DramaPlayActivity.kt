@@ -720,15 +720,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         fun onPlayPaused()
 
-        fun onPlayFinished()
+        fun onPlayFinished() {}
 
         fun onDramaLoaded(dramaItem: DramaItem)
 
         fun onEpisodeSelected(episode: DramaItem.Episode)
 
-        fun onDramaClosed()
+        fun onDramaClosed() {}
 
         fun closeOnClick()
+
+        fun onVideoResume()
+
+        fun onVideoContinue()
     }
 
     companion object {

@@ -15,7 +15,7 @@ import unnamed.StringDecoder
  * @ClassName DramaPlayCallBackImpl.kt
  * @Description 供播放切片的回调实现
  */
-class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallBack {
+class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
     override fun onEpisodeChanged(position: Int) {
         activity.ivDramaPlayLockEpisode.visibility = View.VISIBLE
         activity.onVideoStatus = 0
@@ -74,7 +74,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         activity.resumeScanRedPacked()
     }
 
-    override fun onPlayEpisode(position: Int) {
+    override fun onVolumeChanged(position: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
@@ -85,13 +85,13 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         }
     }
 
-    override fun onDramaOver(dramaItem: DramaItem) {
+    override fun onDramaLoaded(dramaItem: DramaItem) {
         DataCenter.getInstance().checkDramaOver {
             showDramaOverDialog(activity)
         }
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    override fun onEpisodeSelected(episode: DramaItem.Episode) {
         DataCenter.getInstance().refreshAllData {
             if (it) {
                 activity.dramaRewardArrived(episode, null)
@@ -106,18 +106,18 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         activity.resumeScanRedPacked()
     }
 
-    override fun onEpisodeReady(position: Int) {
+    override fun onProgressChanged(position: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         activity.onVideoStatus = 1
     }
 
-    override fun onVideoPause() {
+    override fun onPlayPaused() {
         activity.pauseScanRedPacked()
     }
 
-    override fun onDramaItemLoaded(dramaItem: DramaItem) {
+    override fun onDramaSwitched(dramaItem: DramaItem) {
         activity.dramaItem = dramaItem
     }
 

@@ -28,7 +28,7 @@ import unnamed.MovieTicketRequest
 import unnamed.RecordInfo
 import unnamed.StringDecoder
 import unnamed.UserGroupStrings
-import unnamed.UserTicketInfo
+import unnamed.UserInfo4
 
 class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
@@ -403,7 +403,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(
-        episode: DramaItem.Episode, ticketInfo: UserTicketInfo?
+        episode: DramaItem.Episode, ticketInfo: UserInfo4?
     ) {
         OperateModeUtil.getInstance().getOperateMode {
         }

@@ -11,7 +11,7 @@ import unnamed.DramaTracker
 import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 import unnamed.UserInfo4
-import unnamed.UserStatisticsBean.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class MovieTicketDialogShowCallback(private val userStatisticalData: UserStatistics,
                                             private val withdrawGuideTest: Int,

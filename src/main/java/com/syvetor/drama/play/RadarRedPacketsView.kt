@@ -30,7 +30,7 @@ import unnamed.DecimalUtils
 import unnamed.DimenUtils
 import unnamed.FanliInfo
 import unnamed.PlayStateEvent
-import unnamed.RadarPacketInfo
+import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
 import unnamed.UiThreadUtils
 import unnamed.ViewLocator
@@ -66,7 +66,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var destroyed = false
     private var currentCount = 0
     private var totalCount = 0
-    private var packetInfo: RadarPacketInfo? = null
+    private var packetInfo: RadarRedpackBean? = null
     private var fadeAnimatorSet: AnimatorSet? = null
     private var mainAnimatorSet: AnimatorSet? = null
     private var rotateAnimatorSet: AnimatorSet? = null
@@ -423,7 +423,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     @SuppressLint("")
-    fun setPacketInfo(info: RadarPacketInfo?) {
+    fun setPacketInfo(info: RadarRedpackBean?) {
         packetInfo = info
         if (info != null && info.status == 0) {
             val progress = info.progress
@@ -540,7 +540,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     @SuppressLint("")
-    private fun showBalanceNum(progress: RadarPacketInfo.Progress) {
+    private fun showBalanceNum(progress: RadarRedpackBean.Progress) {
         val info = packetInfo
         if (info != null) {
             balanceNumCallback?.invoke { balance ->

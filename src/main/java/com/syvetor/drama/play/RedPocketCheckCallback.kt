@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.AnimationDialog3
 import unnamed.DramaItem.Episode
 import unnamed.UserInfo4
-import unnamed.UserStatisticsBean.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class RedPocketCheckCallback(private val userStatisticalData: UserStatistics,
                                       private val movieTicketBalanceBean: UserInfo4,

@@ -24,7 +24,7 @@ import com.syvetor.drama.util.OperateModeUtil
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.DialogAnimationHelper
+import unnamed.AnimationHelper
 import unnamed.DramaEvent
 import unnamed.DramaItem
 import unnamed.ListChunker
@@ -294,13 +294,13 @@ class SelectEpisodeDialog(
         get() = R.layout.gz_drama_detail_select_episode_dialog
 
     override fun getInAnimation(): AnimationSet? {
-        return DialogAnimationHelper.createSlideUpAnimation(
+        return AnimationHelper.createSlideUpAnimation(
             context
         )
     }
 
     override fun getOutAnimation(): AnimationSet? {
-        return DialogAnimationHelper.createSlideDownAnimation(
+        return AnimationHelper.createSlideDownAnimation(
             context
         )
     }

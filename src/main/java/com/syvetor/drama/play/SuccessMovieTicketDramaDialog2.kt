@@ -167,8 +167,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
 
             if (item.balanceAnimEnabled) {
                 titleImage?.run {
-                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_205)
-                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40)
+                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_205).toInt()
+                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40).toInt()
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
@@ -176,8 +176,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                 successOverTitle?.visibility = View.INVISIBLE
             } else if (item.ticketsOver) {
                 titleImage?.run {
-                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_175)
-                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40)
+                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_175).toInt()
+                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40).toInt()
                     setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
                     requestLayout()
                 }
@@ -185,8 +185,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                 successOverTitle?.visibility = View.VISIBLE
             } else {
                 titleImage?.run {
-                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_205)
-                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40)
+                    layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_205).toInt()
+                    layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40).toInt()
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }

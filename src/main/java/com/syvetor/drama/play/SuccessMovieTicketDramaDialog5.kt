@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.AnimationDialog3
 import unnamed.DimenResolver
-import unnamed.DramaInfo
+import unnamed.UserInfo4
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(activity) {
@@ -182,7 +182,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val info: DramaInfo = dramaInfo ?: return
+        val info: UserInfo4 = dramaInfo ?: return
         if (info.isRewarded) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE

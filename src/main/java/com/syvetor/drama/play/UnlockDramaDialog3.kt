@@ -9,7 +9,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaItem
-import unnamed.MoneyFormatter
+import unnamed.DecimalMath
 import unnamed.StringDecoder
 import unnamed.TextStyleUtils
 
@@ -93,13 +93,13 @@ class UnlockDramaDialog3(var activity: Activity) :
             valueStr += jlEcpm
             if (jlEcpm <= 0.0) {
                 DataCenter.instance.showFanli(
-                    MoneyFormatter.divideStrings(price,StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+                    DecimalMath.divideStrings(price,StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
                 ) { text ->
                     tvBalanceNum?.text = text
                 }
 
             } else {
-                DataCenter.instance.showFanli(MoneyFormatter.divideDoubles(jlEcpm, 1000.0).toString()) { text ->
+                DataCenter.instance.showFanli(DecimalMath.divideDoubles(jlEcpm, 1000.0).toString()) { text ->
                     tvBalanceNum?.text = text
                 }
             }
@@ -114,11 +114,11 @@ class UnlockDramaDialog3(var activity: Activity) :
             if (kpEcpm <= 0.0) {
                 tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                DataCenter.instance.showFanli(MoneyFormatter.divideDoubles(kpEcpm, 1000.0).toString()) { text ->
+                DataCenter.instance.showFanli(DecimalMath.divideDoubles(kpEcpm, 1000.0).toString()) { text ->
                     if (needIvNoWatchA) {
                         tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + text + ""
                     } else {
-                        tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + MoneyFormatter.formatNumberString(MoneyFormatter.divideStringsScaled(
+                        tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatNumberString(DecimalMath.divideStringsScaled(
                             text,StringDecoder.decode(byteArrayOf(), byteArrayOf()),4)) + ""
                     }
                 }

@@ -4,7 +4,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.AnimationDialog3
 import unnamed.DramaItem.Episode
 import unnamed.UserInfo4
-import unnamed.UserStatisticsBean.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class UserStatisticalCallback(private val movieTicketBalanceBean: UserInfo4,
                                        private val key: String,

@@ -78,7 +78,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
     private var currentViewFinishEpisode: Long? = null
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
 
     internal var gzDPWidget: DpWidgetDetail? = null

@@ -30,7 +30,7 @@ import unnamed.UserInfo4
 @Route(path = "/Drama/KSDramaPlayFragment")
 class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter?>(), DramaPlayCallback {
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
     private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
 

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.UUID
+
+/** Play session ids. */
+object SessionUtil {
+    @JvmStatic
+    fun create(): String = UUID.randomUUID().toString()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Options of an activity's title bar; null = the activity has no title bar. */
+class TitleBarOptions
