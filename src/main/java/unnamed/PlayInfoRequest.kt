@@ -5,4 +5,5 @@ class PlayInfoRequest {
     var dramaId: String = ""
     var episodeNo: Int = 0
     var episodeCount: Int = 0
+    var sourceType: Int = 0
 }

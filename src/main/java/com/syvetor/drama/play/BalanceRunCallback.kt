@@ -70,9 +70,9 @@ internal class BalanceRunCallback(
             }
         } else {
             activity.getUpLevelDramaDialog()
-                .setCloseRunnable(UpLevelCloseCallback(activity, movieTicketBalanceBean, episode))
+                .setCloseRunnable(LockedEpisodeCallback(activity, movieTicketBalanceBean, episode))
             activity.getUpLevelDramaDialog()
-                .setISeeRunnable(UpLevelISeeCallback(activity, episode, movieTicketBalanceBean))
+                .setISeeRunnable(WithdrawPageCallback(activity, episode, movieTicketBalanceBean))
             activity.getUpLevelDramaDialog().refreshWithdrawInfo(info)
             MainThreadExecutor.post(activity.getUpLevelDramaDialogRunnable())
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {

@@ -37,12 +37,12 @@ class CanNotUserTicketStatisticsCallback(
 
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
         }else{
-            OperateModeUtil.getInstance().getOperateMode(CanNotUserTicketOperateModeCallback(activity, unLockEpisode))
+            OperateModeUtil.getInstance().getOperateMode(UnlockMethodHandler(activity, unLockEpisode))
         }
     }
 
     companion object {
-        private fun checkWatchVideo(config: UserInfo2.FastAdConfig?): Boolean {
+        internal fun checkWatchVideo(config: UserInfo2.FastAdConfig?): Boolean {
             if (config == null || config.forceViewAdIntervalTimes == null) {
                 return false
             }
@@ -53,8 +53,8 @@ class CanNotUserTicketStatisticsCallback(
             } else PrefsStore.getCountValue() >= config.forceViewAdStartRedPacketIndex + config.forceViewAdIntervalTimes.toInt() - 1
         }
 
-        private fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {
-            (activity.presenter as DramaPlayPresenter).queryWithdrawAmounts(activity, UnLockDramaGuideTest5Callback(activity, unLockEpisode))
+        internal fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {
+            (activity.presenter as DramaPlayPresenter).queryWithdrawAmounts(activity, UnlockDramaGuideTest5Callback(activity, unLockEpisode))
         }
 
         fun watchVideoUnlock(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode) {

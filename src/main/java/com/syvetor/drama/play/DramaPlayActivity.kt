@@ -201,7 +201,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DramaOverDramaDialog(this)
     }
 
-    private val onAppStatusChangedListener = AppStatusChangedListener(this)
+    private val onAppStatusChangedListener = DramaPlayAppStatusListener(this)
 
     // Current drama ID to be played
     @Autowired(name = "DRAMA_ID")
@@ -503,51 +503,51 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, AdCloseCallback(this))
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
     }
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback1 = ProgressRedpackCallback1(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback2 = ProgressRedpackCallback2(this, progressRedpackBean)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback3 = ProgressRedpackCallback3(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback4 = ProgressRedpackCallback4(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback5 = ProgressRedpackCallback5(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback6 = ProgressRedpackCallback6(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback7 = ProgressRedpackCallback7(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback8 = ProgressRedpackCallback8(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback9 = ProgressRedpackCallback9(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.payoutCallback10 = ProgressRedpackCallback10(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.showRedpack(progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceCallback = ProgressRedpackTrackCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceRequester = ProgressRedpackLoadCallback(this, progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.fullTipCallback = ApplyProgressRedpackBeanLambda3(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.redpackShownCallback = ApplyProgressRedpackBeanLambda4(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.fullTipClickCallback = ApplyProgressRedpackBeanLambda5(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoCallback = ApplyProgressRedpackBeanLambda6(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.doubleItSuccessCallback = ApplyProgressRedpackBeanLambda7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.fullTipDismissCallback = ApplyProgressRedpackBeanLambda8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.fullTipHideCallback = ApplyProgressRedpackBeanLambda9(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoDoneCallback = ProgressRedpackRefreshCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(progressRedpackBean)
         }
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.balanceNumCallback = RadarCallback1(this)
-            doubleItRedEnvelopeViewLargeRebateModel.clickCallback = RadarCallback2(this)
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback(RadarCallback3(this))
-            doubleItRedEnvelopeViewLargeRebateModel.showCallback = RadarCallback4(this, radarRedpackBean)
-            doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = RadarCallback5(this)
-            doubleItRedEnvelopeViewLargeRebateModel.startCallback = RadarCallback6(this)
-            doubleItRedEnvelopeViewLargeRebateModel.textCallback = RadarCallback7(this)
-            doubleItRedEnvelopeViewLargeRebateModel.errorCallback = RadarCallback8(this)
-            doubleItRedEnvelopeViewLargeRebateModel.awardCallback = RadarCallback9(this)
-            doubleItRedEnvelopeViewLargeRebateModel.goCallback = RadarCallback10(this)
-            doubleItRedEnvelopeViewLargeRebateModel.redpackCallback = RadarCallback11(this)
-            doubleItRedEnvelopeViewLargeRebateModel.successCallback = RadarCallback12(this)
-            doubleItRedEnvelopeViewLargeRebateModel.resultCallback = RadarCallback13(this)
-            doubleItRedEnvelopeViewLargeRebateModel.dataCallback = RadarCallback14(this)
-            doubleItRedEnvelopeViewLargeRebateModel.awardClickCallback = RadarCallback15(this)
-            doubleItRedEnvelopeViewLargeRebateModel.rewardCallback = RadarCallback16(this)
-            doubleItRedEnvelopeViewLargeRebateModel.loadingCallback = RadarCallback17(this)
-            doubleItRedEnvelopeViewLargeRebateModel.validCacheCallback = RadarCallback18(this)
-            doubleItRedEnvelopeViewLargeRebateModel.packetInfo = radarRedpackBean
+            doubleItRedEnvelopeViewLargeRebateModel.balanceNumCallback = ApplyRadarRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.clickCallback = RadarRedpackEarnProgressRequest2(this)
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback(RadarRedpackLoadAdRequest3(this))
+            doubleItRedEnvelopeViewLargeRebateModel.showCallback = RadarRedpackWatchVideoRequest4(this, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = RadarRedpackFloatingTrack5(this)
+            doubleItRedEnvelopeViewLargeRebateModel.startCallback = RadarRedpackCloseTrack6(this)
+            doubleItRedEnvelopeViewLargeRebateModel.textCallback = RadarRedpackPopupButtonTrack7(this)
+            doubleItRedEnvelopeViewLargeRebateModel.errorCallback = RadarRedpackPopupButtonTrack8(this)
+            doubleItRedEnvelopeViewLargeRebateModel.awardCallback = ApplyRadarRedpackBeanTrackCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.goCallback = ApplyRadarRedpackBeanLambda10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cancelCallback = ApplyRadarRedpackBeanLambda11(this)
+            doubleItRedEnvelopeViewLargeRebateModel.successCallback = ApplyRadarRedpackBeanLambda12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.resultCallback = ApplyRadarRedpackBeanLambda13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.dataCallback = ApplyRadarRedpackBeanLambda14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.awardClickCallback = RadarRedpackPopupEcpmTrack15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.rewardCallback = RadarRedpackPopupWithEcpmTrack16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.loadingCallback = RadarRedpackPopupWithEcpmTrack17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.validCacheCallback = RadarRedpackEcpmTrack18(this)
+            doubleItRedEnvelopeViewLargeRebateModel.setPacketInfo(radarRedpackBean)
         }
     }
 
-    private fun successMovieTicketDramaDialog(b: (AnimationDialog3?) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDramaDialogCallback(this, b))
+    private fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
+        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDialogCallback(this, b))
     }
 
     private fun unlockDramaDialogShow(currentEpisode: DramaItem.Episode) {
@@ -614,7 +614,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.getInstance().getUserMode(CanUserMovieTicketCallback(this, currentEpisode, movieTicketBalance))
+        DataCenter.getInstance().getUserMode(CanUserTicketStringCallback(this, currentEpisode, movieTicketBalance))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -627,21 +627,21 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
 
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketOpen(this, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketUserInfoCallback(this, currentEpisode))
         }
 
-        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketGotoMember(this, currentEpisode))
+        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketBuyDoneListener(this, currentEpisode))
 
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketClose(this, currentEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketRewardFailUserInfoCallback(this, currentEpisode))
         }
 
         pauseScanRedPacked()
-        DataCenter.getInstance().checkMembership(CanNotUserMovieTicketCheck(this, currentEpisode))
+        DataCenter.getInstance().checkMembership(CanNotUserTicketMemberCallback(this, currentEpisode))
     }
 
     private fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode(PauseScanRedPacked())
+        DataCenter.getInstance().getUserMode(PauseScanRedPackedCallback)
     }
 
     override fun addMovieTicketSuccess(movieTicketBalance: UserInfo4, count: Int, currentEpisode: DramaItem.Episode) {
@@ -657,11 +657,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         dramaItem?.taskStatus = 1
 
         EventBus.getDefault().post(DramaEvent(0))
-        DataCenter.getInstance().refreshUserInfo(AddMovieTicketByOverSuccessCallback(this, movieTicketBalance))
+        DataCenter.getInstance().refreshUserInfo(MovieTicketByOverSuccessCallback(this, movieTicketBalance))
     }
 
     private fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode(ResumeScanRedPacked())
+        DataCenter.getInstance().getUserMode(ResumeScanRedPacketCallback)
     }
 
 

@@ -14,7 +14,7 @@ internal class GuideTest5Handler(
 ) : (UserInfo2.FastAdConfig?) -> Unit {
     override fun invoke(fastAdConfig: UserInfo2.FastAdConfig?) {
         val guideStatus = DataCenter.getInstance().withdrawGuideStatus
-        if (UnlockHelper.checkWatchVideo(fastAdConfig)) {
+        if (CanNotUserTicketStatisticsCallback.checkWatchVideo(fastAdConfig)) {
 
             val log_50Msg16 =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

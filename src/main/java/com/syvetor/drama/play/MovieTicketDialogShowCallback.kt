@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import kotlin.jvm.internal.Ref
+
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
@@ -23,10 +25,10 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
                                             private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray)
                                             ->Unit) : (Boolean) -> Unit {
     override fun invoke(showDialog:Boolean){
-        var newUserRedPocket = false
+        val newUserRedPocket = Ref.BooleanRef()
         if (userStatisticalData.totalAddTicketTimes <= 1) {
             if (showDialog && UserUtil.isStatus3(withdrawGuideTest)) {
-                newUserRedPocket = true
+                newUserRedPocket.element = true
                 movieTicketBalanceBean.isNewUser = true
             }
         }
@@ -53,18 +55,18 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
         val testGroup = UserGroupTestManager.getInstance().isTestGroupIn()
         successMovieTicketDramaDialog.setGrantResultsCallback(
-            GrantResultsCallback(
+            MovieTicketWebCallback(
+            newUserRedPocket,
             dramaActivity,
             testGroup,
-            newUserRedPocket,
             episode,
             movieTicketBalanceBean,
             successMovieTicketDramaDialogRunnable
         ))
-        successMovieTicketDramaDialog.setDismissCallback(DialogDismissCallback(
-            newUserRedPocket,
+        successMovieTicketDramaDialog.setDismissCallback(MovieTicketRequestCallback(
             dramaActivity,
             testGroup,
+            newUserRedPocket,
             episode,
             movieTicketBalanceBean,
             successMovieTicketDramaDialogRunnable
@@ -78,7 +80,7 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
             if (testGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         successMovieTicketDramaDialog.show()
-        if (newUserRedPocket) {
+        if (newUserRedPocket.element) {
             dramaActivity.dramaBalanceView.playBalanceAnimation(dramaActivity.flAni,
                 null,
                 null,

@@ -10,9 +10,9 @@ class QueryEarnProgressRedEnvelopeCallback(
     override fun invoke(result: EarnProgressResult?) {
         if (result == null) return
         if (result.progressRedpack != null) {
-            presenter.mView?.applyProgressRedpackBean(result.progressRedpack)
+            presenter.host?.applyProgressRedpackBean(result.progressRedpack)
         } else if (result.radarRedpack != null) {
-            presenter.mView?.applyRadarRedpackBean(result.radarRedpack)
+            presenter.host?.applyRadarRedpackBean(result.radarRedpack)
         }
     }
 

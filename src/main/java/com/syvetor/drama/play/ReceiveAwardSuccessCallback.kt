@@ -23,6 +23,6 @@ class ReceiveAwardSuccessCallback(
         }
 
         result.dramaItem = dramaItem
-        presenter.mView?.receiveAward1Success(episodeIndex, result)
+        presenter.host?.receiveAward1Success(episodeIndex, result)
     }
 }

@@ -127,7 +127,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
         DataCenter.instance.getFastAdConfig(
-            FastAdConfigCallback(
+            GuideTest5Handler(
                 checkWatchVideo,
                 activity,
                 unLockEpisode
@@ -160,11 +160,11 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
                     (activity.presenter as DramaPlayPresenter).addMovieTicket5(
                         dramaItem, it.totalEpisodes, unLockEpisode.episodeIndex!!,
                         kpEcpm.toString(), adType.type,
-                        WatchKpUnlockSuccessCallback(activity)
+                        KpUnlockResultHandler(activity)
                     )
                 } else {
                     DataCenter.instance.requestMinEcpm(
-                        WatchKpUnlockFailCallback(activity, it, unLockEpisode)
+                        KpUnlockTicketHandler(activity, it, unLockEpisode)
                     )
                 }
             }

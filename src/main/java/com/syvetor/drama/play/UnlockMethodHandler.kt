@@ -19,11 +19,11 @@ internal class UnlockMethodHandler(
         if (unlockMethod == 5) {
             val guideStatus = DataCenter.getInstance().withdrawGuideStatus
             if (UserUtil.isStatus2001(guideStatus)) {
-                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserTicketStatisticsCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else {
                 activity.showLoadingWithAni()
                 (activity.presenter as DramaPlayPresenter).showBaseAdWithCallback(
-                    UnlockAdCallback(activity, unLockEpisode)
+                    CanNotUserMovieTicketAdLoadCallback(activity, unLockEpisode)
                 )
             }
         } else if (unlockMethod == 4) {
@@ -32,7 +32,7 @@ internal class UnlockMethodHandler(
                     code
                 ) || UserUtil.isStatus12(code)
             ) {
-                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserTicketStatisticsCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (!UserUtil.isStatus6(code) && !UserUtil.isStatus8(code) && !UserUtil.isStatus10(
                     code
                 )
@@ -41,14 +41,14 @@ internal class UnlockMethodHandler(
             } else {
                 DataCenter.getInstance()
                     .getFastAdConfig(fun(fastAdConfig: UserInfo2.FastAdConfig?) {
-                        if (UnlockHelper.checkWatchVideo(fastAdConfig)) {
+                        if (CanNotUserTicketStatisticsCallback.checkWatchVideo(fastAdConfig)) {
                             val log_50Msg1 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                             val log_50Msg2 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                            UnlockHelper.watchVideoUnlock(activity, unLockEpisode)
+                            CanNotUserTicketStatisticsCallback.watchVideoUnlock(activity, unLockEpisode)
                         } else {
                             val log_50Msg12 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -107,7 +107,7 @@ internal class UnlockMethodHandler(
                                                     unLockEpisode.episodeIndex.toInt(),
                                                     ecpm.toString(),
                                                     ecpmLevel,
-                                                    AdClosedCallback(activity)
+                                                    CanNotUserMovieTicketAdClosedCallback(activity)
                                                 )
                                             }
                                         }
@@ -137,7 +137,7 @@ internal class UnlockMethodHandler(
                                                 unLockEpisode.episodeIndex.toInt(),
                                                 "",
                                                 AInfoAdSourceType.ERROR.type,
-                                                com.syvetor.drama.play.AdFailedCallback
+                                                CanNotUserMovieTicketAdFailedCallback
                                             )
                                         }
                                     }

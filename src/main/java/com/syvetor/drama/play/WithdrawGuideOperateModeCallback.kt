@@ -16,7 +16,7 @@ class WithdrawGuideOperateModeCallback(
 
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
         OperateModeUtil.getInstance().getOperateMode(
-            WithdrawGuideOperateModeResultCallback(
+            ReceiveAward1TrackHandler(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, startPosition, endPosition
             )

@@ -52,7 +52,7 @@ class WithdrawGuideRewardCallback(
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
         val dramaBalanceAnimationCallback = DramaBalanceAnimationCallback(activity, movieTicketBalanceBean)
         successMovieTicketDramaDialog.setGrantResultsCallback(
-            WithdrawGuideGrantResultsCallback(
+            ReceiveAward1OperateModeCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, dramaBalanceAnimationCallback
             )
