@@ -7,12 +7,12 @@ package unnamed
 open class AdEventListener : AdListener5() {
     override fun onAdLoaded() {
         onLoaded()
-        onSuccess()
+        super.onAdLoaded()
     }
 
     override fun onAdFailed(message: String?) {
         onFailed(message)
-        onError(message)
+        super.onAdFailed(message)
     }
 
     override fun onAdError(info: RecordInfo?) {

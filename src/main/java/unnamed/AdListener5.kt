@@ -1,14 +1,24 @@
 package unnamed
 
 /**
- * Base listener of one ad load/show. Every callback is a no-op; subclasses override the events they need.
+ * Base listener of one ad load/show; subclasses override the events they need. A loaded or ready ad also reports
+ * onSuccess, a failed one onError(message), so listeners written against the short names hear the loader's events.
  */
 open class AdListener5 {
-    open fun onAdLoaded() {}
-    open fun onAdReady() {}
+    open fun onAdLoaded() {
+        onSuccess()
+    }
+
+    open fun onAdReady() {
+        onSuccess()
+    }
+
     open fun onAdPreload() {}
     open fun onLoadStart() {}
-    open fun onAdFailed(message: String?) {}
+    open fun onAdFailed(message: String?) {
+        onError(message)
+    }
+
     open fun onAdFailed(info: RecordInfo?) {}
     open fun onAdError(message: String?) {}
     open fun onAdError(info: RecordInfo?) {}

@@ -9,7 +9,7 @@ import unnamed.UserInfo2
 
 object CheckWhetherReachAllWithdrawThresholdHandler : Function3<Boolean, Double, UserInfo2.BalanceInfo.UserWithdrawInfo?,Unit> {
     override fun invoke(reached: Boolean, balance: Double, userWithdrawInfo: UserInfo2.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.TAG
+        WithdrawUtil.logTag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reached
         if (reached) {
             val progress = (userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1

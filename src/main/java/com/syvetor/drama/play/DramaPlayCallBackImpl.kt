@@ -62,7 +62,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
                                     }
                         } else {
                             UserUtil.setNewUserFlag(false)
-                            (activity.presenter as DramaPlayPresenter).receiveAwardDirectly(dramaItem, episodeIndex)
+                            (activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex)
                         }
                     }
                 }

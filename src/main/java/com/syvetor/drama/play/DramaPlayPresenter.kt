@@ -16,9 +16,8 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AdEventListener
 import unnamed.AdListener5
-import unnamed.AdLoader
 import unnamed.AdLoader3
-import unnamed.AdSlot
+import unnamed.AdConfig3
 import unnamed.BasePresenter
 import unnamed.DramaItem
 import unnamed.DramaPlayView
@@ -32,36 +31,36 @@ import unnamed.UserInfo4
 
 class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
-    private var splashAd: AdLoader? = null
+    private var splashAd: AdLoader3? = null
     private var needShowUnLockSuccessAd: Boolean? = null
-    private var defaultAd: AdLoader?
-    private var dayTwoAd: AdLoader?
-    private var newUserAd: AdLoader?
-    private var dayOneAd: AdLoader?
+    private var defaultAd: AdLoader3?
+    private var dayTwoAd: AdLoader3?
+    private var newUserAd: AdLoader3?
+    private var dayOneAd: AdLoader3?
     private var compareLoadCenter: ACompareLoadCenter.LoadRequest
 
     init {
-        val adParams3 = AdSlot()
+        val adParams3 = AdConfig3()
         adParams3.activity = host?.activity
-        adParams3.slotId =
+        adParams3.positionId =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        defaultAd = AdLoader(adParams3)
+        defaultAd = AdLoader3(adParams3)
 
-        val adParams4 = AdSlot()
+        val adParams4 = AdConfig3()
         adParams4.activity = host?.activity
-        adParams4.slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dayTwoAd = AdLoader(adParams4)
+        adParams4.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        dayTwoAd = AdLoader3(adParams4)
 
-        val adParams5 = AdSlot()
+        val adParams5 = AdConfig3()
         adParams5.activity = host?.activity
-        adParams5.slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        newUserAd = AdLoader(adParams5)
+        adParams5.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        newUserAd = AdLoader3(adParams5)
 
-        val adParams6 = AdSlot()
+        val adParams6 = AdConfig3()
         adParams6.activity = host?.activity
-        adParams6.slotId =
+        adParams6.positionId =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dayOneAd = AdLoader(adParams6)
+        dayOneAd = AdLoader3(adParams6)
 
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
         compareLoadCenter.activity = host?.activity
@@ -124,7 +123,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     /**
      * 根据计数选择对应的广告加载器
      */
-    private fun pickAdForDay1(): AdLoader? {
+    private fun pickAdForDay1(): AdLoader3? {
         return if (EventCounter.getCount(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) >= 1L
@@ -135,15 +134,14 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
      * 检查是否达到提现门槛
      * @param i1 当前金额
      */
-    private fun checkWhetherReachWithdrawThreshold(i1: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(i1) {
-        }
+    internal fun checkWhetherReachWithdrawThreshold(i1: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(i1, CheckWhetherReachWithdrawThresholdHandler)
     }
 
     /**
      * 根据计数选择对应的广告加载器
      */
-    private fun pickAdForDay3(): AdLoader? {
+    private fun pickAdForDay3(): AdLoader3? {
         return if (EventCounter.getCount(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) >= 3L
@@ -173,38 +171,35 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
     private fun showKpaAdWithTimeout(activity: Activity, inAListenerAdapter: CPOnSPage.DramaAdHolder, timeout: Long) {
         if (splashAd == null) {
-            val adSlot = AdSlot()
+            val adSlot = AdConfig3()
             adSlot.activity = activity
-            adSlot.slotId = UserGroupStrings.unlockPositionId()
+            adSlot.positionId = UserGroupStrings.unlockPositionId()
             val width =
                 if (UserGroupTestManager.getInstance()
                         .isSplashFullWidth()
                 ) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
-            adSlot.layout = FrameLayout(activity).apply {
+            adSlot.container = FrameLayout(activity).apply {
                 left = 0
                 right = width
                 top = 0
                 bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             }
-            splashAd = AdLoader(adSlot)
+            splashAd = AdLoader3(adSlot)
         }
 
-        splashAd?.setAdListener(object : AdEventListener() {
-        })
+        splashAd?.setAdListener(UnlockAdCallback(activity, inAListenerAdapter, this))
         splashAd?.showWithTimeout(timeout)
     }
 
-    fun preloadUnLockShowKPA(activity: Activity) {
+    fun preloadUnLockShowKpaAd(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4 -> {
-                    DataCenter.getInstance().getUserProfile {
-                    }
+                    DataCenter.getInstance().getUserProfile(PreloadUnlockShowKpaGroupCheckCallback(this, activity))
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getUserProfile {
-                    }
+                    DataCenter.getInstance().getUserProfile(PreloadUnlockShowKpaStatus2001Callback(activity))
                 }
             }
         }
@@ -224,8 +219,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd {
-        }
+        isNeedShowUnLockSuccessSplashScreenAd(PreloadUnlockSuccessAdCallback(activity))
     }
 
     /**
@@ -233,9 +227,8 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
      *
      * @param i1 主要余额，用于检查是否达到提现门槛
      */
-    private fun checkWhetherReachAllWithdrawThreshold(i1: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(i1) {
-        }
+    internal fun checkWhetherReachAllWithdrawThreshold(i1: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(i1, CheckWhetherReachAllWithdrawThresholdHandler)
     }
 
     /**
@@ -266,11 +259,10 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         DataCenter.getInstance()
             .reportDramaPlay(item, duration, id, 3, source, adId, count, {
-            }, {
-            })
+            }, AddMovieTicketByOverErrorHandler)
     }
 
-    fun showBaseAdWithCallback(callback: (AdLoader) -> Unit) {
+    fun showBaseAdWithCallback(callback: (AdLoader3) -> Unit) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
             currentSlot.setAdListener(object : AdEventListener() {
@@ -286,24 +278,23 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode != 4 && mode != 5) {
-                DataCenter.getInstance().queryEarnProgress {
-                }
+                DataCenter.getInstance().queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }
     }
 
     fun preloadPrimaryAdIfChanged() {
         val currentSlot = pickAdForDay3()
-        val slotId = currentSlot?.adSlot?.slotId
+        val slotId = currentSlot?.adParams?.positionId
 
         if (slotId != null) {
             if (lastAdKey == slotId) return
 
-            AdLoader(
-                AdSlot().apply {
-                    activity = host?.activity
-                    this.slotId = slotId
-                }).preload()
+            AdLoader3.preloadAd(
+            AdConfig3().apply {
+                activity = host?.activity
+                this.positionId = slotId
+            }, 0)
 
             lastAdKey = slotId
         }
@@ -345,12 +336,12 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             UserGroupStrings.unlockPositionId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            preloadUnLockShowKPA(activity)
+            preloadUnLockShowKpaAd(activity)
             awardBalance = 0.0
         }
 
         this.pickAdForDay3()?.let { loader ->
-            loader.adSlot.slotId?.let { slotId ->
+            loader.adParams.positionId?.let { slotId ->
                 ComponentManager.getInstance()
                     .getSyhService()
                     .getValidCaches(
@@ -378,26 +369,30 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun addMovieTicket(item: DramaItem, id: Int, count: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().fetchDramaList {
-        }
+        DataCenter.getInstance().getBalanceInfo(AddMovieTicketInfoHandler(item, count, this, id))
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode { mode ->
+            when (mode) {
+                1 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseGroupCheckCallback(this, activity))
+                4 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseStatus1005Callback(activity))
+                5 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseStatus2001Callback(activity))
+            }
         }
     }
 
     fun preloadSecondaryAdIfChanged() {
         val nextSlot = pickAdForDay1()
-        val slotId = nextSlot?.adSlot?.slotId ?: return
+        val slotId = nextSlot?.adParams?.positionId ?: return
 
         if (lastPreloadKey == slotId) return
 
-        AdLoader(
-            AdSlot().apply {
+        AdLoader3.preloadAd(
+            AdConfig3().apply {
                 activity = host?.activity
-                this.slotId = slotId
-            }).preload()
+                this.positionId = slotId
+            }, 0)
 
         lastPreloadKey = slotId
     }
@@ -406,6 +401,14 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         episode: DramaItem.Episode, ticketInfo: UserInfo4?
     ) {
         OperateModeUtil.getInstance().getOperateMode {
+            // A movie ticket left unlocks the episode; without one the page offers the other unlock ways.
+            DataCenter.getInstance().requestUserMovieTicket { _, totalMovieTicket ->
+                if (totalMovieTicket > 0) {
+                    host?.canUserMovieTicket(episode, ticketInfo)
+                } else {
+                    host?.canNotUserMovieTicket(episode)
+                }
+            }
         }
     }
 
@@ -435,8 +438,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().receiveRedEnvelope(movieId, consumeDramaCount, 1) {
-                    }
+                    DataCenter.getInstance().receiveRedEnvelope(movieId, consumeDramaCount, 1, callback)
                 }
 
                 override fun onShown() {
@@ -476,16 +478,15 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         request.total = item.episodes?.size ?: 0
         request.source = adId
         request.type = position
-        DataCenter.getInstance().addMovieTicket(item, request, {
-            block(true)
-        }, {
-            block(false)
-        })
+        DataCenter.getInstance().addMovieTicket(
+            item, request,
+            AddMovieTicket5SuccessHandler(item, count, block, this, id),
+            AddMovieTicket5FailHandler(item, count, block, this, id)
+        )
     }
 
     fun receiveAward(item: DramaItem, type: Int, count: Double? = null) {
-        DataCenter.getInstance().fetchDramaList {
-        }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardDataCallback(item, count, this, type))
     }
 
     /**
@@ -508,11 +509,11 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         request.total = item.episodes?.size ?: 0
         request.source = source
         request.type = position
-        DataCenter.getInstance().addMovieTicket(item, request, {
-            block(true)
-        }, {
-            block(false)
-        })
+        DataCenter.getInstance().addMovieTicket(
+            item, request,
+            AddMovieTicketSuccessHandler(item, count, block, this, id),
+            AddMovieTicketFailHandler(item, count, block, this, id)
+        )
     }
 
     fun getCurrentAdId(): String? {
@@ -535,20 +536,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
-            currentSlot.setAdListener(object : AdEventListener() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                }
-
-                override fun onError(message: String?) {
-                    super.onError(message)
-                }
-
-                override fun onShown() {
-                    super.onShown()
-                    preloadPrimaryAdIfChanged()
-                }
-            })
+            currentSlot.setAdListener(WatchUnlockMovieSkitAdListener(block, this, position, episode, currentSlot, item))
             currentSlot.load()
         }
     }
@@ -577,23 +565,39 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         }
     }
 
-    fun loadCurrentAd(block: (AdLoader) -> Unit) {
+    fun loadCurrentAd(block: (AdLoader3?) -> Unit) {
         val currentSlot = pickAdForDay1()
         if (currentSlot != null) {
-            currentSlot.setAdListener(object : AdEventListener() {
-                override fun onSuccess() {
-                    super.onSuccess()
-                    block(currentSlot)
-                }
-            })
+            currentSlot.setAdListener(ResultCallback(block, this, currentSlot))
             currentSlot.load()
         }
+    }
+
+    /** After a failed load: preload the ads of both slots again. */
+    fun refresh() {
+        lastAdKey = ""
+        lastPreloadKey = ""
+        preloadPrimaryAdIfChanged()
+        preloadSecondaryAdIfChanged()
     }
 
     override fun pause() {
     }
 
     override fun resume() {
+    }
+
+    companion object {
+        // The callback classes of this presenter reach its private rules through these.
+        fun checkUserInAnyGroup(presenter: DramaPlayPresenter, status: Int): Boolean = presenter.isUserInAnyGroup(status)
+
+        fun runWithdrawThresholdCheck(presenter: DramaPlayPresenter, balance: Double) =
+            presenter.checkWhetherReachWithdrawThreshold(balance)
+
+        fun runAllWithdrawThresholdCheck(presenter: DramaPlayPresenter, balance: Double) =
+            presenter.checkWhetherReachAllWithdrawThreshold(balance)
+
+        fun getCancelToastRunnable(presenter: DramaPlayPresenter): () -> Unit = presenter.cancelToastRunnable
     }
 
     private class UnlockAdCallback(

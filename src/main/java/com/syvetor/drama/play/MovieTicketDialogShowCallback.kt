@@ -110,6 +110,6 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
                 dramaActivity.dramaItem
             )
         }
-        (dramaActivity.presenter as DramaPlayPresenter).onSuccessDialogShown()
+        (dramaActivity.presenter as DramaPlayPresenter).checkShowUnLockSuccessAd()
     }
 }

@@ -56,7 +56,7 @@ internal class UnlockMethodHandler(
                             activity.showLoading(log_50Msg12)
                             val dps =
                                 activity.presenter as DramaPlayPresenter
-                            dps.showUnLockShowKpa(
+                            dps.showUnLockShowKPA6(
                                 activity,
                                 object : CPOnSPage.DramaAdHolder() {
                                     override fun onAdShowed() {
@@ -101,7 +101,7 @@ internal class UnlockMethodHandler(
                                                 )
                                                 val dps1 =
                                                     activity.presenter as DramaPlayPresenter
-                                                dps1.addMovieTicketAndNotify(
+                                                dps1.addMovieTicket(
                                                     dramaItem,
                                                     dramaItem.totalEpisodes(),
                                                     unLockEpisode.episodeIndex.toInt(),
@@ -131,7 +131,7 @@ internal class UnlockMethodHandler(
                                         activity.dramaItem?.let { dramaItem ->
                                             val dps =
                                                 activity.presenter as DramaPlayPresenter
-                                            dps.addMovieTicketAndNotify(
+                                            dps.addMovieTicket(
                                                 dramaItem,
                                                 dramaItem.totalEpisodes(),
                                                 unLockEpisode.episodeIndex.toInt(),
