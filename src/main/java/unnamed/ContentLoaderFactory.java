@@ -6,17 +6,17 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoaderFactory extends AdInitializer, ContentInitializer {
 
-    ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig);
+    ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig);
 
     final class DefaultContentLoaderFactory extends AdInitializer.DefaultAdInitializer implements ContentLoaderFactory {
         @Override
-        public ContentLoader createLoader(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
-            return new ContentLoader.EmptyContentProvider();
+        public ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
+            return new ContentProvider.EmptyContentProvider();
         }
 
         @Override
-        public void loadInfo(Context context, PageConfig stageConfig, ContentConfig moduleConfig) {
-            SdkLogger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void loadInfo(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
+            Logger.logInfoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ContentRequestBuilder {
 
-    public final BaseApiClient.ApiRequestOptions builder;
+    public final BaseApiClient.Builder builder;
     public Map<String, String> extras;
 
     private ContentRequestBuilder(Context context) {
@@ -64,7 +65,7 @@ public final class ContentRequestBuilder {
         return this;
     }
 
-    public ContentRequestBuilder setJsonCallback(ResponseCallbacks.SuccessCallback<JSONObject> successCallback) {
+    public ContentRequestBuilder setJsonCallback(RequestCallbacks.SuccessCallback<JSONObject> successCallback) {
         final long startTime = System.currentTimeMillis();
         builder.setSuccessListener(successCallback);
         final long costTime = System.currentTimeMillis() - startTime;
@@ -122,7 +123,7 @@ public final class ContentRequestBuilder {
     /**
      * Sets an error listener callback
      */
-    public ContentRequestBuilder setErrorCallback(ResponseCallbacks.ErrorListener errorListener) {
+    public ContentRequestBuilder setErrorCallback(RequestCallbacks.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         builder.setErrorListener(errorListener);
         final long costTime = System.currentTimeMillis() - startTime;
