@@ -17,7 +17,7 @@ import unnamed.AppUtils2
 import unnamed.ClickReporter
 import unnamed.DebugConfig
 import unnamed.DpWidgetDetail
-import unnamed.DramaDetailListener
+import unnamed.DpDramaListener
 import unnamed.DramaScript
 import unnamed.DrawWidgetListener
 import unnamed.DrawWidgetLoader
@@ -176,7 +176,7 @@ class PangleContentADHelper private constructor() {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?,
-        igzdpDramaListener: DramaDetailListener,
+        igzdpDramaListener: DpDramaListener,
         callBack: (DpWidgetDetail?) -> Unit
     ) {
         ensureSdkThenRun(

@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import unnamed.DpWidgetDetail
-import unnamed.DramaEventListener
+import unnamed.DpDramaListener
 import unnamed.DramaScript
 import unnamed.StringDecoder
 
@@ -124,7 +124,7 @@ class DramaLoader {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         leftTopClick: View.OnClickListener?,
-        dramaDetailListener: DramaEventListener,
+        dramaDetailListener: DpDramaListener,
     ): DpWidgetDetail {
         return DramaWidget(
             DPSdk.factory().createDramaDetail(

@@ -13,10 +13,9 @@ import com.talratra.guang.content.base.model.ContentConfig
 import unnamed.AppPrefs
 import unnamed.AppUtils2
 import unnamed.ConfigConstants
-import unnamed.ContentPosParam
 import unnamed.DebugConfig
 import unnamed.DpWidgetDetail
-import unnamed.DramaDetailListener
+import unnamed.DpDramaListener
 import unnamed.DramaScript
 import unnamed.DrawWidgetListener
 import unnamed.FragmentBinder
@@ -74,7 +73,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
     override fun openContentFragment(
         context: Context?,
         userChannelId: String?,
-        globalParam: ContentPosParam?,
+        globalParam: ContentConfig?,
         onCreated: ((Fragment) -> Unit)?
     ) {
         if (context != null && userChannelId != null && onCreated != null) {
@@ -95,7 +94,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
 
     override fun openDramaPage(
         context: Context?,
-        globalParam: ContentPosParam?,
+        globalParam: ContentConfig?,
         onCreated: ((Fragment) -> Unit)?
     ) {
         if (context != null && onCreated != null) {
@@ -207,7 +206,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         selectedIndex: Int,
         playCount: Int,
         isDouyinLoftListener: View.OnClickListener?,
-        drawDPLoadListener: DramaDetailListener,
+        drawDPLoadListener: DpDramaListener,
         callback: (DpWidgetDetail) -> Unit
     ) {
         PangleContentADHelper.instance.createDramaDetail(

@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.ContentPosParam;
 import unnamed.DpWidgetDetail;
-import unnamed.DramaDetailListener;
+import unnamed.DpDramaListener;
 import unnamed.DramaScript;
 import unnamed.DrawWidgetListener;
 import unnamed.TubeInfo;
@@ -45,7 +45,7 @@ public interface IThirdGGSdkService extends IProvider {
 
     /** News feed pages. */
     interface NewsService {
-        void openContentFragment(Context context, String userChannelId, ContentPosParam globalParam,
+        void openContentFragment(Context context, String userChannelId, ContentConfig globalParam,
                                  Function1<Fragment, Unit> onCreated);
 
         void bindFragment(Fragment fragment, boolean showTitle, int idRes);
@@ -60,7 +60,7 @@ public interface IThirdGGSdkService extends IProvider {
 
     /** Pangle short dramas. */
     interface DramaService {
-        void openDramaPage(Context context, ContentPosParam globalParam, Function1<Fragment, Unit> onCreated);
+        void openDramaPage(Context context, ContentConfig globalParam, Function1<Fragment, Unit> onCreated);
 
         void loadDramaCategories(Context context, Function1<List<DramaScript>, Unit> callback);
 
@@ -71,7 +71,7 @@ public interface IThirdGGSdkService extends IProvider {
         void loadItemsByIds(Context context, List<Long> seasonIds, Function1<List<DramaScript>, Unit> callback);
 
         void loadDramaView(Context context, DramaScript dramaScript, int selectedIndex, int playCount,
-                           View.OnClickListener isDouyinLoftListener, DramaDetailListener drawDPLoadListener,
+                           View.OnClickListener isDouyinLoftListener, DpDramaListener drawDPLoadListener,
                            Function1<DpWidgetDetail, Unit> callback);
 
         void bindDramaSession(Context context, long sessionId);
