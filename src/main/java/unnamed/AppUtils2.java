@@ -99,7 +99,7 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(absPath);
         FileUriUtils.setDataFromFile(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-        AppUtils3.startActivitySafely(context, intent);
+        AppUtils3.startIntent(context, intent);
     }
 
     public static void showRationaleDialog(Activity activity, String message, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

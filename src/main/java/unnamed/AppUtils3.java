@@ -134,6 +134,11 @@ public class AppUtils3 {
         return processName;
     }
 
+    public static boolean isPermissionGranted(Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public static boolean startIntent(Context context, Intent intent) {
         boolean canStart = true;
 
