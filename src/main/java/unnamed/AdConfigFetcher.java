@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -50,8 +51,8 @@ public class AdConfigFetcher extends ApiRequestHelper {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkName(SdkManager.getApplication()));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStatusStore.getInstance().getCounter());
 
-            if (PositionConfigCache.containsShownId(posId)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgIdForPosition(posId));
+            if (PositionConfigProvider.containsShownId(posId)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigProvider.getStgIdForPosition(posId));
             } else {
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +70,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                     .setSuccessListener(onSuccess)
                     .setErrorListener(onError)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {
@@ -95,8 +96,8 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setOperationCount((int) AdStatusStore.getInstance().getCounter())
                 .setRealTimeBidType(scoreReport.getKind());
 
-        if (PositionConfigCache.containsShownId(scoreReport.getNote())) {
-            String preStgId = PositionConfigCache.getStgIdForPosition(scoreReport.getNote());
+        if (PositionConfigProvider.containsShownId(scoreReport.getNote())) {
+            String preStgId = PositionConfigProvider.getStgIdForPosition(scoreReport.getNote());
             requestBuilder.setPreStgId(StringDefaults.nullToEmpty(preStgId));
         } else {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -161,7 +162,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -185,7 +186,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -211,7 +212,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
                     .setSuccessListener(onSuccess)
                     .setErrorListener(onError)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {

@@ -344,7 +344,7 @@ public final class Logger {
 
                 Log.i(tag, message);
                 if (save) {
-                    FileUtils3.appendTextFileAsync(PathConstants.STORAGE_PATHS.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.appendTextFileAsync(PathConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }
@@ -546,7 +546,7 @@ public final class Logger {
             } else {
                 Log.e(tag, message);
                 if (save) {
-                    FileUtils3.appendTextFileAsync(PathConstants.STORAGE_PATHS.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.appendTextFileAsync(PathConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }
@@ -596,5 +596,45 @@ public final class Logger {
         if (timeDist > 1709279394802L) {
             System.out.println(timeDist + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public static boolean isDebugEnabled() {
+        return isEnabled();
+    }
+
+    public static boolean isLogEnabled() {
+        return isEnabled();
+    }
+
+    public static void logInfo(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void i(String tag, String message, boolean save) {
+        infoAndSave(tag, message, save);
+    }
+
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void log(String tag, String message, boolean save) {
+        infoAndSave(tag, message, save);
+    }
+
+    public static void logWarn(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        debugChunked(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
     }
 }

@@ -1,6 +1,8 @@
 package com.syvetor.main
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
 
@@ -9,5 +11,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppHolder.init(this, AppConfigImpl(this))
+        ARouter.init(this)
+        AppRoutes.register(ComponentManager.getInstance())
     }
 }
