@@ -60,7 +60,7 @@ public class AppInitializer {
         String channel = String.valueOf(ChannelUtil.getChannel(AppUtils2.getApplication()));
         String versionCode = Integer.toString(AppUtils3.getVersionCode(AppUtils2.getApplication(), AppUtils2.getApplication().getPackageName()));
         String version = AppUtils3.getVersionName(AppUtils2.getApplication(), AppUtils2.getApplication().getPackageName());
-        String appId = Integer.toString(DebugConfig.isDebug() ? AppPrefs.getInstance().getDebugAppId() : ConfigConstants.APP_ID);
+        String appId = Integer.toString(DebugConfig.isDebug() ? AppPrefs.getInstance().getIntSetting() : ConfigConstants.APP_ID);
         String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         //友盟初始化
@@ -139,7 +139,7 @@ public class AppInitializer {
         } catch (JSONException e) {
         }
 
-        if (AppPrefs.getInstance().isAgreed()) {
+        if (AppPrefs.getInstance().isAgreedStored()) {
             //已经同意隐私权限，直接初始化
             initialized = true;
             initServices();
@@ -155,7 +155,7 @@ public class AppInitializer {
         InstanceHolder2.getInstance().init();
         initUmeng();
         initNetwork();
-        AppLifecycleTracker.getInstance().register(application);
+        AppLifecycleTracker.getInstance().registerLifecycleCallbacks(application);
     }
 
     public void onPause() {
@@ -210,7 +210,7 @@ public class AppInitializer {
         initUmengSdk();
         ComponentManager.Companion componentManager = ComponentManager.Companion;
         // 有激活标识且尚未上报时进行激活上报
-        if (!TextUtils.isEmpty(componentManager.getInstance().getAppInfoService().getActivationKey()) && !AppPrefs.getInstance().isActivationReported()) {
+        if (!TextUtils.isEmpty(componentManager.getInstance().getAppInfoService().getActivationKey()) && !AppPrefs.getInstance().getBoolSettingFlag()) {
             componentManager.getInstance().getReportService().reportActivation();
         }
         ComponentManager.Companion.getInstance().getReportService().openApp();

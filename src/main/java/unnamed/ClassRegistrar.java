@@ -26,7 +26,7 @@ public class ClassRegistrar {
         // 注册内购服务
         registerPair(InnerBuyService2.class, InnerBuyServiceWrapper.class);
         // 注册广告契约
-        registerPair(AppAdContract.class, AppInitializer2.class);
+        registerPair(AppAdContract.class, BaseApplicationHolderImpl.class);
         // 注册广告生命周期监听器
         registerPair(AdLifecycleListener.class, AdLauncher.class);
         // 注册微信操作

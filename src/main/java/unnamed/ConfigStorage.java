@@ -15,7 +15,7 @@ public final class ConfigStorage {
     }
 
     private SharedPreferences prefs() {
-        return AppUtils2.getContext().getSharedPreferences("config_storage", Context.MODE_PRIVATE);
+        return AppHolder.getInstance().getApplication().getSharedPreferences("config_storage", Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String def) {

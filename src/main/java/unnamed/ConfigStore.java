@@ -15,7 +15,7 @@ public final class ConfigStore {
     }
 
     public String getString(String key, String def) {
-        SharedPreferences prefs = AppUtils2.getContext().getSharedPreferences("config_store", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppHolder.getInstance().getApplication().getSharedPreferences("config_store", Context.MODE_PRIVATE);
         return prefs.getString(key, def);
     }
 }

@@ -27,7 +27,7 @@ public class DailyBooleanCache {
 
     /** Hands today's answer to the callback: false if none was stored today. */
     public void load(ResultCallback2<Boolean> callback) {
-        SharedPreferences p = prefs(AppUtils2.getContext());
+        SharedPreferences p = prefs(AppHolder.getInstance().getApplication());
         boolean today = DateHelper.formatDate(new Date()).equals(p.getString(KEY_DAY, null));
         callback.onSuccess(today && p.getBoolean(KEY_VALUE, false));
     }

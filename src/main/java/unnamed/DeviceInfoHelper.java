@@ -202,7 +202,7 @@ public class DeviceInfoHelper {
 
     /** 获取设备标识符 */
     public static String getDeviceIdentifier(Context context) {
-        if (!AppPrefs.getInstance().isDeviceInfoAllowed()) {
+        if (!AppPrefs.getInstance().isFeatureEnabled()) {
             return "";
         }
 
@@ -222,7 +222,7 @@ public class DeviceInfoHelper {
 
     /** 获取OAID（调试模式下优先使用配置值） */
     public static String getOaid(Context context) {
-        if (!AppPrefs.getInstance().isDeviceInfoAllowed()) {
+        if (!AppPrefs.getInstance().isFeatureEnabled()) {
             return "";
         }
 

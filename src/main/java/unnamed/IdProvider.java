@@ -12,6 +12,6 @@ public final class IdProvider {
     }
 
     public String getId() {
-        return DeviceInfoUtils2.getComponentInfo(AppUtils2.getApplication());
+        return DeviceInfoUtils2.getComponentInfo(AppHolder.getInstance().getApplication());
     }
 }

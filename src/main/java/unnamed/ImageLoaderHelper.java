@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,12 +18,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
-    private static final ImageLoaderConfig config;
+    private static final DisplayImageOptions config;
 
     static {
-        config = new ImageLoaderConfig.Builder()
-                .enableMemoryCache(true)
-                .enableDiskCache(true)
+        config = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 
@@ -31,32 +36,32 @@ public class ImageLoaderHelper {
     }
 
     public static void initImageLoader(Context context) {
-        ImageLoader.getInstance().init(new ImageRequestBuilder.Builder(context).setDiskCache(new DiskCache2(new File(PathConstants.StoragePaths.firstDir), null, new UrlKeyGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(PathConstants.StoragePaths.firstDir), null, new HashCodeFileNameGenerator() {
             @Override
-            public String generateKey(String url) {
+            public String generate(String url) {
                 if (url != null && !TextUtils.isEmpty(url)) {
                     String fileName = Uri.parse(url).getLastPathSegment();
 
                     if (fileName != null) {
-                        String suffix = FileUtils3.getFileSuffix(fileName);
+                        String suffix = FileUtils3.getExtensionOrSelf(fileName);
 
                         if (suffix != null && !suffix.equals(fileName)) {
-                            return super.generateKey(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
+                            return super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
                         }
                     }
 
-                    return super.generateKey(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    return super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     return StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
-        })).setStreamFetcher(new ImageStreamFetcher(context) {
+        })).imageDownloader(new BaseImageDownloader(context) {
             @Override
-            public InputStream fetch(String url, Object model) throws IOException {
+            public InputStream getStream(String url, Object model) throws IOException {
                 InputStream is = null;
 
                 try {
-                    is = super.fetch(url, model);
+                    is = super.getStream(url, model);
                 } catch (IOException e) {
                     return null;
                 }
@@ -67,7 +72,7 @@ public class ImageLoaderHelper {
         FileUtils3.createDirectoryWithFile(PathConstants.StoragePaths.firstDir);
     }
 
-    public static ImageLoaderConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         return config;
     }
 }

@@ -16,7 +16,7 @@ public final class InstanceHolder2 {
 
     public synchronized void init() {
         if (!initialized) {
-            MMKV.initialize(AppUtils2.getApplication());
+            MMKV.initialize(AppHolder.getInstance().getApplication());
             initialized = true;
         }
     }

@@ -3,6 +3,6 @@ package unnamed;
 /** Work done on each launch: keeps the install channel in the preferences. */
 public class LaunchTask {
     public void execute() {
-        ChannelUtil.saveChannel(AppUtils2.getApplication(), -1);
+        ChannelUtil.saveChannel(AppHolder.getInstance().getApplication(), -1);
     }
 }

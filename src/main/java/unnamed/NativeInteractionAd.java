@@ -24,7 +24,7 @@ public class NativeInteractionAd extends BannerAdView {
      * Shows a strip of small images when the ad has several, otherwise a single large image.
      */
     public static class ImageStripRenderer extends AspectRatioBase {
-        private ImageLoaderConfig imageOptions = ImageLoaderHelper.getConfig();
+        private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = ImageLoaderHelper.getConfig();
         private ViewGroup bannerContainer;
         private LinearLayout imageContainer;
 

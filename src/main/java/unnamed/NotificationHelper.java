@@ -155,7 +155,7 @@ public class NotificationHelper {
         // 根据通知类型构建不同布局的通知栏
         if (!TextUtils.isEmpty(concatTitle) && !TextUtils.isEmpty(concatContent)) {
             // 获取昵称
-            String personal_nick_name = AppPrefs.getInstance().getNullableStringSetting();
+            String personal_nick_name = AppPrefs.getInstance().getNullableSettingString();
             if (TextUtils.isEmpty(personal_nick_name)) {
                 personal_nick_name = StringDecoder.decode(new byte[]{}, new byte[]{});
             }

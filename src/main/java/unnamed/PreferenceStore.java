@@ -39,7 +39,7 @@ public final class PreferenceStore {
 
     /** Empties the session store. */
     public static void clearAppStores() {
-        openSessionStore(AppUtils2.getApplication()).edit().clear().apply();
+        openSessionStore(AppHolder.getInstance().getApplication()).edit().clear().apply();
     }
 
     private SharedPreferences.Editor edit() {

@@ -5,7 +5,7 @@ public class ProbeTask implements AdStrategy {
     public static Boolean cachedFlag;
 
     public void loadState() {
-        if (!AppPrefs.getInstance().hasSetting()) {
+        if (!AppPrefs.getInstance().hasFeatureSetting()) {
             int retry = 0;
             while (cachedFlag == null && retry < 20) {
                 try {
