@@ -8,6 +8,6 @@ public final class ChannelReader {
     }
 
     public static String readChannel(Context context) {
-        return ApkUtils.getApkValue(context, null);
+        return ApkUtils.getApkChannel(context);
     }
 }
