@@ -82,19 +82,19 @@ public class AccountApi extends BaseApi {
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                accountInfo.openId);
+                accountInfo.openid);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 accountInfo.nickname);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                accountInfo.avatarUrl);
+                accountInfo.headimgurl);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                accountInfo.unionId);
+                accountInfo.unionid);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                accountInfo.gender);
+                accountInfo.sex);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 accountInfo.province);
@@ -134,7 +134,7 @@ public class AccountApi extends BaseApi {
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                accountInfo.unionId);
+                accountInfo.unionid);
         EncodedJsonRequest requestEncodedJson = new EncodedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonObject(wrappedDeviceInfo, DebugConfig.isDebug()),
                 successCallback, errorListener);

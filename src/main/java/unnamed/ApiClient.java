@@ -36,7 +36,7 @@ public class ApiClient extends ApiRequestHelper {
     @Override
     public String getHost() {
         final long execId = System.currentTimeMillis();
-        String result = DeviceInfoHelper2.resolveLogUrl();
+        String result = DeviceInfoHelper2.resolveStatUrl();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394728L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -79,8 +79,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         JSONObject jsonObject = DeviceInfoHelper.buildDeviceInfo(appContext);
         jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), TimeUtils.getServerTime());
         String paramsJson = useJCV12
-                ? Convert.l1I1(jsonObject)
-                : Convert.i1l111II(jsonObject);
+                ? Convert.encodeSigned(jsonObject)
+                : Convert.encodePlain(jsonObject);
         jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), paramsJson);
         RequestSigner.attachSignature(jsonObject);
         String requestBody = jsonObject.toString();

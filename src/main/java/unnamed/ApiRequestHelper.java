@@ -31,7 +31,7 @@ public abstract class ApiRequestHelper {
 	public abstract String getFunName();
 
 	public String getNewUrl(String subUri) {
-		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveHostUrl(), getFunName(), subUri);
+		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveCommonUrl(), getFunName(), subUri);
 	}
 
 	public String getUrl(String funName, String path) {
@@ -39,7 +39,7 @@ public abstract class ApiRequestHelper {
 	}
 
 	public String getHostCommerceNew(String subUri) {
-		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(), getFunName(), subUri);
+		return DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(), getFunName(), subUri);
 	}
 
 	public String getHostXmsensors(String subUri) {

@@ -131,7 +131,7 @@ public final class AppSignatureChecker {
             }
             boolean debug = ModuleRegistry.getModule(AdConfig4.class).getMode() == 0;
             String f = debug ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            String url = JsonParams.buildSignature(f, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String url = DeviceInfoHelper2.buildSignature(f, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(obj).setRetryCount(1).onSuccess(data -> {
                 long s = System.currentTimeMillis();
                 int code = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);

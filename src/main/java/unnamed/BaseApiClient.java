@@ -124,8 +124,8 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         long presentTimeMillis = System.currentTimeMillis();
         try {
         return paramArray == null || paramArray.length() <= 0 ?
-                JsonParams.wrapInObject(params) :
-                JsonParams.wrapArrayInObject(paramArray);
+                DeviceInfoHelper2.wrapInObject(params) :
+                DeviceInfoHelper2.wrapArrayInObject(paramArray);
         } finally {
             long elapsedTime = System.currentTimeMillis() - presentTimeMillis;
             if(elapsedTime > 1709279394780L) {
@@ -148,9 +148,9 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         );
 
         if (retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new DefaultRetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
 
         Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
     public String buildBody(boolean isSign) throws JSONException {
         long presentTimeMillis = System.currentTimeMillis();
         try {
-        JSONObject deviceInfoJson = JsonParams.buildDeviceInfo(context);
+        JSONObject deviceInfoJson = DeviceInfoHelper2.buildDeviceInfo(context);
 
         long now = System.currentTimeMillis();
         deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now);

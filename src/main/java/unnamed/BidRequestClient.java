@@ -124,7 +124,7 @@ public final class BidRequestClient extends ApiRequestHelper {
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(StringDefaults.nullToEmpty(SdkManager.getStore().getOaid()))
-                        .setAndroidId(StringDefaults.nullToEmpty(JsonParams.getDeviceId(SdkManager.getApplication())))
+                        .setAndroidId(StringDefaults.nullToEmpty(DeviceInfoHelper2.getDeviceId(SdkManager.getApplication())))
                         .build())
                 .build();
 
@@ -132,7 +132,7 @@ public final class BidRequestClient extends ApiRequestHelper {
                 .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext).setApp(app).addImp(imp).setDevice(device)
                         .build())
-                .setUrl(JsonParams.buildSignature(JsonParams.resolveReportUrl(),
+                .setUrl(DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveReportUrl(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryCount(1)
@@ -220,7 +220,7 @@ public final class BidRequestClient extends ApiRequestHelper {
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = SdkManager.getStore().getOaid();
-        deviceExt.androidId = JsonParams.getDeviceId(SdkManager.getApplication());
+        deviceExt.androidId = DeviceInfoHelper2.getDeviceId(SdkManager.getApplication());
         device.deviceExt = deviceExt;
         request.device = device;
         BidRequest.ExtInfo extInfo = new BidRequest.ExtInfo();

@@ -28,7 +28,7 @@ public class CommerceJsonRequest extends ApiRequestHelper {
     public void requestOnline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(1).build().execute();
+        requestBuilder().setUrl(url).setSuccessListener(callback).setErrorListener(errorListener).build().sendSigned();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class CommerceJsonRequest extends ApiRequestHelper {
     public void requestOffline(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).callback(callback).errorListener(errorListener).setType(0).build().execute();
+        requestBuilder().setUrl(url).setSuccessListener(callback).setErrorListener(errorListener).build().sendUnsigned();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

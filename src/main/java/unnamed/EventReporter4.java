@@ -61,10 +61,10 @@ public class EventReporter4 extends ApiRequestHelper {
     public void fetchConfig(String url) {
         final long execId = System.currentTimeMillis();
         requestBuilder()
-                .url(url)
-                .method(0)
-                .data(null)
-                .successListener(response -> {
+                .setUrl(url)
+                .setMethod(0)
+                .setParams(null)
+                .setSuccessListener(response -> {
                     final long execIdMark = System.currentTimeMillis();
                     Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final long durationMark = System.currentTimeMillis() - execIdMark;

@@ -37,7 +37,7 @@ public class FunRequest2 extends ApiRequestHelper {
     @Override
     public String getUrl(String path) {
         long currentTimeMillis = System.currentTimeMillis();
-        String buildSignature = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(), getFunName(), path);
+        String buildSignature = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(), getFunName(), path);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394507L){
             System.out.println(elapsed + StringCipher.decode(new byte[] {}, new byte[] {}));
@@ -62,21 +62,21 @@ public class FunRequest2 extends ApiRequestHelper {
                 json.put(StringCipher.decode(new byte[] {}, new byte[] {}), text);
             }
             json.put(StringCipher.decode(new byte[] {}, new byte[] {}), point);
-            requestBuilder().url(url).jsonBody(json).onJsonSuccess(response -> {
+            requestBuilder().setUrl(url).setParams(json).setSuccessListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709279394508L){
                     System.out.println(callbackElapsed + StringCipher.decode(new byte[] {}, new byte[] {}));
                 }
-            }).onFail(error -> {
+            }).setErrorListener(error -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger.debugChunked(StringCipher.decode(new byte[] {}, new byte[] {}), StringCipher.decode(new byte[] {}, new byte[] {}) + error.getMessage());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709279394508L){
                     System.out.println(callbackElapsed + StringCipher.decode(new byte[] {}, new byte[] {}));
                 }
-            }).method(1).prepare().build();
+            }).setMethod(1).prepare().build();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -50,7 +50,7 @@ public class HostApiRequest extends ApiRequestHelper {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            requestBuilder().setUrl(url).setBody(body).setSuccessCallback(successCallback).setErrorListener(errorListener).setMethod(1).build().send();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class JsonPostRequest extends ApiRequestHelper {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String host = DeviceInfoHelper2.resolveLogUrl();
+        String host = DeviceInfoHelper2.resolveStatUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394728L) {
             System.out.println(elapsed

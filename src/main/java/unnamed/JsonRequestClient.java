@@ -30,7 +30,7 @@ public class JsonRequestClient extends ApiRequestHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), json);
-            requestBuilder().url(url).params(jsonObject).success(success).fail(error).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(success).setErrorListener(error).setMethod(1).build().sendSigned();
         } catch (JSONException e) {
             Logger.logThrowable(tag, e);
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class LoginCallbacks {
 				if (result == null) {
 					result = new ConnectionSettings();
 					result.setRetryCount(-1);
-					result.setPassword(HarmonyUtils.decode(new byte[]{}, new byte[]{}));
+					result.setPassword(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 				dispatchResult(result);
 			} else {
@@ -73,7 +73,7 @@ public class LoginCallbacks {
 		}
 
 		private void onLoginSuccess(ConnectionSettings data, UserInfo userInfo) {
-			Logger.info(null, HarmonyUtils.decode(new byte[]{}, new byte[]{}) + userInfo);
+			Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + userInfo);
 			dispatchResult(data);
 		}
 
@@ -115,7 +115,7 @@ public class LoginCallbacks {
 				if (result == null) {
 					result = new ConnectionSettings();
 					result.setRetryCount(-1);
-					result.setPassword(HarmonyUtils.decode(new byte[]{}, new byte[]{}));
+					result.setPassword(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 				dispatchResult(result);
 			} else {
@@ -149,7 +149,7 @@ public class LoginCallbacks {
 		}
 
 		private void onLoginSuccess(ConnectionSettings data, UserInfo userInfo) {
-			Logger.info(null, HarmonyUtils.decode(new byte[]{}, new byte[]{}) + userInfo);
+			Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + userInfo);
 			dispatchResult(data);
 		}
 

@@ -28,7 +28,7 @@ public class PostRequester extends ApiRequestHelper {
     @Override
     public String getHost() {
         long startMillis = System.currentTimeMillis();
-        String host = DeviceInfoHelper2.resolveLogUrl();
+        String host = DeviceInfoHelper2.resolveStatUrl();
         long overMillis = 1709279394515L;
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > overMillis) {

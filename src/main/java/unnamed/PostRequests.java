@@ -58,12 +58,12 @@ public class PostRequests extends ApiRequestHelper {
         }
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .data(request)
-                .retryPolicy(retryPolicy)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(url)
+                .setParams(request)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .setTag().build();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)
@@ -84,12 +84,12 @@ public class PostRequests extends ApiRequestHelper {
         Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .data(request)
-                .retryPolicy(retryPolicy)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(url)
+                .setParams(request)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .setTag().build();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)
@@ -109,12 +109,12 @@ public class PostRequests extends ApiRequestHelper {
         Logger.debugChunked(logKey, JsonUtils2.formatJson(request.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .data(request)
-                .retryPolicy(retryPolicy)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(url)
+                .setParams(request)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .setTag().build();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)

@@ -46,7 +46,7 @@ public class RemoteApiClient extends ApiRequestHelper {
     public void postParams(String requestParamsTag, String requestParamsType) {
         long startPerformanceTimestamp = System.currentTimeMillis();
 
-        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointQuery);
+        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointQuery);
         JSONObject postLatencyPayload = new JSONObject();
         try {
             postLatencyPayload.put(StringDecoder.decode(new byte[]{},new byte[]{}), requestParamsTag);
@@ -104,7 +104,7 @@ public class RemoteApiClient extends ApiRequestHelper {
 
     public void fetchData(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
         long startLatencyTimestamp = System.currentTimeMillis();
-        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointFeed);
+        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointFeed);
 
         ApiRequestHelper.InternalRequestBuilder builder = requestBuilder().url(postLatencyPath).jsonBody(null).successListener(callback).errorListener(errorListener);
 
@@ -135,7 +135,7 @@ public class RemoteApiClient extends ApiRequestHelper {
         } catch (Exception valueObtainRef) {
             valueObtainRef.printStackTrace();
         }
-        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveLogUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointSubmit);
+        String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointSubmit);
 
         ApiRequestHelper.InternalRequestBuilder builder = requestBuilder()
                 .url(postLatencyPath)

@@ -28,12 +28,12 @@ public class RequestApi extends ApiRequestHelper {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
-                .setErrorCallback(errorListener)
+                .setParams(body)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394013L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class ServerApi extends ApiRequestHelper {
     @Override
     public String getNewUrl(String suffix) {
         long aba = System.currentTimeMillis();
-        String url = JsonParams.buildUrl(JsonParams.getBaseUrl(), getFunName(), suffix);
+        String url = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(), getFunName(), suffix);
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394520l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -45,12 +45,12 @@ public class ServerApi extends ApiRequestHelper {
     public void fetchData(final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(pathRegister))
-                .jsonParams(null)
-                .success(success)
-                .error(error)
-                .method(1)
-                .build().send();
+                .setUrl(getNewUrl(pathRegister))
+                .setParams(null)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build().sendSigned();
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394520l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -73,12 +73,12 @@ public class ServerApi extends ApiRequestHelper {
             bodyJson.put(objectJson);
         }
         requestBuilder()
-                .url(getNewUrl(pathBatch))
-                .arrayParams(bodyJson)
-                .success(success)
-                .error(error)
-                .method(1)
-                .build().send();
+                .setUrl(getNewUrl(pathBatch))
+                .setParamArray(bodyJson)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build().sendSigned();
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394520l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -88,12 +88,12 @@ public class ServerApi extends ApiRequestHelper {
     public void fetchInfo(final RequestCallbacks.SuccessCallback<JSONObject> success, final RequestCallbacks.ErrorListener error) {
         long aba = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(pathQuery))
-                .jsonParams(null)
-                .success(success)
-                .error(error)
-                .method(1)
-                .build().send();
+                .setUrl(getNewUrl(pathQuery))
+                .setParams(null)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build().sendSigned();
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394520l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -112,12 +112,12 @@ public class ServerApi extends ApiRequestHelper {
             e.printStackTrace();
         }
         requestBuilder()
-                .url(getNewUrl(pathSubmit))
-                .jsonParams(jsonObject)
-                .success(success)
-                .error(error)
-                .method(1)
-                .build().send();
+                .setUrl(getNewUrl(pathSubmit))
+                .setParams(jsonObject)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build().sendSigned();
         long abb = System.currentTimeMillis();
         if (((abb - aba) > 1709279394520l)) {
             System.out.println(((abb - aba) + StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -91,7 +91,7 @@ public final class StatQueue implements Handler.Callback, Callable {
     public void enqueueJson(JSONObject jsonObject) {
         long start = System.currentTimeMillis();
         JSONObject queuedJson;
-        queuedJson = JsonParams.prepare(jsonObject);
+        queuedJson = DeviceInfoHelper2.optNestedObject(jsonObject);
         handler.sendMessage(handler.obtainMessage(MSG_JSON, queuedJson));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394005L) {
@@ -206,7 +206,7 @@ public final class StatQueue implements Handler.Callback, Callable {
                     g = StatUtils.parseStringList((JSONObject) payload2);
                 }
                 if (g != null && !g.isEmpty()) {
-                    StatDatabaseProvider.getStatDao().insertAll(g);
+                    StatDatabaseProvider.getStatDao().deleteByIds(g);
                     StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + g);
                 }
                 break;

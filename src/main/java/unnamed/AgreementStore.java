@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Where the user's privacy-agreement answer is kept (implementation: PrivacyAgreementStore). */
+public interface AgreementStore {
+    boolean isAgreed();
+
+    void setAgreed(boolean agreed);
+}
