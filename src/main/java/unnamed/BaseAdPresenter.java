@@ -58,7 +58,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -108,7 +108,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long l = System.currentTimeMillis() - currentTimeMillis;

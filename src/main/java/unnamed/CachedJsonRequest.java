@@ -106,7 +106,7 @@ public final class CachedJsonRequest extends BaseApiClient {
              }
 
              @Override
-             public void onResponse(Object response) {
+             public void onSuccess(Object response) {
                 handleResponse((JSONObject) response);
              }
 

@@ -74,7 +74,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
 
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onError(VolleyError error) {
         String errorMsg;
         if (error == null) {
             errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});

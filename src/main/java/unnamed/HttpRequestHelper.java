@@ -50,7 +50,7 @@ public class HttpRequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long starttime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long stoptime = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class HttpRequestHelper {
                 })
                 .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError volleyError) {
+                    public void onError(VolleyError volleyError) {
                         long starttime = System.currentTimeMillis();
                         boolean delivered = false;
                         if (volleyError instanceof YGServerError) {

@@ -62,7 +62,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryMemberInfo(ResultCallback2<FunctionInnerBuy.MemberInfo> resultCallback) {
+    public void queryCommodities(ResultCallback2<FunctionInnerBuy.MemberInfo> resultCallback) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(savedSignature)) {
             String signature = buildSignature();
@@ -100,7 +100,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         httpClient.fetchMemberInfo(
                 new RequestCallbacks.SuccessCallback() {
                     @Override
-                    public void onResponse(Object obj) {
+                    public void onSuccess(Object obj) {
                         long callStart = System.currentTimeMillis();
                         handle((JSONObject) obj);
                         long callElapsed = System.currentTimeMillis() - callStart;
@@ -141,7 +141,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callStart = System.currentTimeMillis();
                         FunctionInnerBuy.MemberInfo orderRefInfo = new FunctionInnerBuy.MemberInfo();
                         orderRefInfo.setExpireTime(0);
@@ -170,7 +170,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void verifyToken(String token, ResultCallback2<String> resultCallback, ErrorCallback errorCallback) {
+    public void fetchOrderInfo(String token, ResultCallback2<String> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) {
@@ -198,7 +198,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         httpClient.postSingle(token, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object obj) {
+            public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 handle((JSONObject) obj);
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -235,7 +235,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(new ServerErrorInfo(500, error.getMessage()));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -251,11 +251,11 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryProducts(String key, ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryCommoditiesByType(String key, ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         httpClient.postRecord(key, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object obj) {
+            public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 JSONArray dataArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (dataArray != null) {
@@ -270,7 +270,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -286,9 +286,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryProducts(ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryPurchaseRecords(ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        queryProducts(null, resultCallback, errorCallback);
+        queryCommoditiesByType(null, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394731L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void pay(Activity activity, int payWay, FunctionInnerBuy.OrderInfo orderRefInfo, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
+    public void launchPurchase(Activity activity, int payWay, FunctionInnerBuy.OrderInfo orderRefInfo, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (payWay != 0
                 && payWay != 1
@@ -323,7 +323,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 handler,
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callStart = System.currentTimeMillis();
                         ServerErrorInfo errorInfo = ServerErrorInfo.fromVolleyError(error);
                         AdLogger.reportErrorCode(errorInfo.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
@@ -341,9 +341,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void pay(FunctionInnerBuy.OrderInfo orderInfo, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
+    public void purchase(FunctionInnerBuy.OrderInfo orderInfo, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        pay(ActivityUtils.getTopActivity(), 1, orderInfo, resultCallback, errorCallback);
+        launchPurchase(ActivityUtils.getTopActivity(), 1, orderInfo, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394731L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         long start = System.currentTimeMillis();
         httpClient.postFilter(userId, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 long callStart = System.currentTimeMillis();
                 JSONObject response = (JSONObject) result;
                 JSONArray list = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -388,7 +388,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void payWithApp(final FunctionInnerBuy.OrderInfo orderRefInfo, final ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, final ErrorCallback errorCallback) {
+    public void confirmPurchase(final FunctionInnerBuy.OrderInfo orderRefInfo, final ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, final ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         if (!AppUtils4.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -401,7 +401,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         httpClient.postWithCount(userId, orderRefInfo.getProductId(), 2, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object obj) {
+            public public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 handle((JSONObject) obj);
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -446,7 +446,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -466,7 +466,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         long start = System.currentTimeMillis();
         httpClient.postOptional(orderId, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object obj) {
+            public public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 handle((JSONObject) obj);
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -491,7 +491,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -626,7 +626,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         @Override
-        public void onResponse(Object response1) {
+        public void onSuccess(Object response1) {
             long start = System.currentTimeMillis();
             handle((JSONObject) response1);
             long elapsed = System.currentTimeMillis() - start;
@@ -656,7 +656,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 String payData = StringCodec.decodeString(payDataBase64);
 
                 if (payType == 1) {
-                    ModuleRegistry.getModule(WxAction.class).pay(
+                    ModuleRegistry.getModule(WxAction.class).startPay(
                             service.application, payData, new RedeemCallback(this, orderId));
                 } else if (payType == 2) {
                     ModuleRegistry.getModule(AuthActionListener.class).pay(

@@ -45,7 +45,7 @@ public final class InnerBuyServiceWrapper extends BaseApplicationHolder
     }
 
     @Override
-    public void queryCommodities(ResultCallback2<FunctionInnerBuy.CommodityResult> callback) {
+    public void queryCommodities(ResultCallback2<FunctionInnerBuy.MemberInfo> callback) {
         long startTime = System.currentTimeMillis();
         delegate.queryCommodities(callback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public final class InnerBuyServiceWrapper extends BaseApplicationHolder
     }
 
     @Override
-    public void launchPurchase(Activity activity, int i, FunctionInnerBuy.PurchaseParams request, ResultCallback2<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void launchPurchase(Activity activity, int i, FunctionInnerBuy.OrderInfo request, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.launchPurchase(activity, i, request, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public final class InnerBuyServiceWrapper extends BaseApplicationHolder
     }
 
     @Override
-    public void purchase(FunctionInnerBuy.PurchaseParams request, ResultCallback2<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void purchase(FunctionInnerBuy.OrderInfo request, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.purchase(request, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public final class InnerBuyServiceWrapper extends BaseApplicationHolder
     }
 
     @Override
-    public void confirmPurchase(FunctionInnerBuy.PurchaseParams request, ResultCallback2<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void confirmPurchase(FunctionInnerBuy.OrderInfo request, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.confirmPurchase(request, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -103,12 +103,12 @@ public final class JsonDataLoader<T> extends BaseApiClient implements RequestCal
                 }
 
                 @Override
-                public void onResponse(Object response) {
+                public void onSuccess(Object response) {
                     onUserInfo((UserInfo) response);
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void dispatchError(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                    JsonDataLoader.this.dispatchError(volleyError);
                 }
             });
@@ -186,7 +186,7 @@ public final class JsonDataLoader<T> extends BaseApiClient implements RequestCal
      * @param response 响应对象
      */
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         dispatchResponse((JSONObject) response);
     }
     

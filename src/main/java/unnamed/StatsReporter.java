@@ -29,7 +29,7 @@ public class StatsReporter {
 
     }
 
-    private void buildAndReport(String adValue, String adNumber, String sdkVer, int positionValue, int reportType, AdInfo3 adData, Map<String, Object> extraParams, Map<String, Object> thirdParty) {
+    private void buildAndReport(String adValue, String adNumber, String sdkVer, int positionValue, int reportType, StringHolder adData, Map<String, Object> extraParams, Map<String, Object> thirdParty) {
         {
             long methodStart = System.currentTimeMillis();
             JSONObject report = new JSONObject();
@@ -166,7 +166,7 @@ public class StatsReporter {
     }
 
 
-    private void recordEvent(String adValue, String adNumber, String sdkVer, int positionValue, int reportType, AdInfo3 adData, Map<String, Object> thirdParty) {
+    private void recordEvent(String adValue, String adNumber, String sdkVer, int positionValue, int reportType, StringHolder adData, Map<String, Object> thirdParty) {
         long methodStart = System.currentTimeMillis();
         buildAndReport(adValue, adNumber, sdkVer, positionValue, reportType, adData, thirdParty, null);
         long elapsed = System.currentTimeMillis() - methodStart;
@@ -184,7 +184,7 @@ public class StatsReporter {
         }
     }
 
-    public void sendWithExtras(AdInfo3 adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty, Map<String, Object> extraParams) {
+    public void sendWithExtras(StringHolder adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty, Map<String, Object> extraParams) {
         long methodStart = System.currentTimeMillis();
         buildAndReport(adData.getValue(), adType, sdkVer, positionValue, 1, adData, thirdParty, extraParams);
         long elapsed = System.currentTimeMillis() - methodStart;
@@ -256,7 +256,7 @@ public class StatsReporter {
     }
 
 
-    public void sendTypeZeroWithExtras(AdInfo3 adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty, Map<String, Object> extraParams) {
+    public void sendTypeZeroWithExtras(StringHolder adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty, Map<String, Object> extraParams) {
         long methodStart = System.currentTimeMillis();
         buildAndReport(adData.getValue(), adType, sdkVer, positionValue, 0, adData, thirdParty, extraParams);
         long elapsed = System.currentTimeMillis() - methodStart;
@@ -265,7 +265,7 @@ public class StatsReporter {
         }
     }
 
-    public void sendTypeOne(AdInfo3 adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty) {
+    public void sendTypeOne(StringHolder adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty) {
         long methodStart = System.currentTimeMillis();
         recordEvent(adData.getValue(), adType, sdkVer, positionValue, 1, adData, thirdParty);
         long elapsed = System.currentTimeMillis() - methodStart;
@@ -274,7 +274,7 @@ public class StatsReporter {
         }
     }
 
-    public void sendTypeZero(AdInfo3 adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty) {
+    public void sendTypeZero(StringHolder adData, String adType, String sdkVer, int positionValue, Map<String, Object> thirdParty) {
         long methodStart = System.currentTimeMillis();
         recordEvent(adData.getValue(), adType, sdkVer, positionValue, 0, adData, thirdParty);
         long elapsed = System.currentTimeMillis() - methodStart;
