@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
@@ -19,11 +19,11 @@ internal class UnlockMethodHandler(
         if (unlockMethod == 5) {
             val guideStatus = DataCenter.getInstance().withdrawGuideStatus
             if (UserUtil.isStatus2001(guideStatus)) {
-                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserTicketStatisticsCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else {
                 activity.showLoadingWithAni()
                 (activity.presenter as DramaPlayPresenter).showBaseAdWithCallback(
-                    UnlockAdCallback(activity, unLockEpisode)
+                    CanNotUserMovieTicketAdLoadCallback(activity, unLockEpisode)
                 )
             }
         } else if (unlockMethod == 4) {
@@ -32,7 +32,7 @@ internal class UnlockMethodHandler(
                     code
                 ) || UserUtil.isStatus12(code)
             ) {
-                UnlockHelper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserTicketStatisticsCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (!UserUtil.isStatus6(code) && !UserUtil.isStatus8(code) && !UserUtil.isStatus10(
                     code
                 )
@@ -41,14 +41,14 @@ internal class UnlockMethodHandler(
             } else {
                 DataCenter.getInstance()
                     .getFastAdConfig(fun(fastAdConfig: UserInfo2.FastAdConfig?) {
-                        if (UnlockHelper.checkWatchVideo(fastAdConfig)) {
+                        if (CanNotUserTicketStatisticsCallback.checkWatchVideo(fastAdConfig)) {
                             val log_50Msg1 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                             val log_50Msg2 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                            UnlockHelper.watchVideoUnlock(activity, unLockEpisode)
+                            CanNotUserTicketStatisticsCallback.watchVideoUnlock(activity, unLockEpisode)
                         } else {
                             val log_50Msg12 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -56,7 +56,7 @@ internal class UnlockMethodHandler(
                             activity.showLoading(log_50Msg12)
                             val dps =
                                 activity.presenter as DramaPlayPresenter
-                            dps.showUnLockShowKpa(
+                            dps.showUnLockShowKPA6(
                                 activity,
                                 object : CPOnSPage.DramaAdHolder() {
                                     override fun onAdShowed() {
@@ -101,13 +101,13 @@ internal class UnlockMethodHandler(
                                                 )
                                                 val dps1 =
                                                     activity.presenter as DramaPlayPresenter
-                                                dps1.addMovieTicketAndNotify(
+                                                dps1.addMovieTicket(
                                                     dramaItem,
                                                     dramaItem.totalEpisodes(),
                                                     unLockEpisode.episodeIndex.toInt(),
                                                     ecpm.toString(),
                                                     ecpmLevel,
-                                                    AdClosedCallback(activity)
+                                                    CanNotUserMovieTicketAdClosedCallback(activity)
                                                 )
                                             }
                                         }
@@ -131,13 +131,13 @@ internal class UnlockMethodHandler(
                                         activity.dramaItem?.let { dramaItem ->
                                             val dps =
                                                 activity.presenter as DramaPlayPresenter
-                                            dps.addMovieTicketAndNotify(
+                                            dps.addMovieTicket(
                                                 dramaItem,
                                                 dramaItem.totalEpisodes(),
                                                 unLockEpisode.episodeIndex.toInt(),
                                                 "",
-                                                AInfoAdSourceType.ERROR.type,
-                                                com.syvetor.drama.play.AdFailedCallback
+                                                AdSourceType.ERROR.type,
+                                                CanNotUserMovieTicketAdFailedCallback
                                             )
                                         }
                                     }
