@@ -372,7 +372,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public public void onError(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -401,7 +401,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         httpClient.postWithCount(userId, orderRefInfo.getProductId(), 2, new RequestCallbacks.SuccessCallback() {
             @Override
-            public public void onSuccess(Object obj) {
+            public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 handle((JSONObject) obj);
                 long callElapsed = System.currentTimeMillis() - callStart;
@@ -466,7 +466,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         long start = System.currentTimeMillis();
         httpClient.postOptional(orderId, new RequestCallbacks.SuccessCallback() {
             @Override
-            public public void onSuccess(Object obj) {
+            public void onSuccess(Object obj) {
                 long callStart = System.currentTimeMillis();
                 handle((JSONObject) obj);
                 long callElapsed = System.currentTimeMillis() - callStart;
