@@ -62,12 +62,12 @@ public class StatsReporter {
                 report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPartyJson);
                 AdSdkConfig adSdkConfig = ModuleRegistry.getModule(AdSdkConfig.class);
 
-                int first = adSdkConfig.getPrimaryValue(this.appContext);
+                int first = adSdkConfig.getSplashTimeout(this.appContext);
                 if (first > 0) {
                     report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
                 }
 
-                int second = adSdkConfig.getSecondaryValue(this.appContext);
+                int second = adSdkConfig.getFallbackStyle(this.appContext);
                 if (second > 0) {
                     report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
                 }
