@@ -1211,7 +1211,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     }
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetName, preloadEnabled);
 
-                    TaskRunner.postToMain(() -> reportAdLoaded2());
+                    ThreadUtils2.postToMain(() -> reportAdLoaded2());
                     adReady = true;
                     if (pool != null) {
                         pool.showAd(cacheKey);
@@ -1238,7 +1238,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                         adLoader.getTracker().recordEnd(now);
                     }
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
-                    ErrorReporter.report(adLoader.getTracker(), 500, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    EventReporter3.report(adLoader.getTracker(), 500, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
                 }
@@ -1825,7 +1825,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
     public void runAdSelectionOnMain() {
         long startTime = System.currentTimeMillis();
 
-        TaskRunner.runOnMain(this::runAdSelection, false);
+        ThreadUtils2.runOnMain(this::runAdSelection, false);
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -1945,7 +1945,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(placementId)) {
             Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotInfo.weight);
-            TaskRunner.postToMain(() -> applyDelay(slotInfo));
+            ThreadUtils2.postToMain(() -> applyDelay(slotInfo));
 
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;

@@ -61,7 +61,7 @@ public class AdCandidateBuilder extends AdPositionLoader {
             for (PositionConfigBean.PositionConfigItem configItem : configList) {
                 double ecpm = configItem.getEcpmPrice();
                 GeoLookup.LocationResult info = findPlatformInfo(configItem.getAdPlatform());
-                Geometry.Dimensions dimensions = null;
+                Catalog.Dimensions dimensions = null;
                 if (info != null) {
                     dimensions = GeoLookup.findSegment(ecpm, info);
                 }

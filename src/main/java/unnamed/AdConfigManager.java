@@ -427,7 +427,7 @@ public class AdConfigManager {
             Calendar now = Calendar.getInstance();
             int hour = now.get(Calendar.HOUR_OF_DAY);
             int minute = now.get(Calendar.MINUTE);
-            if (TaskRunner.isVendorOne() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (ThreadUtils2.isVendorOne() && hour == 0 && minute >= 0 && minute <= 10) {
                 Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastSyncTime = SystemClock.elapsedRealtime();
                 return;
@@ -464,7 +464,7 @@ public class AdConfigManager {
             return;
         }
         Context context = SdkManager.getContext();
-        if (!TaskRunner.isNetworkConnected(context)) {
+        if (!DeviceInfoUtils.isNetworkConnected(context)) {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class AdDataStore {
     private static final String idsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Map<String, SoftReference<Object>> memoryCache = new ConcurrentHashMap<>();
 
-    public static void saveBundle(final AdInfo2 bundle) {
+    public static void saveBundle(final Catalog bundle) {
         long startTime = System.currentTimeMillis();
         if (bundle == null || bundle.getVolumes() == null || bundle.getVolumes().isEmpty()) {
             long endTime = System.currentTimeMillis();
@@ -49,10 +49,10 @@ public class AdDataStore {
 
     }
 
-    public static void updateRecord(AdInfo2.AdShowCounts record) {
+    public static void updateRecord(Catalog.Volume record) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 storedBundle = getBundle();
-        Set<AdInfo2.AdShowCounts> mergedSet = new HashSet<>();
+        Catalog storedBundle = getBundle();
+        Set<Catalog.Volume> mergedSet = new HashSet<>();
         if (storedBundle != null) {
             if (storedBundle.getArchived() != null) {
                 mergedSet.addAll(storedBundle.getArchived());
@@ -64,7 +64,7 @@ public class AdDataStore {
         }
 
         if (mergedSet.size() > 0) {
-            for (AdInfo2.AdShowCounts existing : mergedSet) {
+            for (Catalog.Volume existing : mergedSet) {
                 if (record.getTitle().equals(existing.getTitle())) {
                     existing.setBatches(record.getBatches());
                     ThreadUtils2.execute(() -> {
@@ -87,11 +87,11 @@ public class AdDataStore {
     }
 
     // Rebuilds the bundle from the stored id list; on a read error the records parsed so far are returned.
-    private static AdInfo2 loadFromDisk() {
+    private static Catalog loadFromDisk() {
         long startTime = System.currentTimeMillis();
         MMKV mmkv = MmkvProvider.getMmkv(storeName);
         long loadStart = System.currentTimeMillis();
-        AdInfo2 bundle = null;
+        Catalog bundle = null;
         try {
             String rawIds = mmkv.decodeString(idsKey);
             String[] identifiers = null;
@@ -103,13 +103,13 @@ public class AdDataStore {
                 return null;
             }
 
-            bundle = new AdInfo2();
-            List<AdInfo2.AdShowCounts> records = new ArrayList<AdInfo2.AdShowCounts>();
+            bundle = new Catalog();
+            List<Catalog.Volume> records = new ArrayList<Catalog.Volume>();
             bundle.setVolumes(records);
             for (String id : identifiers) {
                 String record = mmkv.decodeString(id);
                 if (!TextUtils.isEmpty(record)) {
-                    AdInfo2.AdShowCounts parsed = JSON.parseObject(record, AdInfo2.AdShowCounts.class);
+                    Catalog.Volume parsed = JSON.parseObject(record, Catalog.Volume.class);
                     records.add(parsed);
                 }
             }
@@ -158,7 +158,7 @@ public class AdDataStore {
         return false;
     }
 
-    public static void saveRecordAsync(final AdInfo2.AdShowCounts record) {
+    public static void saveRecordAsync(final Catalog.Volume record) {
         long startTime = System.currentTimeMillis();
         ThreadUtils2.execute(() -> {
             long taskStart = System.currentTimeMillis();
@@ -177,7 +177,7 @@ public class AdDataStore {
     }
 
     @WorkerThread
-    private static void persistBundle(AdInfo2 bundle) {
+    private static void persistBundle(Catalog bundle) {
         long startTime = System.currentTimeMillis();
         if (bundle == null) {
             long endTime = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class AdDataStore {
         MMKV mmkv = MmkvProvider.getMmkv(storeName);
         mmkv.remove(pendingKey);
         StringBuilder nameBuilder = new StringBuilder();
-        List<AdInfo2.AdShowCounts> records = new ArrayList<AdInfo2.AdShowCounts>();
+        List<Catalog.Volume> records = new ArrayList<Catalog.Volume>();
         if (bundle.getArchived() != null) {
             records.addAll(bundle.getArchived());
         }
@@ -224,19 +224,19 @@ public class AdDataStore {
 
     }
 
-    public static AdInfo2 getBundle() {
+    public static Catalog getBundle() {
         long startTime = System.currentTimeMillis();
         SoftReference<Object> cachedRef = memoryCache.get(cacheKey);
         Object cachedObj = cachedRef != null ? cachedRef.get() : null;
-        if (cachedObj instanceof AdInfo2) {
+        if (cachedObj instanceof Catalog) {
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1709279394365L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            return (AdInfo2) cachedObj;
+            return (Catalog) cachedObj;
         }
-        AdInfo2 diskBundle = loadFromDisk();
+        Catalog diskBundle = loadFromDisk();
         if (diskBundle != null) {
             memoryCache.put(cacheKey, new SoftReference<Object>(diskBundle));
         }
@@ -249,7 +249,7 @@ public class AdDataStore {
     }
 
     @WorkerThread
-    private static void persistRecord(MMKV mmkv, AdInfo2.AdShowCounts record) {
+    private static void persistRecord(MMKV mmkv, Catalog.Volume record) {
         long startTime = System.currentTimeMillis();
         String jsonText = JSON.toJSONString(record);
         mmkv.encode(record.getTitle(), jsonText);

@@ -458,7 +458,7 @@ public class AdLoadScheduler implements AdListManager {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + task);
             }
-            TaskRunner.execute(() -> executeRequest(reason, position));
+            ThreadUtils2.execute(() -> executeRequest(reason, position));
         } else if (Logger.isEnabled() && !TextUtils.isEmpty(reason)) {
             String task = position > 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{})

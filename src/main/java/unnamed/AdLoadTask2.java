@@ -18,7 +18,7 @@ public class AdLoadTask2 implements AdConfig5 {
 
             adDispatcher.preloadEnabled2 = true;
 
-            AdLogUtils.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.saveToFile);
+            Logger.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.saveToFile);
             if (controller.chainEnabled) {
                 AdLoader bestLoader = controller.findBestLoader();
                 controller.filledFromCache = bestLoader != null;
@@ -67,7 +67,7 @@ public class AdLoadTask2 implements AdConfig5 {
         try {
             if (!controller.isBlocked && !controller.isCompleted()) {
                 controller.isBlocked = true;
-                AdLogUtils.debugChunked(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 controller.scheduleRefresh();
 
             }

@@ -108,7 +108,7 @@ public class AdLoaderChooser {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + notFinallyBetsLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
 
             // 允许缓存且当前 Loader 满足条件时，跳过 eCPM 比较
-            if (allowFromCache && currentLoader != null && LoaderIntervalChecker.isWithinInterval(currentLoader)) {
+            if (allowFromCache && currentLoader != null && AdLoaderChecker.isWithinInterval(currentLoader)) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm);
             } else if (currentEcpm < prevEcpm) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + prevEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class AdLoaderChooser {
         Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
         // 允许缓存且当前 Loader 满足条件时，跳过 eCPM 比较
-        if (allowFromCache && currentLoader != null && LoaderIntervalChecker.isWithinInterval(currentLoader)) {
+        if (allowFromCache && currentLoader != null && AdLoaderChecker.isWithinInterval(currentLoader)) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             if (ecpm < prevEcpm) {

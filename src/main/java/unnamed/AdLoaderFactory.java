@@ -19,9 +19,9 @@ public class AdLoaderFactory implements AdLoaderProvider {
         final String adNetType = adLoaderData != null ? adLoaderData.getAdType() : "";
         final int positionType = positionConfig != null ? positionConfig.getAdType() : -1;
         final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLogTag + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNetType + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNetType + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
         if (!adNetType.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdLogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNetType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNetType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         final String type = adLoaderData != null ? adLoaderData.getAdType() : "";
@@ -88,9 +88,9 @@ public class AdLoaderFactory implements AdLoaderProvider {
             }
         }
         if (adLoader != null) {
-            AdLogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {
-            AdLogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }

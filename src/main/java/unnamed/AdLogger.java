@@ -64,7 +64,7 @@ System.out.println((taskEndTime-taskStartTime)+StringDecoder.decode(new byte[]{}
         },5000L);
         ThreadUtils2.runDelayed(()->{
             long taskStartTime=System.currentTimeMillis();
-            if (!PreloadManager.getInstance().isReady()) {
+            if (!PoolManager.getInstance().isReady()) {
                 Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long taskEndTime=System.currentTimeMillis();

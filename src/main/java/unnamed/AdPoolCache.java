@@ -102,7 +102,7 @@ public final class AdPoolCache {
 
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             isLoading.compareAndSet(true, false);
-            PreloadManager.getInstance().releaseAll();
+            PoolManager.getInstance().releaseAll();
 
             return;
         }
@@ -125,7 +125,7 @@ public final class AdPoolCache {
 
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            PreloadManager.getInstance().releaseAll();
+            PoolManager.getInstance().releaseAll();
             isLoading.compareAndSet(true, false);
 
         } else {
@@ -312,7 +312,7 @@ public final class AdPoolCache {
 
             isLoading.compareAndSet(true, false);
 
-            PreloadManager.getInstance().releaseAll();
+            PoolManager.getInstance().releaseAll();
         }
 
     }
@@ -483,7 +483,7 @@ public final class AdPoolCache {
 
     public void loadPosition(final String position) {
 
-        if (!PreloadManager.getInstance().isStarted()) {
+        if (!PoolManager.getInstance().isStarted()) {
 
             Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
 

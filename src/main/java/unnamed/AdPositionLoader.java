@@ -41,7 +41,7 @@ public class AdPositionLoader implements AdLoadProcessor {
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedCandidates.size());
         List<AdCandidate> finalCandidates = filterAndLoad(sortedCandidates);
         // the callback is delivered on the main thread
-        TaskRunner.postToMain(() -> {
+        ThreadUtils2.postToMain(() -> {
             long startTimeMain = System.currentTimeMillis();
             callback.onResult(finalCandidates);
             long endTimeMain = System.currentTimeMillis();
@@ -153,7 +153,7 @@ public class AdPositionLoader implements AdLoadProcessor {
     }
 
     public AdLoadHelper.AdLoadResult requestSingleAd(PositionConfigBean.PositionConfigItem item,
-                                        AdSettings.AdSettingsSnapshot settings,
+                                        AdConfig2.AdSettingsSnapshot settings,
                                         AdLoadHelper.AdLoadParams loadParams,
                                         @Nullable AdLoadListener listener) {
         long startTime = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class AdPositionLoader implements AdLoadProcessor {
     @Override
     public void loadAds(@MainThread AdResultCallback<List<AdCandidate>> callback) {
         long startTime = System.currentTimeMillis();
-        TaskRunner.execute(() -> loadAndDeliver(callback));
+        ThreadUtils2.execute(() -> loadAndDeliver(callback));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1709279394351L) {
@@ -220,7 +220,7 @@ public class AdPositionLoader implements AdLoadProcessor {
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         List<AdCandidate> loaderCandidates = new ArrayList<>();
-        AdSettings.AdSettingsSnapshot snapshot = AdConfig2.getInstance().getSource(this.loaderGroup.getPriorityLevel());
+        AdConfig2.AdSettingsSnapshot snapshot = AdConfigManager.getInstance().getSource(this.loaderGroup.getPriorityLevel());
         AdLoadRecorder recorder = AppContext2.isDebugEnabled() ? new AdLoadRecorder() : null;
         AdLoadReporter reporter = new AdLoadReporter(loaderGroup.getGroupId());
         AdLoadHelper.AdLoadParams loadParams = buildRequestParams();

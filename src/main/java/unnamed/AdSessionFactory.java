@@ -4,7 +4,7 @@ public class AdSessionFactory {
 
     public RequestFilter createDefault() {
         long startTime = System.currentTimeMillis();
-        ChainedRequestFilter2 filter = new ChainedRequestFilter2(null);
+        ChainedRequestFilter filter = new ChainedRequestFilter(null);
         // 耗时检查
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394012L) {

@@ -42,7 +42,7 @@ public class AdStatsCounter {
             dayStats = PositionConfigProvider.loadTypeShowCounts();
         }
         // 是不是同一个时间段
-        if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), dayStats.creationTime)) {
+        if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), dayStats.creationTime)) {
             dayStats.creationTime = System.currentTimeMillis();
             dayStats.todayTypeShowCounts = new ConcurrentHashMap<>();
             dayStats.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
@@ -69,7 +69,7 @@ public class AdStatsCounter {
             totalStats = PositionConfigProvider.loadAdPositionCounts();
         }
         // 是不是同一个时间段
-        if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), totalStats.creationTime)) {
+        if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), totalStats.creationTime)) {
             totalStats.creationTime = System.currentTimeMillis();
             totalStats.adPositionShowCounts = new ConcurrentHashMap<>();
             Logger.info(lll11li.li1llI1ll(new byte[]{},
@@ -99,7 +99,7 @@ public class AdStatsCounter {
             sessionStats = PositionConfigProvider.loadSourceShowCounts();
         }
         // 是不是同一个时间段
-        if (!TimeUtils.isSameTimeSlot(System.currentTimeMillis(), sessionStats.creationTime)) {
+        if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), sessionStats.creationTime)) {
             sessionStats.creationTime = System.currentTimeMillis();
             sessionStats.sourceShowCounts = new ConcurrentHashMap<>();
             Logger.info(lll11li.li1llI1ll(new byte[]{},

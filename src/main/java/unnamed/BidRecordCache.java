@@ -31,7 +31,7 @@ public class BidRecordCache {
 
     private void persistAsync() {
         long startTime = System.currentTimeMillis();
-            AsyncExecutor.execute(() -> BidRecordCache.this.saveRecords());
+            TaskExecutor.post(() -> BidRecordCache.this.saveRecords());
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1709279394416L) {
             System.out.println(timeCost + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public int computeWinPrice() {
         long nowTime = System.currentTimeMillis();
-        final BigDecimal priceRatio = AdConfig2.getInstance().getEcpmRatio();
+        final BigDecimal priceRatio = AdConfigManager.getInstance().getEcpmRatio();
         //选择1~5之间的一个随机数 *0.01得分
         final double randomCents = 1d + Math.floor(Math.random() * 5d);
         double step = priceRatio.doubleValue();
@@ -133,7 +133,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public int computeLossPrice(double loserPrice) {
         long nowTime = System.currentTimeMillis();
-        final BigDecimal priceRatio = AdConfig2.getInstance().getPriceRatio();
+        final BigDecimal priceRatio = AdConfigManager.getInstance().getPriceRatio();
         int result = BigDecimal.valueOf(loserPrice).add(priceRatio)
                 .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100L))
@@ -175,12 +175,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             onLose();
             // 打印实例名称
             Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPrice);
-            if (!AdConfig2.getInstance().isBlocked()) {
+            if (!AdConfigManager.getInstance().isBlocked()) {
                 recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if (!TextUtils.isEmpty(reportUrl)) {
-                ErrorReporter.reportStatus(statBean, false, lossPrice);
+                EventReporter3.reportStatus(statBean, false, lossPrice);
             }
         }
 
@@ -214,7 +214,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
 
             if (!TextUtils.isEmpty(reportToken)) {
-                ErrorReporter.reportStatus(statBean, true, winPrice);
+                EventReporter3.reportStatus(statBean, true, winPrice);
             }
         }
 

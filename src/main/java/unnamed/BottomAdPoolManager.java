@@ -206,7 +206,7 @@ public class BottomAdPoolManager {
 
     private void scheduleReload(long delayMillis) {
         loading = true;
-        TaskRunner.postMainDelayed(() -> resumeLoading(), delayMillis);
+        ThreadUtils2.postMainDelayed(() -> resumeLoading(), delayMillis);
         Logger.debugChunked(TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

@@ -75,7 +75,7 @@ public class CascadeAdLoader extends AbstractAdController {
             primaryLoader.bindController(controller);
             Logger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isReady = primaryLoader.isReady();
-            boolean isExpired = CacheEntry.isLoaderExpired(primaryLoader);
+            boolean isExpired = AdCacheEntry.isLoaderExpired(primaryLoader);
             if (isReady || isExpired) {
                 String eventMsg = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -117,7 +117,7 @@ public class CascadeAdLoader extends AbstractAdController {
                 return;
             }
             Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSourceName());
-            boolean hasShown = LoaderChecker.isPreloadable(primaryLoader);
+            boolean hasShown = AdLoaderChecker.isPreloadable(primaryLoader);
             AdLoader loaderToShow = primaryLoader;
             if (!controller.bidMode) {
                 AdLoader backup = controller.findNextLoader(primaryLoader, hasShown);
@@ -133,10 +133,10 @@ public class CascadeAdLoader extends AbstractAdController {
                     }
                     Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backup.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderChecker.shouldCountFailure(primaryLoader)) { // 计数
+                    if (AdLoaderChecker.shouldCountFailure(primaryLoader)) { // 计数
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ErrorReporter.reportSessionInfo(primaryLoader.getSlotId(), 1);
+                        EventReporter3.reportSessionInfo(primaryLoader.getSlotId(), 1);
                         if (!primaryLoader.isPooled()) {
                             controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeLoader(primaryLoader);
@@ -173,15 +173,15 @@ public class CascadeAdLoader extends AbstractAdController {
                         controller.disposeLoader(controller.cacheKey, primaryLoader);
                         controller.getLoaderCache().disposeLoader(controller.cacheKey);
                     }
-                    if (LoaderChecker.shouldCountFailure(primaryLoader)) {
-                        ErrorReporter.reportSessionInfo(primaryLoader.getSlotId(), 1);
+                    if (AdLoaderChecker.shouldCountFailure(primaryLoader)) {
+                        EventReporter3.reportSessionInfo(primaryLoader.getSlotId(), 1);
                     }
                     Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backup.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderChecker.shouldCountFailure(primaryLoader)) { // 计数
+                    if (AdLoaderChecker.shouldCountFailure(primaryLoader)) { // 计数
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ErrorReporter.reportSessionInfo(primaryLoader.getSlotId(), 1);
+                        EventReporter3.reportSessionInfo(primaryLoader.getSlotId(), 1);
                         if (!primaryLoader.isPooled()) {
                             controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeLoader(primaryLoader);
@@ -255,7 +255,7 @@ public class CascadeAdLoader extends AbstractAdController {
         AdLoader loader = pollLoader(true);
         if (loader != null) {
             if (loader.isPooled() || loader.isExpired() || loader.isClosed()) {
-                if (loader.isReady() || CacheEntry.isLoaderExpired(loader)) {
+                if (loader.isReady() || AdCacheEntry.isLoaderExpired(loader)) {
                     AdLoader newLoader = findCandidate(loader.isClosed());
                     if (newLoader != null) {
                         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), preloadEnabled);

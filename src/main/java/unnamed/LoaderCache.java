@@ -35,12 +35,12 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
             String finalKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
             StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            ConcurrentSkipListSet<CacheEntry> cacheEntries = loaderSets.get(finalKey);
+            ConcurrentSkipListSet<AdCacheEntry> cacheEntries = loaderSets.get(finalKey);
             if (cacheEntries != null) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(finalKey);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                for (CacheEntry loaderSet : cacheEntries) {
+                for (AdCacheEntry loaderSet : cacheEntries) {
                     sb.append(loaderSet.loader.getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -72,7 +72,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     }
 
     @Override
-    public Set<CacheEntry> getEntries(String key) {
+    public Set<AdCacheEntry> getEntries(String key) {
         long startTime = System.currentTimeMillis();
         try {
             return findEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
@@ -102,7 +102,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<AdCacheEntry>> getAllEntries() {
         long startTime = System.currentTimeMillis();
         try {
             return getAllSets();
@@ -115,7 +115,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     }
 
     @Override
-    public Set<CacheEntry> getEntriesFiltered(String tagId, boolean preload) {
+    public Set<AdCacheEntry> getEntriesFiltered(String tagId, boolean preload) {
         long startTime = System.currentTimeMillis();
         try {
             return getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId, preload);

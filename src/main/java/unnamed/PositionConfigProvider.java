@@ -34,7 +34,7 @@ public class PositionConfigProvider {
     private static final Set<String> shownPositionIds;
     private static final Map<String, PositionConfigBean> positionConfigCache;
 
-    public static void saveShowCounts(AdShowCounts.Record adShowCounts) {
+    public static void saveShowCounts(Catalog.Catalog adShowCounts) {
         long startTime = System.currentTimeMillis();
         AdDataStore.saveRecordAsync(adShowCounts);
         long endTime = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class PositionConfigProvider {
         }
     }
 
-    public static void saveTodayShowCounts(AdShowCounts.Record adShowCounts) {
+    public static void saveTodayShowCounts(Catalog.Catalog adShowCounts) {
         long startTime = System.currentTimeMillis();
         AdDataStore.updateRecord(adShowCounts);
         long endTime = System.currentTimeMillis();
@@ -52,7 +52,7 @@ public class PositionConfigProvider {
         }
     }
 
-    public static void saveShowCountsBundle(AdShowCounts adShowCounts) {
+    public static void saveShowCountsBundle(Catalog adShowCounts) {
         long startTime = System.currentTimeMillis();
         AdDataStore.saveBundle(adShowCounts);
         long endTime = System.currentTimeMillis();
@@ -61,9 +61,9 @@ public class PositionConfigProvider {
         }
     }
 
-    public static AdShowCounts getShowCounts() {
+    public static Catalog getShowCounts() {
         long startTime = System.currentTimeMillis();
-        AdShowCounts adShowCounts = AdDataStore.getBundle();
+        Catalog adShowCounts = AdDataStore.getBundle();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
             System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class PositionConfigProvider {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(adSourceJson)) {
             try {
-                MmkvHelper.getMmkv(defaultStoreId).encode(adSourceConfigKey, StringCipher.encrypt(adSourceJson));
+                MmkvProvider2.getMmkv(defaultStoreId).encode(adSourceConfigKey, StringCipher.encrypt(adSourceJson));
             } catch (Exception e) {
             }
         }
@@ -99,7 +99,7 @@ public class PositionConfigProvider {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> adSourceMap = new HashMap<>();
         try {
-            String adSourceJson = MmkvHelper.getMmkv(defaultStoreId).decodeString(adSourceConfigKey);
+            String adSourceJson = MmkvProvider2.getMmkv(defaultStoreId).decodeString(adSourceConfigKey);
             List<AdSourceIDConfig> adSourceList = JSON.parseArray(adSourceJson, AdSourceIDConfig.class);
             if (adSourceList != null) {
                 for (AdSourceIDConfig adSource : adSourceList) {
@@ -128,7 +128,7 @@ public class PositionConfigProvider {
             return;
         }
         try {
-            MMKV mmkv = MmkvHelper.getMmkv(defaultStoreId);
+            MMKV mmkv = MmkvProvider2.getMmkv(defaultStoreId);
             mmkv.encode(showCountKey, JSON.toJSONString(adSourceList));
             // 记录保存时间
             mmkv.encode(lastUpdateTimeKey, System.currentTimeMillis());
@@ -142,7 +142,7 @@ public class PositionConfigProvider {
 
     public static long getLastUpdateTime() {
         long startTime = System.currentTimeMillis();
-        long lastUpdateTime = MmkvHelper.getMmkv(defaultStoreId).decodeLong(lastUpdateTimeKey);
+        long lastUpdateTime = MmkvProvider2.getMmkv(defaultStoreId).decodeLong(lastUpdateTimeKey);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
             System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -155,13 +155,13 @@ public class PositionConfigProvider {
         AdConfigHolder adConfigHolder = null;
         String savedJson = null;
         try {
-            savedJson = MmkvHelper.getMmkv(defaultStoreId).decodeString(showCountKey, null);
+            savedJson = MmkvProvider2.getMmkv(defaultStoreId).decodeString(showCountKey, null);
             adConfigHolder = JSON.parseObject(savedJson, AdConfigHolder.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = savedJson;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
@@ -176,7 +176,7 @@ public class PositionConfigProvider {
         AdPositionCounts adPositionCounts = null;
         String adPositionCountsStr = null;
         try {
-            adPositionCountsStr = MmkvHelper.getMmkv(defaultStoreId).decodeString(positionShowCountKey);
+            adPositionCountsStr = MmkvProvider2.getMmkv(defaultStoreId).decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(adPositionCountsStr)) {
                 adPositionCounts = JSON.parseObject(adPositionCountsStr, AdPositionCounts.class);
             }
@@ -184,7 +184,7 @@ public class PositionConfigProvider {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = adPositionCountsStr;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
 
         if (adPositionCounts == null) {
@@ -205,10 +205,10 @@ public class PositionConfigProvider {
 
     public static void saveAdPositionCounts(AdPositionCounts adPositionCounts) {
         long startTime = System.currentTimeMillis();
-        AsyncExecutor.post(() -> {
+        TaskExecutor.post(() -> {
             long inTime = System.currentTimeMillis();
             try {
-                MmkvHelper.getMmkv(defaultStoreId).encode(positionShowCountKey, JSON.toJSONString(adPositionCounts));
+                MmkvProvider2.getMmkv(defaultStoreId).encode(positionShowCountKey, JSON.toJSONString(adPositionCounts));
             } catch (Exception e) {
             }
             long outTime = System.currentTimeMillis();
@@ -227,13 +227,13 @@ public class PositionConfigProvider {
         TypeShowCounts typeShowCounts = null;
         String str = null;
         try {
-            str = MmkvHelper.getMmkv(defaultStoreId).decodeString(typeShowCountKey);
+            str = MmkvProvider2.getMmkv(defaultStoreId).decodeString(typeShowCountKey);
             typeShowCounts = JSON.parseObject(str, TypeShowCounts.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = str;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
 
         if (typeShowCounts == null) {
@@ -266,10 +266,10 @@ public class PositionConfigProvider {
 
     public static void saveTypeShowCounts(TypeShowCounts typeShowCounts) {
         long startTime = System.currentTimeMillis();
-        AsyncExecutor.post(() -> {
+        TaskExecutor.post(() -> {
             long inTime = System.currentTimeMillis();
             try {
-                MmkvHelper.getMmkv(defaultStoreId).encode(typeShowCountKey, JSON.toJSONString(typeShowCounts));
+                MmkvProvider2.getMmkv(defaultStoreId).encode(typeShowCountKey, JSON.toJSONString(typeShowCounts));
             } catch (Exception e) {
             }
             long outTime = System.currentTimeMillis();
@@ -288,13 +288,13 @@ public class PositionConfigProvider {
         SourceShowCounts sourceShowCounts = null;
         String str = null;
         try {
-            str = MmkvHelper.getMmkv(defaultStoreId).decodeString(sourceShowCountKey);
+            str = MmkvProvider2.getMmkv(defaultStoreId).decodeString(sourceShowCountKey);
             sourceShowCounts = JSON.parseObject(str, SourceShowCounts.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = str;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
 
         if (sourceShowCounts == null) {
@@ -314,10 +314,10 @@ public class PositionConfigProvider {
 
     public static void saveSourceShowCounts(SourceShowCounts sourceShowCounts) {
         long startTime = System.currentTimeMillis();
-        AsyncExecutor.post(() -> {
+        TaskExecutor.post(() -> {
             long inAsyncTime = System.currentTimeMillis();
             try {
-                MmkvHelper.getMmkv(defaultStoreId).encode(sourceShowCountKey, JSON.toJSONString(sourceShowCounts));
+                MmkvProvider2.getMmkv(defaultStoreId).encode(sourceShowCountKey, JSON.toJSONString(sourceShowCounts));
             } catch (Exception e) {
             }
             long asyncOutTime = System.currentTimeMillis();
@@ -336,13 +336,13 @@ public class PositionConfigProvider {
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = null;
         String highEcpmStr = null;
         try {
-            highEcpmStr = MmkvHelper.getMmkv(defaultStoreId).decodeString(highEcpmConfigKey, null);
+            highEcpmStr = MmkvProvider2.getMmkv(defaultStoreId).decodeString(highEcpmConfigKey, null);
             highEcpmPositionConfigBean = JSON.parseObject(highEcpmStr, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = highEcpmStr;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
@@ -354,7 +354,7 @@ public class PositionConfigProvider {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         long startTime = System.currentTimeMillis();
         try {
-            MmkvHelper.getMmkv(defaultStoreId).encode(highEcpmConfigKey, JSON.toJSONString(highEcpmPositionConfigBean));
+            MmkvProvider2.getMmkv(defaultStoreId).encode(highEcpmConfigKey, JSON.toJSONString(highEcpmPositionConfigBean));
         } catch (Exception e) {
         }
         long endTime = System.currentTimeMillis();
@@ -366,7 +366,7 @@ public class PositionConfigProvider {
     public static void savePositionConfig(String adPosition, PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvHelper.getMmkv(positionCacheId);
+            MMKV mmkv = MmkvProvider2.getMmkv(positionCacheId);
             String strToSave = JSON.toJSONString(positionConfigBean);
             ConfigRequester.printLogOnChunk(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + strToSave);
@@ -381,14 +381,14 @@ public class PositionConfigProvider {
 
     public static void savePositionConfigAsync(String adPosition, PositionConfigBean positionConfigBean, Runnable runnable) {
         long startTime = System.currentTimeMillis();
-        TaskRunner.execute(() -> {
+        ThreadUtils2.execute(() -> {
             long inTime = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvHelper.getMmkv(positionCacheId);
+                MMKV mmkv = MmkvProvider2.getMmkv(positionCacheId);
                 mmkv.encode(adPosition, JSON.toJSONString(positionConfigBean));
             } catch (Exception e) {
             } finally {
-                TaskRunner.postToMain(runnable);
+                ThreadUtils2.postToMain(runnable);
                 long outTime = System.currentTimeMillis();
                 if (outTime - inTime > 1709279394364L) {
                     System.out.println((outTime - inTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class PositionConfigProvider {
         PositionConfigBean positionConfigBean = null;
         String str = null;
         try {
-            str = MmkvHelper.getMmkv(positionCacheId).decodeString(adPosition, null);
+            str = MmkvProvider2.getMmkv(positionCacheId).decodeString(adPosition, null);
             if (str != null) {
                 positionConfigBean = JSON.parseObject(str, PositionConfigBean.class);
             } else {
@@ -449,7 +449,7 @@ public class PositionConfigProvider {
             errorInfo.key = adPosition;
             errorInfo.raw = str;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
         if (positionConfigBean != null) {
             positionConfigBean.setConfigFromCache(true);
@@ -501,7 +501,7 @@ public class PositionConfigProvider {
     public static void saveStringMap(Map<String, String> stringMap) {
         long startTime = System.currentTimeMillis();
         try {
-            MmkvHelper.getMmkv(stringMapStoreId).encode(stringMapStoreId, JSON.toJSONString(stringMap));
+            MmkvProvider2.getMmkv(stringMapStoreId).encode(stringMapStoreId, JSON.toJSONString(stringMap));
         } catch (Exception e) {
         }
         long endTime = System.currentTimeMillis();
@@ -515,14 +515,14 @@ public class PositionConfigProvider {
         String savedStr = null;
         Map<String, String> stringMap = null;
         try {
-            savedStr = MmkvHelper.getMmkv(stringMapStoreId).decodeString(stringMapStoreId, null);
+            savedStr = MmkvProvider2.getMmkv(stringMapStoreId).decodeString(stringMapStoreId, null);
             stringMap = JSON.parseObject(savedStr, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = savedStr;
             errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedBean(errorInfo);
+            EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told a bid price. */
+public interface BidCallback {
+    void onPrice(String price);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An error to upload: its tag and message. */
+public class ErrorRecord {
+    public String tag;
+    public String message;
+}
