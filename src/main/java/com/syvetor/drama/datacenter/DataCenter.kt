@@ -24,12 +24,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccountInfo
-import unnamed.AdInfo4
 import unnamed.AppUtils2
 import unnamed.AwardResult
 import unnamed.BackgroundExecutor2
-import unnamed.ConfigHolder
+import unnamed.TimeUtils2
 import unnamed.DebugConfig
 import unnamed.DecimalMath
 import unnamed.DramaDetail
@@ -41,15 +39,13 @@ import unnamed.DramaWrapper
 import unnamed.ItemResponse
 import unnamed.JsonCacheStore
 import unnamed.MainThreadExecutor
-import unnamed.MovieTicketBalance
 import unnamed.ParsedLists
-import unnamed.PlayReportParams
+import unnamed.PlayRecord
 import unnamed.PrefsStore
 import unnamed.ResultData
-import unnamed.ServerClock
 import unnamed.StringCipher
 import unnamed.StringDecoder
-import unnamed.TaskExecutor2
+import unnamed.TaskExecutor
 import unnamed.ThreadHelper
 import unnamed.TubeInfo
 import unnamed.UserInfo2
@@ -84,6 +80,7 @@ class DataCenter private constructor() {
     private var enabled: Boolean? = null
     private var viewDramaRecords: List<UserInfo2.ViewDramaRecord>? = null
     private var currentDrama: DramaItem? = null
+    private var dramaConfig: UserInfo2.DramaConfig? = null
     private var endIndex: Int? = null
     private var lastSlotIndex = 0
     private var memberFlag: Int? = null
@@ -123,13 +120,13 @@ class DataCenter private constructor() {
 
     private var cachedIndex: Int? = null
     private var configStatus: Int = 0
-    private var pageConfig: AdInfo4.PageConfig? = null
-    private var viewDramaRecordList: List<AdInfo4.ViewDramaRecord>? = null
-    private var appConfigInfo: AdInfo4.AppConfigInfo? = null
+    private var pageConfig: UserInfo2.PageConfig? = null
+    private var viewDramaRecordList: List<UserInfo2.ViewDramaRecord>? = null
+    private var appConfigInfo: UserInfo2.BalanceInfo? = null
     private var configSignature: String? = null
     private var refreshSignature: String? = null
     private var configLoaded: Boolean? = null
-    private var unlockInfoList: List<AdInfo4.UnlockInfo>? = null
+    private var unlockInfoList: List<UserInfo2.UnlockInfo>? = null
 
     // 正在请求时，新的回调先排队
     private var isExtracting = AtomicBoolean(false)
@@ -243,7 +240,7 @@ class DataCenter private constructor() {
                             UserUtil.newUser = isNewUser
                         }
 
-                        ConfigHolder.instance().setCurrTime(config.currTime)
+                        TimeUtils2.setServerTime(config.currTime)
                         val dataAsJSON = JSONObject(dataStr)
                         center.reportEvent(dataAsJSON, serverTime)
 
@@ -548,11 +545,11 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun deliverConfig(callback: (AdInfo4.AppConfigInfo) -> Unit, config: AdInfo4.AppConfigInfo) {
+        private fun deliverConfig(callback: (UserInfo2.BalanceInfo) -> Unit, config: UserInfo2.BalanceInfo) {
             callback(config)
         }
 
-        private fun deliverDefaultSetting(callback: (String?) -> Unit, settings: AdInfo4.DramaConfig.SettingGroup) {
+        private fun deliverDefaultSetting(callback: (String?) -> Unit, settings: UserInfo2.DramaConfig.SettingGroup) {
             callback(settings.defaultValue)
         }
 
@@ -1239,7 +1236,7 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun updateViewDramaRecords(records: List<AdInfo4.ViewDramaRecord>?, array: JSONArray?) {
+    private fun updateViewDramaRecords(records: List<UserInfo2.ViewDramaRecord>?, array: JSONArray?) {
         if (records != null) {
             viewDramaRecordList = records
             if (array != null) {
@@ -1538,7 +1535,7 @@ class DataCenter private constructor() {
         val dSegmentUtil = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
         val singleIterator = this
         requestDramaList(cacheTime = cacheTime, callback = { dramaItems ->
-            TaskExecutor2.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val itemArrayList = ArrayList<DramaListItem>()
                 val configInfo = getCurrentRequest(singleIterator)
                 if (configInfo != null) {
@@ -1688,15 +1685,15 @@ class DataCenter private constructor() {
     }
 
     fun findCurrentMaxWithdrawInfo(
-        movieTicketBalanceBean: MovieTicketBalance,
-        withdrawInfo: (AdInfo4.WithdrawInfo?) -> Unit
+        movieTicketBalanceBean: UserInfo4,
+        withdrawInfo: (UserInfo2.WithdrawInfo?) -> Unit
     ) {
         checkExpiry(Long.MAX_VALUE) { _ ->
             fetchUserExpAndLevel(MaxWithdrawInfoFetcher(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
-    fun getNewUserRecommend(callback: (List<AdInfo4.ConfigInfo.RecommendDrama>) -> Unit) {
+    fun getNewUserRecommend(callback: (List<UserInfo2.ConfigInfo.RecommendDrama>) -> Unit) {
         val bean = activityBean
         if (bean != null) {
             callback(bean.recommendDramaConfigs)
@@ -1839,7 +1836,7 @@ class DataCenter private constructor() {
         checkMemberStatus(Long.MAX_VALUE, callback)
     }
 
-    fun getMemberGoodsConfigs(callback: (List<AdInfo4.MemberInfo.MemberGoods>?) -> Unit) {
+    fun getMemberGoodsConfigs(callback: (List<UserInfo2.MemberInfo.MemberGoods>?) -> Unit) {
         if (activityBean != null) {
             callback(cachedConfig2 ?.memberGoodsConfigs)
         } else {
@@ -1856,7 +1853,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun fastAdConfig(callback: (AdInfo4.FastAdConfig?) -> Unit) {
+    fun fastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         if (currentTask != null) {
             callback.invoke(currentTask)
         } else {
@@ -1880,7 +1877,7 @@ class DataCenter private constructor() {
                 val parseObject = JSON.parseObject(string, UserInfo2::class.java)
                 if (parseObject != null) {
                     // Reset the daily counters when the cached statistics are from another day
-                    if (!AccountInfo.isExpired(parseObject.userStatisticalData.dataTime, System.currentTimeMillis())){
+                    if (!TimeUtils2.isSameTimeSlot(parseObject.userStatisticalData.dataTime, System.currentTimeMillis())){
                         parseObject.userStatisticalData?.run {
                             todayAddTicketTimes = 0
                             todayViewEpisode = 0
@@ -2357,7 +2354,7 @@ class DataCenter private constructor() {
         return finalStr
     }
 
-    fun requestDramaPlayInfo(drama: DramaItem, params: PlayReportParams, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
+    fun requestDramaPlayInfo(drama: DramaItem, params: PlayRecord, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
         params.sourceType = drama.dramaSourceType
         DramaNetModel.getInstance().reportPlayRecord(params, Response.Listener { json ->
             applyResponse(this, drama, onSuccess, onError, json as JSONObject)
@@ -2521,7 +2518,7 @@ class DataCenter private constructor() {
                             }
                         }
                         else -> {
-                            if (ServerClock.getInstance().now() < info.expireTime) {
+                            if (TimeUtils2.getServerTime() < info.expireTime) {
                                 setLoading(this, true)
                                 MainThreadExecutor.runOnMain {
                                     callback?.invoke(true)
