@@ -163,7 +163,7 @@ public class AdBannerView extends NativeAdView4 {
     }
 
     @Override
-    public View getMediaView() {
+    public ImageView getMediaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394505L) {

@@ -324,6 +324,32 @@ public interface AdResult {
         return null;
     }
 
+    default View getBottomView() {
+        return null;
+    }
+
+    default View getInfoLayout() {
+        return getInfoView();
+    }
+
+    default TextView getDescriptionView15() {
+        return null;
+    }
+
+    default View getRootView7() {
+        return null;
+    }
+
+    /** Told when the ad is shown (adaptive: the view fits its content). */
+    default void onShow(boolean adaptive) {
+    }
+
+    default void onAdShown(boolean isVideo) {
+    }
+
+    default void refreshViews(boolean flag) {
+    }
+
     default void setDetailVisible(boolean visible) {
     }
 

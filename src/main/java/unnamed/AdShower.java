@@ -13,7 +13,7 @@ public final class AdShower implements AdDisplayer2 {
     @Override
     public void onPageAttached(Context context, ContentParams params) {
         final long _startTime = System.currentTimeMillis();
-        new AdRequestBuilder(context).setConfigKey(params == null ? null : params.getKey()).setInfoCallback(params).loadContent();
+        new ContentLoader(context).setConfigKey(params == null ? null : params.getKey()).setInfoCallback(params).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
             System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,7 +23,7 @@ public final class AdShower implements AdDisplayer2 {
     @Override
     public void onPageShown(Activity activity, CacheConfig config) {
         final long _startTime = System.currentTimeMillis();
-        new AdRequestBuilder(activity).setActivity(activity).setConfigKey(config == null ? null : config.getLabel()).setVideoCallback(config).loadContent();
+        new ContentLoader(activity).setActivity(activity).setConfigKey(config == null ? null : config.getLabel()).setVideoCallback(config).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
             System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public final class AdShower implements AdDisplayer2 {
     @Override
     public void onPageClosed(Activity activity, ContentConfig2 config) {
         final long _startTime = System.currentTimeMillis();
-        new AdRequestBuilder(activity).setActivity(activity).setConfigKey(config == null ? null : config.getKey()).setContentCallback(config).loadContent();
+        new ContentLoader(activity).setActivity(activity).setConfigKey(config == null ? null : config.getKey()).setContentCallback(config).loadContent();
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394746L) {
             System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

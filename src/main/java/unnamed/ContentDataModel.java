@@ -81,6 +81,30 @@ public interface ContentDataModel {
         return false;
     }
 
+    default boolean isSticky() {
+        return false;
+    }
+
+    default int getClickCount() {
+        return 0;
+    }
+
+    default long getPublishTimestamp() {
+        return getPublishTime();
+    }
+
+    default List<String> getTags() {
+        return getKeywords();
+    }
+
+    default String getSourceId() {
+        return null;
+    }
+
+    default String getDetailUrl() {
+        return getShareUrl();
+    }
+
     default String getHotWord() {
         return null;
     }

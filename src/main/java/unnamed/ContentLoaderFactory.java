@@ -6,11 +6,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoaderFactory extends AdInitializer, ContentInitializer {
 
-    ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig);
+    ContentProvider createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig);
 
     final class DefaultContentLoaderFactory extends AdInitializer.DefaultAdInitializer implements ContentLoaderFactory {
         @Override
-        public ContentLoader createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
+        public ContentProvider createLoader(Context context, ContentParams stageConfig, ContentConfig moduleConfig) {
             return new ContentProvider.EmptyContentProvider();
         }
 

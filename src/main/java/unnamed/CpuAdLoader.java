@@ -74,7 +74,7 @@ public final class CpuAdLoader {
                     }
 
                     if (hasReported) {
-                        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withParam(adRequest.getConfig()).send();
+                        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(adRequest.getConfig()).send();
                         hasReported = false;
                     }
 

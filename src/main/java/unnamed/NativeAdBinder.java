@@ -35,7 +35,12 @@ public abstract class NativeAdBinder<T> {
         attached = false;
     }
     //获取请求广告ID
-    public abstract String getAdId();
+    public String getAdId() {
+        return null;
+    }
+
+    //获取广告来源
+    public abstract String getAdvertiser();
     //获取应用商店名
     public abstract String getStoreName();
     //获取标题
@@ -44,6 +49,11 @@ public abstract class NativeAdBinder<T> {
     public abstract String getBody();
     //行动号召文案
     public abstract String getCallToAction();
+    //按钮文案: the call to action
+    public String getButtonText() {
+        return getCallToAction();
+    }
+
     //应用图标
     public abstract String getIconUrl();
 

@@ -104,7 +104,7 @@ public class NativeAdStyle19Holder extends NativeAdView4 {
     }
 
     @Override
-    public View getMediaView() {
+    public ImageView getMediaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394497L) {

@@ -19,7 +19,7 @@ class NewsFragmentFactory {
                 .listener(NewsListenerProxy(config, TabsNewsListener()))
                 .adListener(PassThroughAdListener())
         ).fragment.also {
-            ContentEventReporter.event(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withConfig(config).send()
+            ReportUtil.newBuilder(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withContent(config).send()
         }
     }
 
@@ -30,7 +30,7 @@ class NewsFragmentFactory {
                 .listener(NewsListenerProxy(config, OneTabNewsListener()))
                 .adListener(AdListenerProxy(config, EmptyAdListener()))
         ).fragment.also {
-            ContentEventReporter.event(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withConfig(config).send()
+            ReportUtil.newBuilder(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withContent(config).send()
         }
     }
 
@@ -88,7 +88,7 @@ class NewsFragmentFactory {
         }
 
         override fun onDPNewsItemClick(params: MutableMap<String, Any>?) {
-            ContentEventReporter.event(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withConfig(config).send()
+            ReportUtil.newBuilder(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withContent(config).send()
             ContentClickRecorder.record(config)
             delegate.onDPNewsItemClick(params)
         }
@@ -128,7 +128,7 @@ class NewsFragmentFactory {
         override fun onDPRefreshFinish() {
             if (firstRefresh) {
                 firstRefresh = false
-                ContentEventReporter.event(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withConfig(config).send()
+                ReportUtil.newBuilder(StringCipher.decrypt(byteArrayOf(), byteArrayOf())).withContent(config).send()
             }
             delegate.onDPRefreshFinish()
         }
@@ -237,7 +237,7 @@ class NewsFragmentFactory {
         override fun onDPAdShow(params: MutableMap<String, Any>?) {
             super.onDPAdShow(params)
             delegate.onDPAdShow(params)
-            val event = ContentEventReporter.event(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            val event = ReportUtil.newBuilder(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
             params?.let {
                 it[StringCipher.decrypt(byteArrayOf(), byteArrayOf())]?.let { sourceId ->
                     if (sourceId is String) {
@@ -245,7 +245,7 @@ class NewsFragmentFactory {
                     }
                 }
             }
-            event.withConfig(config).send()
+            event.withContent(config).send()
         }
     }
 

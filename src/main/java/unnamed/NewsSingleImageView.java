@@ -101,9 +101,9 @@ public class NewsSingleImageView extends NativeAdView4 {
 
 	@NonNull
 	@Override
-	public View getInfoView() {
+	public TextView getInfoView() {
 		final long l = System.currentTimeMillis();
-		final View viewById = this.rootView.findViewById(R.id.news_info);
+		final TextView viewById = this.rootView.findViewById(R.id.news_info);
 		final long out = System.currentTimeMillis() - l;
 		if (out > 1709279394496L) {
 			System.out.println(out + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,9 +40,9 @@ public class RewardVideoAdController extends BidAdLoader {
         return slotId;
     }
 
-    public static AdReporter getReporterForLoad(RewardVideoAdController controller) {
+    public static AdPositionSnapshot getReporterForLoad(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdReporter reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.reporter;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,9 +299,9 @@ public class RewardVideoAdController extends BidAdLoader {
         return listener;
     }
 
-    public static AdReporter getReporterForClick(RewardVideoAdController controller) {
+    public static AdPositionSnapshot getReporterForClick(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdReporter reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.reporter;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,9 +318,9 @@ public class RewardVideoAdController extends BidAdLoader {
         }
     }
 
-    public static AdReporter getReporterForClose(RewardVideoAdController controller) {
+    public static AdPositionSnapshot getReporterForClose(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdReporter reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.reporter;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,9 +386,9 @@ public class RewardVideoAdController extends BidAdLoader {
         return rewardVideoAd;
     }
 
-    public static AdReporter getReporterForVerify(RewardVideoAdController controller) {
+    public static AdPositionSnapshot getReporterForVerify(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdReporter reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.reporter;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,9 +456,9 @@ public class RewardVideoAdController extends BidAdLoader {
         return slotId;
     }
 
-    public static AdReporter getReporterForStart(RewardVideoAdController controller) {
+    public static AdPositionSnapshot getReporterForStart(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdReporter reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.reporter;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
