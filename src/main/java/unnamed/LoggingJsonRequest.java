@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +14,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoggingJsonRequest extends BaseJsonRequest {
+public class LoggingJsonRequest extends JsonObjectRequest {
 
 	public static final int STATUS_SUCCESS = 1;
 
@@ -27,7 +32,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	}
 
 	private void setRetryPolicy() {
-		setRetryPolicy(new RequestRetryPolicy(10000, 0, 0.0F));
+		setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
 	}
 
 	public static CommonServerError buildServerError(String url, String requestBody,
@@ -119,7 +124,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 							StringDecoder.decode(new byte[]{},
 									new byte[]{}) + consume
 									+ "   "
-									+ getDebugState());
+									+ getUrl());
 				}
 			}
 			ReportLogger.obtainInstance().logServerError(url,
@@ -132,12 +137,12 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	}
 
 	@Override
-	public RequestCallbacks<JSONObject> parseNetworkResponse(
-			RawResponse response) {
+	public Response<JSONObject> parseNetworkResponse(
+			NetworkResponse response) {
 		try {
 			String json = FileUtils2.readTextMaybeGzip(response.data);
 			return RequestCallbacks.success(new JSONObject(json),
-					CacheHeaderParser.parse(response));
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception ex) {
 			return RequestCallbacks.error(new ParseError(ex));
 		}
@@ -147,10 +152,10 @@ public class LoggingJsonRequest extends BaseJsonRequest {
 	public String getCacheKey() {
 		if (debugEnabled)
 			return StringDecoder.decode(new byte[]{}, new byte[]{})
-					+ getRequestUrl();
+					+ getUrl();
 		else
 			return StringDecoder.decode(new byte[]{},
-					new byte[]{}) + getRequestUrl();
+					new byte[]{}) + getUrl();
 	}
 
 	@Override
