@@ -140,8 +140,9 @@ public interface AdResult {
         return null;
     }
 
+    /** The close button; views name it getCloseView or getCloseButton. */
     default View getCloseView() {
-        return null;
+        return getCloseButton();
     }
 
     default View getContainer() {

@@ -234,8 +234,8 @@ public class AdViewFactory {
                     default:
                       switch (i) {
                         case 34: {
-                          NewsSingleImageHolder newsSingleImageHolder =
-                              new NewsSingleImageHolder(context, viewGroup);
+                          NewsSingleImageView newsSingleImageHolder =
+                              new NewsSingleImageView(context, viewGroup);
                           long elapsed = System.currentTimeMillis() - currentTimeMillis;
                           if (elapsed > 1709279394494L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

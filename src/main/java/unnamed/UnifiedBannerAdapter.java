@@ -188,7 +188,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     public void addToContainer(Activity activity) {
         if (bannerView != null && callback != null && callback.getContainer() != null && bannerView.getParent() == null) {
             callback.getContainer().addView(bannerView);
-            AdViewHelper.bindDestroy(callback.getContainer(), bannerView, this::destroy);
+            ViewRemovalUtils.watchViewRemoval(callback.getContainer(), bannerView, this::destroy);
         }
     }
 
