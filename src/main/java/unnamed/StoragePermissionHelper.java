@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -42,11 +42,11 @@ public final class StoragePermissionHelper {
     /**
      * 处理权限回调结果
      *
-     * @param activity     {@link MustCheckPermissionActivity}
+     * @param activity     {@link DramaCheckPermissionActivity}
      * @param requestCode  请求码
      * @param grantResults 授权结果
      */
-    public static void handlePermissionResult(@NonNull final MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
+    public static void handlePermissionResult(@NonNull final DramaCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
                 if (PermissionUtils2.allGranted(grantResults)) {
@@ -85,9 +85,9 @@ public final class StoragePermissionHelper {
     /**
      * 请求设备信息权限
      *
-     * @param activity {@link MustCheckPermissionActivity}
+     * @param activity {@link DramaCheckPermissionActivity}
      */
-    public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity activity) {
+    public static void requestPhoneStatePermission(@NonNull final DramaCheckPermissionActivity activity) {
         String[] permissions = getPhoneStatePermissions();
         if (PermissionUtils2.hasPermissions(activity, permissions)) {
             // 已拥有权限
@@ -104,9 +104,9 @@ public final class StoragePermissionHelper {
     /**
      * 请求存储权限
      *
-     * @param activity {@link MustCheckPermissionActivity}
+     * @param activity {@link DramaCheckPermissionActivity}
      */
-    public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity activity) {
+    public static void requestStoragePermission(@NonNull final DramaCheckPermissionActivity activity) {
         String[] permissions = getStoragePermissions();
         if (PermissionUtils2.hasPermissions(activity, permissions)) {
             // 已拥有权限
@@ -130,14 +130,14 @@ public final class StoragePermissionHelper {
      */
     public static final class StorageRationaleCallback implements PermissionCallback {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         /**
          * 构造函数
          *
-         * @param activity {@link MustCheckPermissionActivity}
+         * @param activity {@link DramaCheckPermissionActivity}
          */
-        private StorageRationaleCallback(@NonNull MustCheckPermissionActivity activity) {
+        private StorageRationaleCallback(@NonNull DramaCheckPermissionActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
@@ -146,7 +146,7 @@ public final class StoragePermissionHelper {
          */
         @Override
         public void proceedWithRequest() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -158,7 +158,7 @@ public final class StoragePermissionHelper {
          */
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -172,14 +172,14 @@ public final class StoragePermissionHelper {
      */
     public static final class PhoneStateRationaleCallback implements PermissionCallback {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         /**
          * 构造函数
          *
-         * @param activity {@link MustCheckPermissionActivity}
+         * @param activity {@link DramaCheckPermissionActivity}
          */
-        private PhoneStateRationaleCallback(@NonNull MustCheckPermissionActivity activity) {
+        private PhoneStateRationaleCallback(@NonNull DramaCheckPermissionActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
@@ -188,7 +188,7 @@ public final class StoragePermissionHelper {
          */
         @Override
         public void proceedWithRequest() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -200,7 +200,7 @@ public final class StoragePermissionHelper {
          */
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }

@@ -51,6 +51,7 @@ object AppRoutes {
         for (meta in metas.filter { it.type == RouteType.PROVIDER }) {
             (ARouter.getInstance().build(meta.path).navigation() as? IProvider)?.let { componentManager.register(it) }
         }
+        componentManager.navigator.onRoutesReady()
     }
 
     private fun groupOf(path: String): String = path.substring(1, path.indexOf('/', 1))

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -53,6 +54,37 @@ class ComponentManager private constructor() {
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
     fun getSyhService(): ISyhService = service(ISyhService::class.java)
+
+    fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
+
+    /** Runs navigation work once the routes are registered. */
+    val navigator = Navigator()
+
+    inner class Navigator {
+        @Volatile
+        private var ready = false
+        private val pending = mutableListOf<Runnable>()
+
+        /** Runs [action] on a background thread, once the routes are ready. */
+        fun navigateAsync(action: Runnable) {
+            synchronized(pending) {
+                if (!ready) {
+                    pending.add(action)
+                    return
+                }
+            }
+            backgroundExecutor.execute(action)
+        }
+
+        /** Called when the app's routes are registered: runs the waiting navigations. */
+        fun onRoutesReady() {
+            val waiting = synchronized(pending) {
+                ready = true
+                pending.toList().also { pending.clear() }
+            }
+            waiting.forEach { backgroundExecutor.execute(it) }
+        }
+    }
 
     companion object {
         private val INSTANCE by lazy { ComponentManager() }

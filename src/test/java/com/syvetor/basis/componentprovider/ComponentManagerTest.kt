@@ -1,0 +1,58 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Activity
+import android.os.Looper
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ComponentManagerTest {
+
+    private abstract class BaseService : ISyhService
+    private class Service : BaseService(), IWithdrawService {
+        override fun getValidCaches(adUnitId: String, count: Int) = emptyList<ValidCache>()
+        override fun startWithdraw(activity: Activity) {}
+    }
+
+    @Test
+    fun serviceIsFoundUnderEveryInterfaceOfItsHierarchy() {
+        val manager = ComponentManager.getInstance()
+        val service = Service()
+        manager.register(service)
+        assertSame(service, manager.getSyhService())
+        assertSame(service, manager.getWithdrawService())
+    }
+
+    @Test
+    fun mainExecutorRunsOnTheMainThread() {
+        val ran = mutableListOf<Boolean>()
+        Thread { ComponentManager.instance.main().execute { ran.add(Looper.myLooper() == Looper.getMainLooper()) } }
+            .apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), ran)
+    }
+
+    @Test
+    fun navigationWaitsForTheRoutes() {
+        // the Application has registered the routes: a navigation runs at once
+        val done = CountDownLatch(1)
+        ComponentManager.getInstance().navigator.navigateAsync { done.countDown() }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun validCachesSortHighestEcpmFirst() {
+        val sorted = sortedSetOf(ValidCache("a", 10.0, 1.0, 1), ValidCache("a", 30.0, 3.0, 2), ValidCache("a", 20.0, 2.0, 3))
+        assertEquals(listOf(30.0, 20.0, 10.0), sorted.map { it.ecpm })
+    }
+}
