@@ -3,7 +3,9 @@ package com.syvetor.basis.componentprovider
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
@@ -54,6 +56,11 @@ class ComponentManager private constructor() {
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
     fun getSyhService(): ISyhService = service(ISyhService::class.java)
+
+    fun getSyhInnerBuyService(): ISyhInnerBuyService = service(ISyhInnerBuyService::class.java)
+
+    /** The Kuaishou drama page being played. */
+    fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
 

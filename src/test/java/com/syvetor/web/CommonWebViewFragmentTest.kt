@@ -1,0 +1,46 @@
+package com.syvetor.web
+
+import android.os.Bundle
+import com.syvetor.drama.R
+import com.syvetor.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonWebViewFragmentTest {
+
+    private fun openPage(url: String): CommonWebViewFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = CommonWebViewFragment().apply { arguments = Bundle().apply { putString(CommonWebViewFragment.KEY_URL, url) } }
+        activity.supportFragmentManager.beginTransaction().add(R.id.fra_container, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun pageOpensItsUrlAndReportsTheLoad() {
+        val fragment = openPage("https://example.com/withdraw")
+        val webView = fragment.mQuanWebView
+        assertEquals("https://example.com/withdraw", shadowOf(webView).lastLoadedUrl)
+
+        val results = mutableListOf<Boolean>()
+        webView.setLoadResultCallback { results.add(it) }
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, "https://example.com/withdraw", null)
+        client.onPageFinished(webView, "https://example.com/withdraw")
+        assertEquals(listOf(true), results)
+    }
+
+    @Test
+    fun backGoesThroughThePageHistoryFirst() {
+        val fragment = openPage("https://example.com/a")
+        assertFalse(fragment.onBackPressed())
+        shadowOf(fragment.mQuanWebView).setCanGoBack(true)
+        assertTrue(fragment.onBackPressed())
+    }
+}
