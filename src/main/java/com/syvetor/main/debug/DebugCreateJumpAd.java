@@ -1,0 +1,56 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
+
+import unnamed.AdListener5;
+import unnamed.AdLoader3;
+
+/** Debug page: loads and shows the ad of a position id that is typed in. */
+public class DebugCreateJumpAd {
+
+    public DebugModel getDebugModel(Activity activity) {
+        return DebugModel.newDebugModel(activity, "Show an ad")
+                .appendItem(new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+                    @Override
+                    public String defaultValue() {
+                        return "";
+                    }
+
+                    @Override
+                    public String editDialogTitleShow() {
+                        return "Ad position id";
+                    }
+
+                    @Override
+                    public String rightButtonShow() {
+                        return "Show";
+                    }
+
+                    @Override
+                    public boolean onChangeValue(Context context, String positionId) {
+                        if (TextUtils.isEmpty(positionId)) {
+                            return false;
+                        }
+                        AdLoader3[] loader = new AdLoader3[1];
+                        loader[0] = new AdLoader3(activity, positionId, new AdListener5() {
+                            @Override
+                            public void onAdLoaded() {
+                                loader[0].showAdWithoutTip(activity);
+                            }
+                        });
+                        loader[0].load();
+                        return true;
+                    }
+
+                    @Override
+                    public String showTitle() {
+                        return "Ad position";
+                    }
+                }));
+    }
+}

@@ -1,0 +1,41 @@
+package com.syvetor.main.debug;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
+
+import unnamed.Logger;
+
+/** Debug page: the app's function switches (its log output). */
+public final class FunctionSwitch {
+
+    private FunctionSwitch() {
+    }
+
+    public static DebugModel getDebugModel() {
+        return DebugModel.newDebugModel(Utils.getApp(), "Function switches")
+                .appendItem(new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                    @Override
+                    public boolean defaultValue() {
+                        return Logger.isEnabled();
+                    }
+
+                    @Override
+                    public boolean canClick() {
+                        return true;
+                    }
+
+                    @Override
+                    public void onChangeValue(Context context, boolean value) {
+                        Logger.setEnabled(value);
+                    }
+
+                    @Override
+                    public String showTitle() {
+                        return "Log output";
+                    }
+                }));
+    }
+}
