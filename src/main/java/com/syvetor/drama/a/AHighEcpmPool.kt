@@ -39,8 +39,8 @@ class AHighEcpmPool private constructor() {
     fun getValidCaches(): Set<ValidCache> {
         val validSet = TreeSets.newTreeSet<ValidCache>()
         dramaAds.forEach {
-            val caches = ComponentManager.getInstance().getSyhProvider()
-                .findValidCaches(it.adUnitId, 6)
+            val caches = ComponentManager.getInstance().getSyhService()
+                .getValidCaches(it.adUnitId, 6)
             if (!caches.isEmpty()) {
                 validSet.addAll(caches)
             }

@@ -315,7 +315,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         withdrawTv?.setOnClickListener {
             DataCenter.getInstance().checkWithdrawable {
                 if (it) {
-                    ComponentManager.getInstance().getWithdrawProvider()
+                    ComponentManager.getInstance().getWithdrawService()
                         .startWithdraw(activity)
                 }
             }

@@ -257,7 +257,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             BarUtils.setNavBarColor(it, ContextCompat.getColor(it, R.color.color_000000))
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
-        ComponentManager.instance.taskExecutor().execute {
+        ComponentManager.instance.executor().execute {
             SensorsEventTracker.putPageEntry(activityPageEntry)
         }
 
@@ -412,7 +412,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             setUpViewPager()
 
             // 启动 drama 轮播
-            ComponentManager.instance.taskExecutor().execute {
+            ComponentManager.instance.executor().execute {
                 startDramaLoop()
             }
         } else {
@@ -496,7 +496,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 it.highlightColor = Color.TRANSPARENT
             }
         }
-        ComponentManager.instance.taskExecutor().execute {
+        ComponentManager.instance.executor().execute {
             // 发送商品展示/选中神策事件
             SensorsEventTracker.trackGoodsEvent(activityPageEntry, selectedGoodsConfig)
         }

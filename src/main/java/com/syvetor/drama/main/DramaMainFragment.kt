@@ -209,7 +209,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
-        ComponentManager.instance.getDramaProvider().runWhenReady {
+        ComponentManager.instance.main().execute {
             guideViewFragment?.let { froFragment ->
                 if (!isRemoving(this)) {
                     froFragment.setDramaHolderBUIDone(dramaEventSubscriberC)

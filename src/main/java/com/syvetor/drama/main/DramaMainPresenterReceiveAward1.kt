@@ -18,7 +18,7 @@ class DramaMainPresenterReceiveAward1(
 
     override fun invoke(awardResult: AwardResult) {
         UserUtil.setNewUserFlag(false)
-        ComponentManager.getInstance().globalProvider.execute {
+        ComponentManager.getInstance().executor().execute {
             DramaTracker.trackRedpacketPrice(awardResult.price)
         }
         if (!quiet) {

@@ -18,7 +18,7 @@ class NewUserRedPocketSuccessCallback(
         fragment.newUserRedPocketSuccessDialog.setOnWithdrawCallback(
             NewUserWithdrawCallback(isCanWithdraw, firstDrama, fragment, s)
         )
-        ComponentManager.Companion.getInstance().getMainService().executeWhenReady {
+        ComponentManager.Companion.getInstance().main().execute {
             UserUtil.isWithdrawGuideTestGroup { inGroup ->
                 if (inGroup) {
                     DramaTracker.trackEvent(

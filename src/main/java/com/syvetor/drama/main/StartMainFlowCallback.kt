@@ -32,8 +32,8 @@ class StartMainFlowCallback(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            ComponentManager.provider().mainService()
-                .runAction {
+            ComponentManager.getInstance().main()
+                .execute {
                     presenter.newUserDialog?.showNewUserRedPocketLoadingView()
                     presenter.startTimeMillis = System.currentTimeMillis()
                     presenter.waitForAd(

@@ -12,8 +12,8 @@ class StartMainFlowCase1005(
 ) : (Boolean, Int) -> Unit {
     override fun invoke(isLogin: Boolean, mainType: Int) {
         if (isLogin) {
-            val mainService = ComponentManager.getInstance().getMainService()
-            mainService.runOnReady {
+            val mainService = ComponentManager.getInstance().main()
+            mainService.execute {
                 presenter.newUserDialog?.showNewUserRedPocketLoadingView()
                 DramaMainPresenter.setLoadStartTime(presenter, System.currentTimeMillis())
                 DramaMainPresenter.requestNewUserRedPocket(

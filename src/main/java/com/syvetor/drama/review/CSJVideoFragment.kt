@@ -43,7 +43,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
 
 
     private fun buildDrawWidget() {
-        ComponentManager.getInstance().getDrawWidgetProvider().createDrawWidget(context, true, 2, WidgetListener()) { fragment, pageChangeListener ->
+        ComponentManager.getInstance().getDrawService().loadContentFragment(context, true, 2, WidgetListener()) { fragment, pageChangeListener ->
             csjFragment = fragment
             addFragment(fragment)
         }

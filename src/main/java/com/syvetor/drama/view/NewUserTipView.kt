@@ -291,7 +291,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         callback?.onContentReady(this)
         val item = if (currentPosition < dramas.size) dramas[currentPosition] else null
-        ComponentManager.getInstance().getMainService().executeWhenReady {
+        ComponentManager.getInstance().main().execute {
             reportExposure(item, this@NewUserTipView)
         }
 
@@ -438,7 +438,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     } else {
                         this@NewUserTipView.autoCheckEnable = false
                     }
-                    ComponentManager.getInstance().getMainService().executeWhenReady {
+                    ComponentManager.getInstance().main().execute {
                         SensorsTracker2.trackPopupPageShow(dramaItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1

@@ -126,9 +126,9 @@ class FloatWindow2 : ActivityPopupController {
     override fun show(activity: Activity) {
         DataCenter.getInstance().getUserMode { mode ->
             if (DataCenter.getInstance().containsLotteryMarker(mode)) {
-                ComponentManager.getInstance().getMainService().runWhenReady {
+                ComponentManager.getInstance().main().execute {
                     if (activity.isDestroyed) {
-                        return@runWhenReady
+                        return@execute
                     }
 
                     if (webView == null) {

@@ -70,20 +70,21 @@ public interface GZKsContentPage {
         }
     }
 
-    /** Feed ads inside the page. */
-    interface FeedAdConfig {
+    /** The page listener of a drama's feed page. */
+    interface FeedAdConfig extends PageListener {
     }
 
-    interface FeedAdInteractionListener {
+    /** The video listener of a drama's (tube's) page. */
+    interface TubeNaviConfig extends VideoListener {
     }
 
-    /** The navigation bar of the drama (tube) page. */
-    interface TubeNaviConfig {
-    }
-
-    interface TubeListener {
-    }
-
+    /** Hears the drama (tube) list page. */
     interface TubePageCallback {
+    }
+
+    interface TubeListener extends TubePageCallback {
+    }
+
+    interface FeedAdInteractionListener extends TubeListener {
     }
 }
