@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.ConfigCallback
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder
@@ -12,7 +12,7 @@ class IndexConfigCallback(
     private val callback: (Boolean) -> Unit
 ) : ConfigCallback {
 
-    override fun onResponse(config: AppConfig?) {
+    override fun onSuccess(config: AppConfig2?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -63,7 +63,7 @@ class IndexConfigCallback(
         }, true)
     }
 
-    override fun onFailure(msg: String?) {
+    override fun onError(msg: String?) {
     }
 
     private fun deliverCachedResult(b: (Boolean) -> Unit) {

@@ -55,7 +55,7 @@ class UserCenter {
                 callback?.invoke(userInfo)
             }
 
-            override fun onFailure(msg: String?) {
+            override fun onError(msg: String?) {
                 // 失败时不做处理
             }
         }, refresh)

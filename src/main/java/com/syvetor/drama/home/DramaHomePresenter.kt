@@ -16,7 +16,7 @@ import unnamed.JsonCacheStore
 import unnamed.StringDecoder
 import unnamed.Toaster
 import unnamed.UserInfo3
-import unnamed.UserInfoListener
+import unnamed.UserInfoCallback
 
 class DramaHomePresenter : BasePresenter {
     var view: DramaHomeView? = null
@@ -104,7 +104,7 @@ class DramaHomePresenter : BasePresenter {
                 }
             }
         }
-        ComponentManager.getInstance().accountService.requestAccount(object : UserInfoListener {
+        ComponentManager.getInstance().accountService.requestAccount(object : UserInfoCallback {
             override fun onSuccess(userInfo: UserInfo3?) {
                 if (userInfo == null) return
                 val request2 = JSONObject()
@@ -120,7 +120,7 @@ class DramaHomePresenter : BasePresenter {
                 applyUserInfo(this@DramaHomePresenter, userInfo)
             }
 
-            override fun onFail(msg: String?) {}
+            override fun onError(msg: String?) {}
         }, cache)
     }
 
