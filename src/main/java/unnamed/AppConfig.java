@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-/** The app's build-time configuration (names, keys, channel, switches), read by the start-up code; AppConfigImpl gives it. */
+/** Build-time facts of the app (name, version, keys, server, cache limits), read through {@link AppHolder}. */
 public interface AppConfig {
     String getAppName();
     int getVersionCode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +36,7 @@ public class NativeInteractionAd extends BannerAdView {
             long startTime = System.currentTimeMillis();
             if (imageContainer == null) {
                 long endTime = System.currentTimeMillis();
-                if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+                if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return;
             }
             imageContainer.removeAllViews();
@@ -53,21 +55,21 @@ public class NativeInteractionAd extends BannerAdView {
                 imgLP.width = TimedFloatConverter.truncateTimed(104f);
                 imgLP.setMargins(TimedFloatConverter.truncateTimed(2.5f), 0, TimedFloatConverter.truncateTimed(2f), 0);
                 view.setLayoutParams(imgLP);
-                I1Ii11.iil11l().i11IIllIi1(imgUrl, view, imageOptions);
+                ImageLoader.getInstance().displayImage(imgUrl, view, imageOptions);
             }
             ViewUtils2.show(imageContainer);
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         private void renderSingleImage(NativeAdBinder<?> nativeAdBinder) {
             long startTime = System.currentTimeMillis();
-            ImageRenderer imageRenderer = new ImageRenderer(bannerContainer);
+            AdViewHolder imageRenderer = new AdViewHolder(bannerContainer);
             imageRenderer.setImageStyle(1);
             imageRenderer.bindResult(nativeAdBinder);
             ViewUtils2.show(bannerContainer);
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         @Override
@@ -82,7 +84,7 @@ public class NativeInteractionAd extends BannerAdView {
                 }
             }
             long endTime = System.currentTimeMillis();
-            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+            if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
     }
 
@@ -95,7 +97,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView textView =rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return textView;
     }
 
@@ -103,7 +105,7 @@ public class NativeInteractionAd extends BannerAdView {
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
@@ -113,7 +115,7 @@ public class NativeInteractionAd extends BannerAdView {
         ImageStripRenderer imgVideoRenderer = new ImageStripRenderer(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container));
         setListener(imgVideoRenderer);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -121,7 +123,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup =rootView.findViewById(R.id.naive_interction_bigimg_iv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return viewGroup;
     }
     @Override
@@ -129,7 +131,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView textView =rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return textView;
     }
 
@@ -139,7 +141,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.interction_title_img);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -148,7 +150,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         ImageView view= rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -157,7 +159,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         int layoutResId=R.layout.yg_sdk_interction_style_1;
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return layoutResId;
     }
 
@@ -166,7 +168,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView view =rootView.findViewById(R.id.naive_interction_title_tv);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -175,7 +177,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -184,7 +186,7 @@ public class NativeInteractionAd extends BannerAdView {
         long startTime = System.currentTimeMillis();
         View view =rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return view;
     }
 
@@ -192,7 +194,7 @@ public class NativeInteractionAd extends BannerAdView {
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecode.decode(new byte[]{}, new byte[]{}));}
+        if (endTime-startTime > 1709279394489L) {System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 }
