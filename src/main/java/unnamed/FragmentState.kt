@@ -11,6 +11,50 @@ class FragmentState(var fragment: Fragment) {
     var tag: String? = null
     var extraValue = 0
 
+    // The tab's state under the names its users give it: selected (flag), text colours (primaryValue when selected,
+    // rank when not) and icons (secondaryValue when selected, extraValue when not).
+    var isFlag: Boolean
+        get() = flag
+        @JvmName("setIsFlag") set(value) { flag = value }
+    var isSelected: Boolean
+        get() = flag
+        set(value) { flag = value }
+    var selectedTextColor: Int
+        get() = primaryValue
+        set(value) { primaryValue = value }
+    var textColor: Int
+        get() = primaryValue
+        set(value) { primaryValue = value }
+    var selectedColor: Int
+        get() = primaryValue
+        set(value) { primaryValue = value }
+    var strokeColor: Int
+        get() = rank
+        set(value) { rank = value }
+    var unselectedColor: Int
+        get() = rank
+        set(value) { rank = value }
+    var selectedIcon: Int
+        get() = secondaryValue
+        set(value) { secondaryValue = value }
+    var selectResId: Int
+        get() = secondaryValue
+        set(value) { secondaryValue = value }
+    var normalIcon: Int
+        get() = extraValue
+        set(value) { extraValue = value }
+    var unselectedIcon: Int
+        get() = extraValue
+        set(value) { extraValue = value }
+    var unSelectResId: Int
+        get() = extraValue
+        set(value) { extraValue = value }
+
+    companion object {
+        /** Set when the home tab shows its type tabs. */
+        var SHOW_HOME_TABS = false
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != FragmentState::class.java) return false

@@ -288,8 +288,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
 
             override fun onBtnClick() {
-                DataCenter.instance.getWithdrawGuideTest {
-                }
+                DataCenter.instance.getWithdrawGuideTest(NewUserTipBtnLambda(this@DramaMainFragment))
             }
 
             override fun onUnlockSuccess() {
@@ -297,8 +296,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
 
             override fun onAutoBtnClick() {
-                DataCenter.instance.getWithdrawGuideTest {
-                }
+                DataCenter.instance.getWithdrawGuideTest(NewUserTipAutoBtnLambda(this@DramaMainFragment))
             }
         })
     }

@@ -26,8 +26,8 @@ class DramaMainPresenter : BasePresenter {
     private val adLoading = AtomicBoolean(false)
     private val adReady = AtomicBoolean(false)
     private val adLock = Any()
-    private var timeoutMillis = 3000L
-    private var startTimeMillis: Long = 0
+    var timeoutMillis = 3000L
+    var startTimeMillis: Long = 0
     private var adTimeoutDisposable: Disposable? = null
     private val userInfoReady = AtomicBoolean()
     private val adLoadFinished = AtomicBoolean()
@@ -155,7 +155,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!adLoading.get()) {
                         cancelTimeout()
                         DataCenter.getInstance().getFastAdConfig(
-                            OnFastAdConfigLoaded(
+                            DramaMainPresenterLoadAndShowNewUserInnerScreenAd1OnAdLoaded1_1(
                                 loader,
                                 this@DramaMainPresenter,
                                 showAdCallback,
@@ -251,8 +251,8 @@ class DramaMainPresenter : BasePresenter {
 
     fun receiveAward(isInner: Boolean = false) {
         DataCenter.getInstance().requestCarouselInfo(
-            ReceiveAwardSuccess(isInner, this),
-            ReceiveAwardFailure(isInner, this)
+            DramaMainPresenterReceiveAward1(isInner, this),
+            DramaMainPresenterReceiveAward2(isInner, this)
         )
     }
 
@@ -264,7 +264,7 @@ class DramaMainPresenter : BasePresenter {
     fun requestTab() {
         DataCenter.getInstance().getDramaSourceType { dramaSourceTypeBean ->
             OperateModeUtil.getInstance()
-                .getOperateMode(RequestTabOperateMode(this,dramaSourceTypeBean))
+                .getOperateMode(RequestTabCallback(this, dramaSourceTypeBean))
         }
     }
 
@@ -293,7 +293,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getInstance().getWithdrawGuideTest(StartMainFlowWithdrawGuide(this,activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(StartMainFlowStatusHandler(this, activity))
                 }
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -312,7 +312,7 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(StartMainFlowRedPocket(this,activity))
+                    UserUtil.needShowNewUserRedPocket(StartMainFlowCallback(this, activity))
                 }
                 5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -327,7 +327,7 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4 -> {
-                        UserUtil.needShowNewUserGuide(CheckShowFloatWindowUserGuide(this))
+                        UserUtil.needShowNewUserGuide(DramaMainPresenterCheckShowFloatWindow1_1(this))
                 }
             }
         }
@@ -335,7 +335,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode(PreLoadDrama(activity))
+        OperateModeUtil.getInstance().getOperateMode(DramaMainPresenterCheckPreLoadDramaA1(activity))
     }
 
     override fun destroy() {
