@@ -44,7 +44,6 @@ import unnamed.AppUtils2
 import unnamed.BlurImageLoader
 import unnamed.DecimalMath
 import unnamed.DimenResolver
-import unnamed.DramaInnerBuyView
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
 import unnamed.PrefsStore
@@ -55,7 +54,7 @@ import unnamed.Toaster
 import unnamed.UserInfo2
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), unnamed.InnerBuyCallback {
     private val backView by lazy { view?.findViewById<View>(R.id.back_view) }
     private val customerServiceView by lazy { view?.findViewById<View>(R.id.customer_service_view) }
     private val dramaCoverBgIv by lazy { view?.findViewById<ImageView>(R.id.drama_cover_bg_iv) }
@@ -181,7 +180,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         SensorsEventTracker.trackPageOnlyEvent51(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyClosed(this, isPaySuccess)
+        mInnerBuyCallback?.onRemove(this, isPaySuccess)
     }
 
     private fun onConfirmClick(payType: Int, goods: UserInfo2.MemberInfo.MemberGoods?) {

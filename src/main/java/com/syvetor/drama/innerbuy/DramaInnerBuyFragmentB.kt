@@ -53,7 +53,7 @@ import unnamed.BlurImageLoader
 import unnamed.DimenResolver
 import unnamed.DramaItem
 import unnamed.PrefsStore
-import unnamed.InnerBuyView
+import unnamed.InnerBuyCallback
 import unnamed.AdLoader3
 import unnamed.AdConfig3
 
@@ -67,7 +67,7 @@ import unnamed.Toaster
 import unnamed.StringDecoder
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
-class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyCallback {
 
     @JvmField
     @Autowired(name = "activity_page_entry")
@@ -1252,7 +1252,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         SensorsEventTracker.trackPageOnlyEvent51(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onRemove(this, isPaySuccess)
     }
 
 

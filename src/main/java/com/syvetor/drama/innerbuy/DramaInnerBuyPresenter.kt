@@ -98,6 +98,11 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
         callback = null
     }
 
+    /** The page that hears this presenter's answers. */
+    fun attachView(view: InnerBuyCallback) {
+        callback = view
+    }
+
     fun requestCarouselDramas() {
         DataCenter.getInstance().getCarouselDramas { items ->
             if (items.isNullOrEmpty()) {
