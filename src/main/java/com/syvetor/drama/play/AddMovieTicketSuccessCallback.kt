@@ -24,16 +24,16 @@ internal class AddMovieTicketSuccessCallback(
             if (UserUtil.isBatch3Step1(status) || UserUtil.isBatch3Step2(status) || UserUtil.isBatch3Step3(status)) {
                 if (activity.withdrawGuideTest8ShowGuide()) {
                     movieTicketBalanceBean.isAdShown = true
-                    activity.getDramaBalanceView().showBalanceAnimation(
-                        activity.getFlAni(), null, null, movieTicketBalanceBean,
+                    activity.dramaBalanceView.showBalanceAnimation(
+                        activity.flAni, null, null, movieTicketBalanceBean,
                     )
                     successDialogRunnable.invoke(null, null)
                 } else {
                     EventBus.getDefault().post(DramaEvent(1))
-                    activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+                    activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     movieTicketBalanceBean.isAdShown = true
-                    activity.getDramaBalanceView().showBalanceAnimation(
-                        activity.getFlAni(), null, null, movieTicketBalanceBean,
+                    activity.dramaBalanceView.showBalanceAnimation(
+                        activity.flAni, null, null, movieTicketBalanceBean,
                     )
                     successDialogRunnable.invoke(null, null)
                 }

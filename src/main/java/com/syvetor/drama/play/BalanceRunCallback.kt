@@ -26,7 +26,7 @@ internal class BalanceRunCallback(
         if (info == null) {
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 presenter.showKpaAdDefault(activity, object : CPOnSPage.DramaAdHolder() {
                     override fun onAdStart() {
                         super.onAdStart()
@@ -36,20 +36,20 @@ internal class BalanceRunCallback(
                     override fun onAdSuccess() {
                         super.onAdSuccess()
                         EventBus.getDefault().post(DramaEvent(1))
-                        activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+                        activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     }
 
                     override fun onAdFailed(message: String?) {
                         super.onAdFailed(message)
                         activity.hideLoading()
                         EventBus.getDefault().post(DramaEvent(1))
-                        activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+                        activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     }
 
                     override fun onAdError(record: RecordInfo?) {
                         super.onAdError(record)
                         EventBus.getDefault().post(DramaEvent(1))
-                        activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+                        activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                     }
                 })
             } else {
@@ -57,24 +57,24 @@ internal class BalanceRunCallback(
                     movieTicketBalanceBean.isTaskDone = true
                     movieTicketBalanceBean.extraInfo = episode
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                    activity.getDramaBalanceView().showBalanceAnimation(
-                        activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
+                    activity.dramaBalanceView.showBalanceAnimation(
+                        activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
                     )
                     return
                 }
-                activity.getDramaBalanceView().showBalanceAnimation(
-                    activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
+                activity.dramaBalanceView.showBalanceAnimation(
+                    activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
                 )
                 EventBus.getDefault().post(DramaEvent(1))
-                activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+                activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         } else {
-            activity.getUpLevelDramaDialog()
+            activity.upLevelDramaDialog
                 .setCloseRunnable(LockedEpisodeCallback(activity, movieTicketBalanceBean, episode))
-            activity.getUpLevelDramaDialog()
+            activity.upLevelDramaDialog
                 .setISeeRunnable(WithdrawPageCallback(activity, episode, movieTicketBalanceBean))
-            activity.getUpLevelDramaDialog().refreshWithdrawInfo(info)
-            MainThreadExecutor.post(activity.getUpLevelDramaDialogRunnable())
+            activity.upLevelDramaDialog.refreshWithdrawInfo(info)
+            MainThreadExecutor.post(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 CPOnSPage.showAd(
                     activity,
@@ -82,11 +82,11 @@ internal class BalanceRunCallback(
                     UpLevelDramaDialogCallback(activity),
                 )
             } else {
-                activity.getDramaBalanceView().showBalanceAnimation(
-                    activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
+                activity.dramaBalanceView.showBalanceAnimation(
+                    activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
                 )
-                MainThreadExecutor.post(activity.getUpLevelDramaDialogRunnable())
-                MainThreadExecutor.postDelayed(activity.getUpLevelDramaDialogRunnable(), 800L)
+                MainThreadExecutor.post(activity.upLevelDramaDialogRunnable)
+                MainThreadExecutor.postDelayed(activity.upLevelDramaDialogRunnable, 800L)
             }
         }
     }

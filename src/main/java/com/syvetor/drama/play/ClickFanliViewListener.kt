@@ -6,7 +6,7 @@ class ClickFanliViewListener(private val host: RadarRedPacketsView) : Function1<
             getDoubleItDialogOf(host).setAddBalance(add)
             getDoubleItDialogOf(host).setCloseRunnable(com.syvetor.drama.play.ClickFanliViewCloseRunnable(host, add))
             getDoubleItDialogOf(host).setWatchVideoRunnable(com.syvetor.drama.play.ClickFanliViewWatchVideoRunnable(host, add))
-            host.getStartCallback()?.invoke(add)
+            host.startCallback?.invoke(add)
             pauseCirqueOf(host)
             getDoubleItDialogOf(host).show()
         }

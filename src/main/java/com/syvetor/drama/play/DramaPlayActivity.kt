@@ -63,18 +63,18 @@ import unnamed.WindowUtils
 @SuppressLint("ResourceAsColor")
 class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
-    private var flUseMovieTicketHideRunnable: Runnable? = null
-    private val flUseMovieTicket: ViewGroup by lazy {
+    internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    internal var flUseMovieTicketHideRunnable: Runnable? = null
+    internal val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
-    private val flUseMovieTicketCommonUser: ViewGroup by lazy {
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
     }
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
         findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
     private val flUseMovieTicketCommonUser1: TextView by lazy {
@@ -83,30 +83,30 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val flUseMovieTicketCommonUser2: TextView by lazy {
         findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_2)
     }
-    private val flAni: FrameLayout by lazy {
+    internal val flAni: FrameLayout by lazy {
         findViewById<FrameLayout>(R.id.fl_ani)
     }
-    private val dramaBalanceView: BalanceViewHost by lazy {
+    internal val dramaBalanceView: BalanceViewHost by lazy {
         findViewById<BalanceViewHost>(R.id.drama_balance_view)
     }
 
-    private val ivDramaPlayLockEpisode: View by lazy {
+    internal val ivDramaPlayLockEpisode: View by lazy {
         findViewById<View>(R.id.iv_drama_play_lock_episode)
     }
 
-    private var onVideoStatus = -1
+    internal var onVideoStatus = -1
 
-    private fun checkUseMovieTicket(currentEpisode: DramaItem.Episode) {
+    internal fun checkUseMovieTicket(currentEpisode: DramaItem.Episode) {
         showLoading("")
         presenter.requestUserMovieTicket(currentEpisode, null)
     }
 
-    private fun dramaRewardArrived(currentEpisode: DramaItem.Episode, movieTicketBalance: UserInfo4?) {
+    internal fun dramaRewardArrived(currentEpisode: DramaItem.Episode, movieTicketBalance: UserInfo4?) {
         csjDramaPlayFragment?.dramaRewardArrived(currentEpisode, movieTicketBalance)
         ksDramaPlayFragment?.dramaRewardArrived(currentEpisode, movieTicketBalance)
     }
 
-    private fun dramaRewardArrivedFail(currentEpisode: DramaItem.Episode) {
+    internal fun dramaRewardArrivedFail(currentEpisode: DramaItem.Episode) {
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(currentEpisode)
         } else {
@@ -158,46 +158,46 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val loadingV2DialogHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
-    private val loadingV2DialogNoADHandler: Handler by lazy {
+    internal val loadingV2DialogNoADHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
     private val loadingV2Dialog: LoadingV2Dialog by lazy {
         LoadingV2Dialog(this)
     }
 
-    private val unlockDramaDialog: UnlockDramaDialog by lazy {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
         UnlockDramaDialog(this)
     }
-    private val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
         UnlockDramaDialog2(this)
     }
-    private val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
         UnlockDramaDialog3(this)
     }
 
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(this)
     }
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(this)
     }
 
-    private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
         SuccessMovieTicketDramaDialog3(this)
     }
 
-    private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
         SuccessMovieTicketDramaDialog5(this)
     }
 
-    private val upLevelDramaDialog: UpLevelDramaDialog by lazy {
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy {
         UpLevelDramaDialog(this)
     }
-    private val upLevelDramaDialogRunnable: Runnable by lazy {
+    internal val upLevelDramaDialogRunnable: Runnable by lazy {
         Runnable { upLevelDramaDialog.show() }
     }
 
-    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
 
@@ -240,7 +240,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var sessionId: String = ""
 
     // Current drama item being played
-    private var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem? = null
 
     override fun newBasePresenter(): DramaPlayPresenter {
         return DramaPlayPresenter(this)
@@ -407,13 +407,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private var lastLockMovieTicketBalanceBean: UserInfo4? = null
+    internal var lastLockMovieTicketBalanceBean: UserInfo4? = null
 
-    private var lastUnlockDramaDialogShowTrack50Data: SensorsTracker2.TrackData? = null
+    internal var lastUnlockDramaDialogShowTrack50Data: SensorsTracker2.TrackData? = null
 
-    private var lastUnlockDramaDialog2ShowTrack50Data: SensorsTracker2.TrackData? = null
+    internal var lastUnlockDramaDialog2ShowTrack50Data: SensorsTracker2.TrackData? = null
 
-    private var successMovieTicketDramaDialog: AnimationDialog3? = null
+    internal var successMovieTicketDramaDialog: AnimationDialog3? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(event: BalanceRefreshEvent) {
@@ -460,7 +460,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 
-    private fun showLoading(hint: String) {
+    internal fun showLoading(hint: String) {
         try {
             loadingV2Dialog.setHint(hint)
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -473,7 +473,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun showLoadingAutoHide(hint: String) {
+    internal fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -481,7 +481,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }, 1000)
     }
 
-    private fun showLoadingWithAni() {
+    internal fun showLoadingWithAni() {
         try {
             loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
@@ -492,7 +492,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -546,11 +546,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
+    internal fun successMovieTicketDramaDialog(b: (AnimationDialog3) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDialogCallback(this, b))
     }
 
-    private fun unlockDramaDialogShow(currentEpisode: DramaItem.Episode) {
+    internal fun unlockDramaDialogShow(currentEpisode: DramaItem.Episode) {
         val trackData50 = SensorsTracker2.TrackData()
 
         val dramaIndex = DataCenter.getInstance().getDramaIndexByCache()
@@ -602,7 +602,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         super.onDestroy()
     }
 
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     @SuppressLint("")
     override fun canUserMovieTicket(currentEpisode: DramaItem.Episode, movieTicketBalance: UserInfo4?) {
@@ -640,7 +640,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DataCenter.getInstance().checkMembership(CanNotUserTicketMemberCallback(this, currentEpisode))
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
         DataCenter.getInstance().getUserMode(PauseScanRedPackedCallback)
     }
 
@@ -660,7 +660,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DataCenter.getInstance().refreshUserInfo(MovieTicketByOverSuccessCallback(this, movieTicketBalance))
     }
 
-    private fun resumeScanRedPacked() {
+    internal fun resumeScanRedPacked() {
         DataCenter.getInstance().getUserMode(ResumeScanRedPacketCallback)
     }
 
@@ -686,10 +686,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private var needDealWithdrawGuideEvent = false
 
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo4? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo4? = null
 
-    private fun withdrawGuideTest8ShowGuide(): Boolean {
+    internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val userInfo = DataCenter.getInstance().getDramaIndexByCache()
         val totalAddTicketTimes = userInfo?.UserStatisticalData?.totalAddTicketTimes ?: 1
         val withdrawGuideStatus = DataCenter.getInstance().getWithdrawGuideStatus()

@@ -15,7 +15,7 @@ internal class ProgressRedpackLoadCallback(
 ) : (onSuccess: (String) -> Unit) -> Unit {
     override fun invoke(onSuccess: (String) -> Unit) {
         activity.showLoadingWithAni()
-        activity.getPresenter().watchRedEnvelopeAd(
+        activity.presenter.watchRedEnvelopeAd(
             progressRedpackBean.redpackId,
             -2,
             {
@@ -24,8 +24,8 @@ internal class ProgressRedpackLoadCallback(
             {
                 if (it == null) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    activity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
-                    activity.getLoadingV2DialogNoADHandler()
+                    activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+                    activity.loadingV2DialogNoADHandler
                         .postDelayed({ activity.hideLoading() }, 1000L)
                 } else {
                     activity.hideLoading()

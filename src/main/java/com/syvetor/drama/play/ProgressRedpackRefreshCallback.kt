@@ -5,6 +5,6 @@ package com.syvetor.drama.play
  */
 internal class ProgressRedpackRefreshCallback(private val activity: DramaPlayActivity) : () -> Unit {
     override fun invoke() {
-        activity.getPresenter().queryEarnProgressRedEnvelope()
+        activity.presenter.queryEarnProgressRedEnvelope()
     }
 }

@@ -15,7 +15,7 @@ class StartRadarDialogSetup(
             getBigViewDialogOf(host).setGoRunnable(StartRadarGoRunnable(onGo, host, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance))
             getBigViewDialogOf(host).setCloseRunnable(StartRadarCloseRunnable(onClose, host, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active))
             getBigViewDialogOf(host).xy(halfBounds)
-            host.getSuccessCallback()?.invoke(addBalance, validCache.cacheValue.toString(), active)
+            host.successCallback?.invoke(addBalance, validCache.cacheValue.toString(), active)
             pauseCirqueOf(host)
             getBigViewDialogOf(host).show()
         }

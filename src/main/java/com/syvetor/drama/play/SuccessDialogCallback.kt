@@ -30,11 +30,11 @@ internal class SuccessDialogCallback(
                 ),
             )
         } else {
-            activity.getDramaBalanceView().showBalanceAnimation(
-                activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
+            activity.dramaBalanceView.showBalanceAnimation(
+                activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean,
             )
             EventBus.getDefault().post(DramaEvent(1))
-            activity.getPresenter().requestUserMovieTicket(episode, movieTicketBalanceBean)
+            activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
     }
 }

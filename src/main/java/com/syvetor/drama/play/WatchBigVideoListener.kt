@@ -28,7 +28,7 @@ class WatchBigVideoListener(
                 getBalanceNumTextOf(host).setGoRunnable(
                     WatchBigVideoGoRunnable(host, validCache, active, showRadarRedPacketsDialogCloseFun, balance)
                 )
-                host.getAwardClickCallback()?.invoke(validCache.cacheValue.toString(), active)
+                host.awardClickCallback?.invoke(validCache.cacheValue.toString(), active)
                 pauseCirqueOf(host)
                 getBalanceNumTextOf(host).show()
             }

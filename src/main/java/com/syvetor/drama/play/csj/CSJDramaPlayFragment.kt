@@ -76,7 +76,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
     var sessionId: String = ""
 
-    private var currentViewFinishEpisode: Long? = null
+    internal var currentViewFinishEpisode: Long? = null
 
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
@@ -139,7 +139,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         presenter.requestDramaDetail(dramaId)
     }
 
-    private var cumulativeViewsMiss = 0L
+    internal var cumulativeViewsMiss = 0L
 
     private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
     private val dramaEpisode by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
