@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 宽高比基类
  */
-public abstract class AspectRatioBase implements RatioSettable {
+public abstract class AspectRatioBase<T> implements RatioSettable {
     /**
      * 默认宽高比 (16:9)
      */
@@ -17,7 +17,7 @@ public abstract class AspectRatioBase implements RatioSettable {
         this.ratio = ratio;
         final long _runTime = System.currentTimeMillis() - _startTime;
         if (_runTime > 1709279394485L) {
-            System.out.println(_runTime + SignUtils.dec(new byte[]{}, new byte[]{}));
+            System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -8,7 +13,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EncodedJsonRequest extends StringRequestBase<String> {
+public class EncodedJsonRequest extends JsonRequest<String> {
     private static final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String url;
     private String requestBody;
@@ -38,7 +43,7 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10000, 0, 0.0f));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0f));
     }
 
     public static CommonServerError createServerError(String url, String requestBody, JSONObject response, String responseBody, int status) {
@@ -85,9 +90,9 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     @Override
     public String getUrl() {
         if (useHttps) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrlSuffix();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrlSuffix();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override
@@ -116,9 +121,9 @@ public class EncodedJsonRequest extends StringRequestBase<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            return RequestCallbacks.success(GZEncodeUtils.aDe3(FileUtils2.readTextMaybeGzip(response.data)), CacheHeaderParser.parseCacheHeaders(response));
+            return RequestCallbacks.success(GZEncodeUtils.aDe3(FileUtils2.readTextMaybeGzip(response.data)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return RequestCallbacks.error(new ParseError(e));
         }
