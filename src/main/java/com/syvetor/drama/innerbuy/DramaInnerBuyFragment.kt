@@ -241,9 +241,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (activity != null) {
                 val dialog = DramaPaySuccessDialog(activity)
                 paySuccessDialog = dialog
-                dialog.setCloseRunnable(Runnable {
+                dialog.closeRunnable = Runnable {
                     onCloseCallback(true)
-                })
+                }
             }
         }
         paySuccessDialog?.show()
@@ -281,7 +281,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     dialog.setOpenNowPrice(nowPrice)
                 }
-                dialog.setOnPayCallback{
+                dialog.onPayCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
@@ -291,7 +291,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, to)
                     }
                 }
-                dialog.setOnLeaveCallback {
+                dialog.onLeaveCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
@@ -299,14 +299,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                     onCloseCallback(false)
                 }
-                dialog.setOnCloseCallback{
+                dialog.onCloseCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     )
                 }
-                dialog.setOnShowCallback {
+                dialog.onShowCallback = Runnable {
                     SensorsEventTracker.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf())

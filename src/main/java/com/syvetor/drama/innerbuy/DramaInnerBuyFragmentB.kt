@@ -325,14 +325,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(hostActivity)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     SensorsEventTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     SensorsEventTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -836,14 +836,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         } else {
                             it.unitPrice
                         }) ?: ""
-                        dramaInnerPlayStayDialog?.setOnCloseCallback {
+                        dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        dramaInnerPlayStayDialog?.setOnPayCallback {
+                        dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -851,7 +851,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             )
                             onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, selectedGoodsConfig)
                         }
-                        dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                        dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -860,7 +860,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        dramaInnerPlayStayDialog?.setOnShowCallback {
+                        dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                             SensorsEventTracker.trackPopupShow(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1212,7 +1212,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     stayDialog!!.setOpenNowPrice(unitPrice ?: "")
                 }
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1220,7 +1220,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                     selectedMonthConfig?.let { it1 -> onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, it1)}
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1228,14 +1228,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     SensorsEventTracker.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1261,7 +1261,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let { hostActivity ->
                 paySuccessDialog = DramaPaySuccessDialog(hostActivity)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -1291,7 +1291,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun initDramaA() {
         dramaA = AdLoader3(
             AdConfig3().apply {
-                setActivity(activity)
+                activity = activity
                 setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         )
@@ -1331,7 +1331,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let {
-            it.setAdListener(object : AdEventListener() {
+            it.adListener = object : AdEventListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
@@ -1353,7 +1353,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
-            })
+            }
             it.showWithDefaultTimeout()
         }
     }

@@ -70,9 +70,9 @@ internal class BalanceRunCallback(
             }
         } else {
             activity.upLevelDramaDialog
-                .setCloseRunnable(LockedEpisodeCallback(activity, movieTicketBalanceBean, episode))
+                .closeRunnable = LockedEpisodeCallback(activity, movieTicketBalanceBean, episode)
             activity.upLevelDramaDialog
-                .setISeeRunnable(WithdrawPageCallback(activity, episode, movieTicketBalanceBean))
+                .iSeeRunnable = WithdrawPageCallback(activity, episode, movieTicketBalanceBean)
             activity.upLevelDramaDialog.refreshWithdrawInfo(info)
             MainThreadExecutor.post(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {

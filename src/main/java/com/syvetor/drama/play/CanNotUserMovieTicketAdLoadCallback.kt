@@ -44,7 +44,7 @@ class CanNotUserMovieTicketAdLoadCallback(
                 activity.lastUnlockDramaDialogShowTrack50Data = this
                 SensorsTracker2.trackPopupDataBasic(this)
             }
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){
                 activity.unlockDramaDialog.show(
                     activity.dramaItem,

@@ -31,7 +31,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
             activity.lastUnlockDramaDialogShowTrack50Data = this
             SensorsTracker2.trackPopupDataBasic(this)
         }
-        activity.unlockDramaDialog.setAddBalance(addBalance)
+        activity.unlockDramaDialog.addBalance = addBalance
         if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){
             activity.unlockDramaDialog.show(
                 activity.dramaItem,

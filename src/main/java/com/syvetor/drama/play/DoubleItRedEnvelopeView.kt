@@ -172,13 +172,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private fun clickDoubleView() {
         if (currentProgress == totalProgress) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(DramaEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaEvent(1))
                 fullTipCallback?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition: IntArray? ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition: IntArray? ->
                 EventBus.getDefault().post(DramaEvent(1))
                 fullTipClickCallback?.invoke(redpackBean)
                 redpackBean?.let {
@@ -192,7 +192,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -226,11 +226,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     }
                     watchVideoDoneCallback?.invoke()
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { ivRedPocketPosition: IntArray? ->
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redpackBean
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { ivRedPocketPosition: IntArray? ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { ivRedPocketPosition: IntArray? ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { ivRedPocketPosition: IntArray? ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
                 }
                 doubleItSuccessCallback?.invoke()

@@ -5,6 +5,6 @@ import unnamed.BalanceViewHost
 
 internal class DramaBalanceViewProvider(val activity: DramaPlayActivity) : () -> BalanceViewHost {
     override fun invoke(): BalanceViewHost {
-        return activity.findViewById<BalanceViewHost>(R.id.drama_balance_view)
+        return activity.findViewById<android.view.View>(R.id.drama_balance_view) as BalanceViewHost
     }
 }

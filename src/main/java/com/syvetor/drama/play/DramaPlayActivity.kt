@@ -87,7 +87,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         findViewById<FrameLayout>(R.id.fl_ani)
     }
     internal val dramaBalanceView: BalanceViewHost by lazy {
-        findViewById<BalanceViewHost>(R.id.drama_balance_view)
+        findViewById<View>(R.id.drama_balance_view) as BalanceViewHost
     }
 
     internal val ivDramaPlayLockEpisode: View by lazy {
@@ -380,11 +380,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 初始化短剧播放片段，设置回调和会话
      */
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
 
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -526,7 +526,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         MainThreadExecutor.execute {
             doubleItRedEnvelopeViewLargeRebateModel.balanceNumCallback = ApplyRadarRedpackBeanLambda1(this)
             doubleItRedEnvelopeViewLargeRebateModel.clickCallback = RadarRedpackEarnProgressRequest2(this)
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback(RadarRedpackLoadAdRequest3(this))
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = RadarRedpackLoadAdRequest3(this)
             doubleItRedEnvelopeViewLargeRebateModel.showCallback = RadarRedpackWatchVideoRequest4(this, radarRedpackBean)
             doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = RadarRedpackFloatingTrack5(this)
             doubleItRedEnvelopeViewLargeRebateModel.startCallback = RadarRedpackCloseTrack6(this)
@@ -567,9 +567,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         SensorsTracker2.trackPopupData(trackData50)
 
         if (ksDramaPlayFragment != null || UserGroupTestManager.getLazyInstance().isTestGroupIn()) {
-            unlockDramaDialog.show(dramaItem, currentEpisode, showType = 2)
+            unlockDramaDialog.show(dramaItem, currentEpisode, style = 2)
         } else {
-            unlockDramaDialog.show(dramaItem, currentEpisode, showType = 1)
+            unlockDramaDialog.show(dramaItem, currentEpisode, style = 1)
         }
     }
 
@@ -626,13 +626,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(DramaEvent(0))
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketUserInfoCallback(this, currentEpisode))
         }
 
-        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketBuyDoneListener(this, currentEpisode))
+        unlockDramaDialog.gotoMemberRunnable = CanNotUserMovieTicketBuyDoneListener(this, currentEpisode)
 
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketRewardFailUserInfoCallback(this, currentEpisode))
         }
 

@@ -128,8 +128,8 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
         private fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(DramaEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { onOverDialogClose() }
-            activity.dramaOverDramaDialog.setOpenRunnable { onOverDialogOpen(activity) }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { onOverDialogClose() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { onOverDialogOpen(activity) }
             activity.dramaOverDramaDialog.show()
         }
 

@@ -17,10 +17,10 @@ class MovieTicketByOverSuccessCallback(
 
     override fun invoke(isLoading: Boolean) {
         if (isLoading) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(DramaEvent(1))
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .navigation()
@@ -34,13 +34,13 @@ class MovieTicketByOverSuccessCallback(
         }
         movieTicketBalanceBean.movieTicketShown = true
         activity.successMovieTicketDramaDialog {
-            it.setListener(movieTicketBalanceBean)
-            it.setGrantResultsCallback { oldBalance, newBalance ->
+            it.listener = movieTicketBalanceBean
+            it.grantResultsCallback = { oldBalance, newBalance ->
                 EventBus.getDefault().post(DramaEvent(1))
                 activity.dramaBalanceView.startAnimation(activity.flAni, oldBalance, newBalance, movieTicketBalanceBean)
             }
 
-            it.setResultCallback { oldBalance, newBalance ->
+            it.resultCallback = { oldBalance, newBalance ->
                 activity.dramaBalanceView.startAnimation(activity.flAni, oldBalance, newBalance, movieTicketBalanceBean)
                 MainThreadExecutor.postDelayed({
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

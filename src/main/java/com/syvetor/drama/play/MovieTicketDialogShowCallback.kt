@@ -52,25 +52,24 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
                 }
             }
         }
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val testGroup = UserGroupTestManager.getInstance().isTestGroupIn()
-        successMovieTicketDramaDialog.setGrantResultsCallback(
-            MovieTicketWebCallback(
+        successMovieTicketDramaDialog.grantResultsCallback = MovieTicketWebCallback(
             newUserRedPocket,
             dramaActivity,
             testGroup,
             episode,
             movieTicketBalanceBean,
             successMovieTicketDramaDialogRunnable
-        ))
-        successMovieTicketDramaDialog.setDismissCallback(MovieTicketRequestCallback(
+        )
+        successMovieTicketDramaDialog.dismissCallback = MovieTicketRequestCallback(
             dramaActivity,
             testGroup,
             newUserRedPocket,
             episode,
             movieTicketBalanceBean,
             successMovieTicketDramaDialogRunnable
-        ))
+        )
         EventBus.getDefault().post(DramaEvent(0))
         SensorsTracker2.trackPopupName(
             dramaActivity.dramaItem,

@@ -26,9 +26,9 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdLoader3
 import unnamed.DecimalUtils
 import unnamed.DimenUtils
-import unnamed.FanliInfo
 import unnamed.PlayStateEvent
 import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
@@ -59,7 +59,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var rewardCallback: ((String, Boolean) -> Unit)? = null
     var awardClickCallback: ((String, Boolean) -> Unit)? = null
 
-    var fanliClickCallback: (((FanliInfo?) -> Unit) -> Unit)? = null
+    var fanliClickCallback: (((AdLoader3?) -> Unit) -> Unit)? = null
     var balanceNumCallback: (((String?) -> Unit) -> Unit)? = null
     var validCacheCallback: ((ValidCache) -> Unit)? = null
 
@@ -129,9 +129,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (currentCount > 0) {
             alpha = 1.0f
             fanliClickCallback?.invoke { info ->
-                if (info != null && info.reward.data != null) {
+                if (info != null && info.adInfo != null) {
                     DataCenter.getInstance().showFanli(
-                        DecimalUtils.divideDoubles(info.reward.amount, 1000.0).toString()
+                        DecimalUtils.divideDoubles(info.adInfo.ecpm, 1000.0).toString()
                     ) { startWatchVideo() }
                 } else {
                     resumeCirqueAndPost()
@@ -179,9 +179,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun playDemo() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, onClose, onGo ->
-            radarBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigViewDialog.setGoRunnable { onGo() }
-            radarBigViewDialog.setCloseRunnable { onClose() }
+            radarBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarBigViewDialog.goRunnable = { onGo() }
+            radarBigViewDialog.closeRunnable = { onClose() }
             radarBigViewDialog.xy(position)
             radarBigViewDialog.show()
         }, {
@@ -194,11 +194,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (award == null) {
                 resumeCirqueAndPost()
             } else {
-                fanliSuccessDialog.setAwardNumber(award)
-                fanliSuccessDialog.setCloseRunnable {
+                fanliSuccessDialog.awardNumber = award
+                fanliSuccessDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocator.getLocation(redPocketIcon), award)
                 }
-                fanliSuccessDialog.setGoRunnable {
+                fanliSuccessDialog.goRunnable = {
                     doubleItDialog.show()
                 }
                 awardCallback?.invoke()
@@ -495,12 +495,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 ).toString()
                             ) { addBalance ->
                                 startRadarRedPacketAni(isFirst, { position, onClose, onGo ->
-                                    radarBigViewDialog.setAddBalance(addBalance)
-                                    radarBigViewDialog.setGoRunnable {
+                                    radarBigViewDialog.addBalance = addBalance
+                                    radarBigViewDialog.goRunnable = {
                                         onGo()
                                         startWatchBigVideo(cache, isFirst, onDone)
                                     }
-                                    radarBigViewDialog.setCloseRunnable {
+                                    radarBigViewDialog.closeRunnable = {
                                         onClose()
                                         resumeCirqueAndPost()
                                     }

@@ -28,7 +28,7 @@ class StartRedPacketAnimation(
             getBigLightViewOf(host)?.visibility = View.INVISIBLE
             getRedPocketViewOf(host)?.visibility = View.VISIBLE
             getMainAnimatorSetOf(host)?.cancel()
-            host.setMainAnimatorSet(AnimatorSet().apply {
+            host.mainAnimatorSet = AnimatorSet().apply {
                 playTogether(
                     ValueAnimator.ofFloat(endTranslationX, startTranslationX).apply {
                         interpolator = AccelerateInterpolator()
@@ -49,6 +49,6 @@ class StartRedPacketAnimation(
                 )
                 addListener(RedPacketAnimatorListener(host, showRadarRedPacket))
                 start()
-            })
+            }
         }
       }

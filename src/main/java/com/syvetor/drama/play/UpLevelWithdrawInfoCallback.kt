@@ -16,8 +16,8 @@ class UpLevelWithdrawInfoCallback(
         if (withdrawInfo == null) {
             EventBus.getDefault().post(DramaEvent(1))
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(MovieTicketDialogCloseCallback(activity))
-            activity.upLevelDramaDialog.setISeeRunnable(MovieTicketDialogISeeCallback(activity))
+            activity.upLevelDramaDialog.closeRunnable = MovieTicketDialogCloseCallback(activity)
+            activity.upLevelDramaDialog.iSeeRunnable = MovieTicketDialogISeeCallback(activity)
             activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)
 
             MainThreadExecutor.removeCallbacks(activity.upLevelDramaDialogRunnable)

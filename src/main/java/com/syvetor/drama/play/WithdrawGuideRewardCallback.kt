@@ -49,14 +49,12 @@ class WithdrawGuideRewardCallback(
             movieTicketBalanceBean.isRewarded = false
             movieTicketBalanceBean.isNewUser = true
         }
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val dramaBalanceAnimationCallback = DramaBalanceAnimationCallback(activity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setGrantResultsCallback(
-            ReceiveAward1OperateModeCallback(
+        successMovieTicketDramaDialog.grantResultsCallback = ReceiveAward1OperateModeCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, dramaBalanceAnimationCallback
             )
-        )
         successMovieTicketDramaDialog.setOperateModeCallback(
             WithdrawGuideOperateModeCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,

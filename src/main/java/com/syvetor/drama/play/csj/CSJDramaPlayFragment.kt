@@ -272,7 +272,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
             childFragmentManager.beginTransaction().add(R.id.fl_container, fragment, "")
                 .commitAllowingStateLoss()
         }
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setSwipeCallback {
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.swipeCallback = Runnable {
             dramaPlayCallBack?.onPlayStarted()
         }
     }
