@@ -497,11 +497,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaItem: DramaItem? = mDramaItemList[dramaCurPosition]
-                        dramaNameTv?.text = dramaItem?.dramaName ?: ""
-                        dramaDescTv?.text = dramaItem?.title ?: ""
+                        dramaNameTv?.text = dramaItem?.dramaName() ?: ""
+                        dramaDescTv?.text = dramaItem?.title() ?: ""
                         dramaCoverBgIv?.let { dv ->
-                            if (!TextUtils.isEmpty(dramaItem?.coverUrl)) {
-                                blurHelper?.showCached(dv, dramaItem?.coverUrl!!)
+                            if (!TextUtils.isEmpty(dramaItem?.coverUrl())) {
+                                blurHelper?.showCached(dv, dramaItem?.coverUrl()!!)
                             }
                         }
                     }
@@ -566,12 +566,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (mBean?.memberType == 1) {
                 // 检测时间是否过了
                 val prefs = PrefsStore
-                var exTime = prefs.expireTime
+                var exTime = prefs.getExpireTime()
                 if (exTime - System.currentTimeMillis() <= 10L * 60L * 1000L) {     // 不超过10分钟，强制重启本地结束时间配置
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     prefs.resetExpireTime()
-                    exTime = prefs.expireTime
+                    exTime = prefs.getExpireTime()
                 }
                 startTimber(exTime)
             } else {
@@ -692,7 +692,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(dramaItem: DramaItem?) {
             dramaItem?.let {
-                val coverUrl = it.coverUrl
+                val coverUrl = it.coverUrl()
                 if (!TextUtils.isEmpty(coverUrl)) {
                     coverRiv?.let { iv ->
                         blurHelper?.load2(itemView.context, iv, coverUrl)
@@ -903,4 +903,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
+    companion object {
+        private val TAG: String = DramaInnerBuyFragment::class.java.simpleName
+    }
 }

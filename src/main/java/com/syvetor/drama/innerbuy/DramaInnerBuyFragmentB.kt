@@ -708,11 +708,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
                         if (dramaCurPosition < mDramaItemList.size) {
                             val dramaItem = mDramaItemList[dramaCurPosition]
-                            this.dramaNameTv?.text = dramaItem.title.orEmpty()
+                            this.dramaNameTv?.text = dramaItem.title().orEmpty()
                             this.dramaDescTv?.text = dramaItem.desc.orEmpty()
                             this.dramaCoverBgIv?.apply {
-                                if (dramaItem.coverUrl?.isNotEmpty() == true) {
-                                    blurHelper?.showCached(this, dramaItem.coverUrl!!)
+                                if (dramaItem.coverUrl()?.isNotEmpty() == true) {
+                                    blurHelper?.showCached(this, dramaItem.coverUrl()!!)
                                 }
                             }
                         }
@@ -829,7 +829,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             } else {
                                 monthConfig.unitPrice
                             }
-                            dramaInnerPlayStayDialog!!.setOpenNowPrice(unitPrice ?: "")
+                            dramaInnerPlayStayDialog!!.openNowPrice = unitPrice ?: ""
                         }
                         val unitPrice1 = (if (!TextUtils.isEmpty(it.firstPrice)) {
                             it.firstPrice
@@ -866,9 +866,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        dramaInnerPlayStayDialog?.setButtonDesc(
+                        dramaInnerPlayStayDialog?.buttonDesc =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitPrice1
-                        )
 
                         dramaInnerPlayStayDialog?.show()
                     }
@@ -1152,9 +1151,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         fun onBind(dramaItem: DramaItem?) {
             dramaItem?.apply {
                 this@DramaInnerBuyFragmentB.let {
-                    if (this.coverUrl?.isNotEmpty() == true) {
+                    if (this.coverUrl()?.isNotEmpty() == true) {
                         coverRiv?.let { cover ->
-                            it.blurHelper?.load2(itemView.context, cover, this.coverUrl!!)
+                            it.blurHelper?.load2(itemView.context, cover, this.coverUrl()!!)
                         }
                     }
                 }

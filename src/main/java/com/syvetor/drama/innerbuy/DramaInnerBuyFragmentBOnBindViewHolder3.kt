@@ -7,6 +7,6 @@ internal class DramaInnerBuyFragmentBOnBindViewHolder3(
 ) : Lambda<Unit>(1), (String) -> Unit {
 
   override fun invoke(expireTime: String) {
-    owner.dramaInnerPlayStayDialog?.setExpireTime(expireTime)
+    owner.dramaInnerPlayStayDialog?.expireTime = expireTime
   }
 }

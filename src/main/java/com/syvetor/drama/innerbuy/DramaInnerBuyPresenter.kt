@@ -45,12 +45,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
             val dramaSize = dramas.size
             if (dramaSize >= 6) {
                 if (index > 1 && index < enterSize - 2) {
-                    if (item?.dramaId.toString() == selectDramaId || item?.dramaName == selectDramaName) {
+                    if (item?.dramaId().toString() == selectDramaId || item?.dramaName() == selectDramaName) {
                         indexPos = index
                         break
                     }
                 }
-            } else if (item?.dramaId.toString() == selectDramaId || item?.dramaName == selectDramaName) {
+            } else if (item?.dramaId().toString() == selectDramaId || item?.dramaName() == selectDramaName) {
                 indexPos = index
                 break
             }
@@ -161,7 +161,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
         InnerPay.getInstance()
             .startPay(activity, goodsId, payMode, object : ResultCallback4<String> {
                 override fun onResult(data: String?) {
-                    startRefreshMemberUserTimber(data)
+                    startRefreshMemberUserTimer(data)
                 }
             }, object : ResultCallback4<String> {
                 override fun onResult(data: String?) {
@@ -170,7 +170,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
             })
     }
 
-    fun startRefreshMemberUserTimber(sdkOrderId: String?) {
+    fun startRefreshMemberUserTimer(sdkOrderId: String?) {
         timerDisposable?.dispose()
         refreshCount = 0
         timerDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)

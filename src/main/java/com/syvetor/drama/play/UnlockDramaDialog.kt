@@ -181,7 +181,7 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        var dramaName = dramaItem?.dramaName
+        var dramaName = dramaItem?.dramaName()
         if (dramaName != null && dramaName.length > 8) {
             dramaName = dramaName.substring(0, 7) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }

@@ -158,7 +158,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
                 activity.showLoading("")
                 if (kpEcpm > 0) {
                     (activity.presenter as DramaPlayPresenter).addMovieTicket5(
-                        dramaItem, it.totalEpisodes, unLockEpisode.episodeIndex!!,
+                        dramaItem, it.totalEpisodes(), unLockEpisode.episodeIndex!!,
                         kpEcpm.toString(), adType.type,
                         KpUnlockResultHandler(activity)
                     )
