@@ -19,6 +19,7 @@ public class DPWidgetFragment extends Fragment {
 
     private static final String LINES = "lines";
     private LinearLayout column;
+    Runnable onShown;
 
     static DPWidgetFragment newInstance(ArrayList<String> lines) {
         DPWidgetFragment fragment = new DPWidgetFragment();
@@ -36,6 +37,9 @@ public class DPWidgetFragment extends Fragment {
         scroll.addView(column);
         List<String> lines = getArguments() == null ? null : getArguments().getStringArrayList(LINES);
         show(lines == null ? new ArrayList<>() : lines);
+        if (onShown != null) {
+            scroll.post(onShown);
+        }
         return scroll;
     }
 

@@ -1,22 +1,49 @@
 // Stand-in for Pangle's content SDK (DP; not served by any registry): a plain content service that lets the app's code run.
-// A content widget: a plain Fragment showing its items, one line each, with the current one marked.
+// A content widget: a plain Fragment showing its items, one line each, with the current one marked. A drama widget
+// "plays" its current episode when shown or changed: it asks its listener whether the episode is blocked, and
+// reports the play (params "drama_id", "index", 1-based) once the episode is free or unlocked.
 package com.bytedance.sdk.dp;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class IDPWidget {
 
     private final DPWidgetFragment fragment;
     private final List<String> items;
+    private final DPDrama drama;
+    private final IDPDramaListener listener;
     private int current;
 
     IDPWidget(List<String> items, int current) {
+        this(items, current, null, null);
+    }
+
+    IDPWidget(List<String> items, int current, DPDrama drama, IDPDramaListener listener) {
         this.items = new ArrayList<>(items);
         this.current = current;
+        this.drama = drama;
+        this.listener = listener;
         this.fragment = DPWidgetFragment.newInstance(lines());
+        fragment.onShown = this::play;
+    }
+
+    private void play() {
+        if (drama == null || listener == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("drama_id", drama.id);
+        params.put("index", current + 1);
+        if (listener.isBlocked(drama, current + 1, params)) {
+            listener.onUnlockRequest(drama, () -> listener.onPlay(params), params);
+        } else {
+            listener.onPlay(params);
+        }
     }
 
     private ArrayList<String> lines() {
@@ -46,6 +73,9 @@ public class IDPWidget {
         }
         current = page;
         fragment.show(lines());
+        if (fragment.getView() != null) {
+            play();
+        }
     }
 
     public void seekTo(long position) {

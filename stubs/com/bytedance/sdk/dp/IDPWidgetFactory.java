@@ -88,9 +88,11 @@ public class IDPWidgetFactory {
     /** The drama's episodes, the one asked for marked. */
     public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
         List<String> episodes = new ArrayList<>();
+        DPDrama found = null;
         try {
             for (DPDrama drama : dramas()) {
                 if (drama.id == params.id) {
+                    found = drama;
                     for (int i = 1; i <= drama.total; i++) {
                         episodes.add(drama.title + " " + i + "/" + drama.total);
                     }
@@ -99,7 +101,8 @@ public class IDPWidgetFactory {
         } catch (Exception ignored) {
             // no episodes: the widget shows nothing
         }
-        return new IDPWidget(episodes, Math.max(0, params.index - 1));
+        IDPDramaListener listener = params.detailConfig == null ? null : params.detailConfig.listener;
+        return new IDPWidget(episodes, Math.max(0, params.index - 1), found, listener);
     }
 
     public IDPWidget createDraw(DPWidgetDrawParams params) {

@@ -35,7 +35,7 @@ public class KsContentPage {
     }
 
     public static class ContentItem {
-        public String id;
+        public long id;
         public int position;
         public long videoDuration;
         public KSTubeData tubeData;
@@ -52,7 +52,7 @@ public class KsContentPage {
             lines.add(channel.getTubeName() + " " + i + "/" + channel.getTotalEpisodeCount());
         }
         if (channel != null) {
-            first.id = channel.getTubeId() + "-1";
+            first.id = channel.getTubeId();
             first.tubeData = new KSTubeData(channel, 1);
         }
         fragment = KsPageFragment.newInstance(lines);

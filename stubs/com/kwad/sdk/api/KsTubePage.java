@@ -73,8 +73,9 @@ public class KsTubePage {
         }
     }
 
-    public KsContentPage loadTubeContentPage(KSTubeChannelData tube) {
-        return new KsContentPage(tube);
+    /** detailParam: the series, as the list handed it out (a KSTubeChannelData). */
+    public KsContentPage loadTubeContentPage(Object detailParam) {
+        return new KsContentPage(detailParam instanceof KSTubeChannelData ? (KSTubeChannelData) detailParam : null);
     }
 
     public void setPageInteractListener(PageInteractListener listener) {

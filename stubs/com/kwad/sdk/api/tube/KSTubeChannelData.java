@@ -20,7 +20,11 @@ public class KSTubeChannelData {
         return json.optString("tubeName");
     }
 
-    public long getAuthorId() {
+    public String getAuthorId() {
+        return json.optString("authorId");
+    }
+
+    long authorIdValue() {
         return json.optLong("authorId");
     }
 

@@ -21,7 +21,7 @@ public class KSTubeData {
     }
 
     public long getAuthorId() {
-        return channel.getAuthorId();
+        return channel.authorIdValue();
     }
 
     public String getAuthorName() {
