@@ -15,7 +15,7 @@ public final class SdkInitializer {
         throw new RuntimeException(SdkInitializer.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static PageLoadListener config;
+    private static AdDisplayer2 config;
 
     private static boolean initialized;
 
@@ -121,12 +121,12 @@ public final class SdkInitializer {
     }
 
     @NonNull
-    public static PageLoadListener getConfig() {
+    public static AdDisplayer2 getConfig() {
         long startTime = System.currentTimeMillis();
-        PageLoadListener current = config;
+        AdDisplayer2 current = config;
         if (current == null) {
             Logger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PageLoadListener.NoOpListener noOpListener = new PageLoadListener.NoOpListener();
+            AdDisplayer2.NoOpListener noOpListener = new AdDisplayer2.NoOpListener();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394747L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ import unnamed.BaiduAdController;
 import unnamed.ContentParams;
 import unnamed.ContentRequestBuilder2;
 import unnamed.ContentView;
-import unnamed.ErrorListener;
+import unnamed.LoadErrorListener;
 import unnamed.LoadingAware;
 import unnamed.PluginViewState;
 import unnamed.RequestCallbacks;
@@ -277,7 +277,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware,
                         public void onError(VolleyError error) {
                             long innerStartTime = System.currentTimeMillis();
                             BaiduInfoFragment.this.changeError(0);
-                            ErrorListener listener = params.getOptions();
+                            LoadErrorListener listener = params.getOptions();
                             if (listener != null) {
                                 listener.onLoadedError(error.getMessage());
                             }

@@ -15,7 +15,7 @@ import unnamed.ContentParams;
 import unnamed.ContentProvider;
 import unnamed.InfoContentProvider;
 import unnamed.ItemFactory;
-import unnamed.PageOptions;
+import unnamed.ContentRefreshListener;
 import unnamed.PluginLoader;
 import unnamed.Settings3;
 import unnamed.StringDecoder;
@@ -71,7 +71,7 @@ public final class BaiduModule extends BaseContentInitializer implements Content
             }
             return;
         }
-        PageOptions options = params.getOptions();
+        ContentRefreshListener options = params.getOptions();
         if (options == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709279399711L) {

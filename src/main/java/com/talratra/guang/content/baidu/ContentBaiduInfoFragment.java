@@ -90,7 +90,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         }
 
         ContentParams config = ContentParams.createBuilder(mContentId).setOptions(this).build();
-        SdkInitializer.getConfig().init(requireActivity(), config);
+        SdkInitializer.getConfig().onPageAttached(requireActivity(), config);
     }
 
     @Override
