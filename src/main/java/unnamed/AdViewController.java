@@ -10,7 +10,7 @@ import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 public final class AdViewController {
 
     private final static int MAX_RETRY = 5;
-    private ContentBaiduInfoItemXmView.CloseListener listener;
+    private ContentBaiduInfoItemXmView.AdRemoveListener listener;
     private View adView;
     private AdRequestManager2 adLoader;
 
@@ -67,7 +67,7 @@ public final class AdViewController {
             public void onAdClosed() {
                 long startTime = System.currentTimeMillis();
                 if (listener != null) {
-                    listener.onClosed(adInfo);
+                    listener.onRemove(adInfo);
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public final class AdViewController {
         }
     }
 
-    public void setListener(ContentBaiduInfoItemXmView.CloseListener listener) {
+    public void setListener(ContentBaiduInfoItemXmView.AdRemoveListener listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long endTime = System.currentTimeMillis();

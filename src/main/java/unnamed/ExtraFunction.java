@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An extra action handed to the Xiaoman scene fragment. */
+public interface ExtraFunction {
+}

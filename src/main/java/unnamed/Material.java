@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A material (creative) handed to the Xiaoman scene entrance. */
+public interface Material {
+}
