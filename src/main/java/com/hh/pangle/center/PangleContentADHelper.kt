@@ -286,7 +286,7 @@ class PangleContentADHelper private constructor() {
         list: List<Long>,
         onDramaReced: ((List<TubeInfo>) -> Unit)?
     ) {
-        dramaKsLoader.requestTubesByIds(context, dramaId, list, onDramaReced)
+        dramaKsLoader.requestTubesByIds(context, dramaId, list.toMutableList(), onDramaReced)
     }
 
     fun requestDramaEpisodes(

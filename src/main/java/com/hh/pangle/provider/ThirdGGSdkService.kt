@@ -187,14 +187,14 @@ class ThirdGGSdkService : IThirdGGSdkService,
         }
     }
 
-    override fun loadDramaCategories(context: Context, callback: (List<DramaScript>) -> Unit) {
+    override fun loadDramaCategories(context: Context, callback: (List<DramaScript>?) -> Unit) {
         PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
     override fun loadDramaItem(
         context: Context,
         categoryId: Long,
-        callback: (DramaScript) -> Unit
+        callback: (DramaScript?) -> Unit
     ) {
         PangleContentADHelper.instance.requestDrama(context, categoryId, callback)
     }
@@ -207,7 +207,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         playCount: Int,
         isDouyinLoftListener: View.OnClickListener?,
         drawDPLoadListener: DpDramaListener,
-        callback: (DpWidgetDetail) -> Unit
+        callback: (DpWidgetDetail?) -> Unit
     ) {
         PangleContentADHelper.instance.createDramaDetail(
             context,
@@ -258,7 +258,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         context: Context,
         start: Int,
         count: Int,
-        callback: (List<DramaScript>) -> Unit
+        callback: (List<DramaScript>?) -> Unit
     ) {
         PangleContentADHelper.instance.requestAllDramaPage(context, start, count, callback)
     }
