@@ -138,7 +138,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThenRun(
             context = context,
             onReady = {
-                contentRepository.loadOneTabNews(channelCategory, contentConfig) { fragment ->
+                contentRepository.createNewsOneTab2(channelCategory, contentConfig).let { fragment ->
                     if (fragment != null) {
                         callBack(fragment)
                     } else {
@@ -158,7 +158,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThenRun(
             context = context,
             onReady = {
-                dramaLoader.requestDrama(dramaId) {
+                dramaLoader.requestDramaById(dramaId) {
                     callBack.invoke(it)
                 }
             },
@@ -251,7 +251,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThenRun(
             context = context,
             onReady = {
-                dramaLoader.requestDramasByIds(dramaIds, callBack)
+                dramaLoader.requestDramaListByIds(dramaIds, callBack)
             },
             onFail = {
                 MainThreadExecutor.postDelayed({
@@ -265,9 +265,9 @@ class PangleContentADHelper private constructor() {
         context: Context,
         minId: Long,
         maxId: Long,
-        onDramaReced: ((TubeInfo) -> Unit)?
+        onDramaReced: ((TubeInfo?) -> Unit)?
     ) {
-        dramaKsLoader.loadDramaRange(context, minId, maxId, onDramaReced)
+        dramaKsLoader.requestKSDrama(context, minId, maxId, onDramaReced)
     }
 
     fun requestKsPage(
@@ -294,7 +294,7 @@ class PangleContentADHelper private constructor() {
         dramaId: Long,
         onDramaReced: ((List<TubeInfo>) -> Unit)?
     ) {
-        dramaKsLoader.requestTubeEpisodes(context, dramaId, onDramaReced)
+        dramaKsLoader.loadAllDramas(context, dramaId, onDramaReced)
     }
 
     fun createKsTubePage(
@@ -302,7 +302,7 @@ class PangleContentADHelper private constructor() {
         tubeId: Long,
         position: Int,
         offset: Int,
-        tubeListener: GZKsContentPage.TubeListener
+        tubeListener: GZKsContentPage.TubePageCallback
     ): GZKsContentPage.PageHolder {
         return dramaKsLoader.openTubePage(context, tubeId, position, offset, tubeListener)
     }
@@ -363,7 +363,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThenRun(
             context = context,
             onReady = {
-                contentRepository.loadTabbedNews(contentConfig) { fragment ->
+                contentRepository.createNewsTabs2(contentConfig).let { fragment ->
                     if (fragment != null) {
                         callBack(fragment)
                     } else {

@@ -126,9 +126,9 @@ class ThirdGGSdkService : IThirdGGSdkService,
         categoryId: Long,
         pageId: Int,
         pageCount: Int,
-        feedAdInteractionListener: GZKsContentPage.FeedAdInteractionListener
+        feedAdInteractionListener: GZKsContentPage.TubePageCallback
     ): GZKsContentPage.PageHolder {
-        return PangleContentADHelper.instance.createKsContentPage(
+        return PangleContentADHelper.instance.createKsTubePage(
             context,
             categoryId,
             pageId,
@@ -139,8 +139,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
 
     override fun createDramaPage(
         tubeInfo: TubeInfo?,
-        feedAdConfig: GZKsContentPage.FeedAdConfig?,
-        tubeNaviConfig: GZKsContentPage.TubeNaviConfig?,
+        feedAdConfig: GZKsContentPage.PageListener?,
+        tubeNaviConfig: GZKsContentPage.VideoListener?,
         tubeInteractionListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageHolder {
         return PangleContentADHelper.instance.createKsFeed(
@@ -237,14 +237,14 @@ class ThirdGGSdkService : IThirdGGSdkService,
         seriesId: Long,
         callback: ((List<TubeInfo>) -> Unit)?
     ) {
-        PangleContentADHelper.instance.requestSeriesList(context, seriesId, callback)
+        PangleContentADHelper.instance.requestDramaEpisodes(context, seriesId, callback)
     }
 
     override fun loadItemDetail(
         context: Context,
         categoryId: Long,
         channelIndex: Long,
-        callback: ((TubeInfo) -> Unit)?
+        callback: ((TubeInfo?) -> Unit)?
     ) {
         PangleContentADHelper.instance.requestDramaByRange(
             context,

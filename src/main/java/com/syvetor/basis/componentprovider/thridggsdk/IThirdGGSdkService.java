@@ -82,10 +82,10 @@ public interface IThirdGGSdkService extends IProvider {
     /** Kuaishou short dramas. */
     interface DramaKSService {
         GZKsContentPage.PageHolder createKsContentPage(Context context, long categoryId, int pageId, int pageCount,
-                                                       GZKsContentPage.FeedAdInteractionListener listener);
+                                                       GZKsContentPage.TubePageCallback listener);
 
-        GZKsContentPage.PageHolder createDramaPage(TubeInfo tubeInfo, GZKsContentPage.FeedAdConfig feedAdConfig,
-                                                   GZKsContentPage.TubeNaviConfig tubeNaviConfig,
+        GZKsContentPage.PageHolder createDramaPage(TubeInfo tubeInfo, GZKsContentPage.PageListener feedAdConfig,
+                                                   GZKsContentPage.VideoListener tubeNaviConfig,
                                                    GZKsContentPage.InteractListener interactListener);
 
         void loadFilteredItems(Context context, long categoryId, List<Long> seasonIds,
