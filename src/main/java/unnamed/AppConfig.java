@@ -70,4 +70,248 @@ public interface AppConfig {
     String getConfigValue09();
     String getOptionalKey();
     String getConfigString47();
+
+    // Flavour values that ConfigConstants reads under these names. AppConfigImpl provides none of them (its getters
+    // carry other names), and the flavour's build config is not in the first commit: they read as empty, like the hidden
+    // strings.
+    default String getConfigValue12() {
+        return "";
+    }
+
+    default String getConfigValue13() {
+        return "";
+    }
+
+    default String getConfigValue16() {
+        return "";
+    }
+
+    default String getConfigValue17() {
+        return "";
+    }
+
+    default String getConfigValue18() {
+        return "";
+    }
+
+    default String getConfigValue19() {
+        return "";
+    }
+
+    default String getConfigValue20() {
+        return "";
+    }
+
+    default String getConfigValue21() {
+        return "";
+    }
+
+    default String getConfigValue22() {
+        return "";
+    }
+
+    default String getConfigValue23() {
+        return "";
+    }
+
+    default String getConfigValue24() {
+        return "";
+    }
+
+    default String getConfigValue25() {
+        return "";
+    }
+
+    default String getConfigValue26() {
+        return "";
+    }
+
+    default String getConfigValue27() {
+        return "";
+    }
+
+    default String getConfigValue28() {
+        return "";
+    }
+
+    default String getConfigValue29() {
+        return "";
+    }
+
+    default String getConfigValue30() {
+        return "";
+    }
+
+    default String getConfigValue31() {
+        return "";
+    }
+
+    default String getConfigValue32() {
+        return "";
+    }
+
+    default String getConfigValue33() {
+        return "";
+    }
+
+    default String getConfigValue34() {
+        return "";
+    }
+
+    default String getConfigValue35() {
+        return "";
+    }
+
+    default String getConfigValue36() {
+        return "";
+    }
+
+    default long getConfigValue37() {
+        return 0L;
+    }
+
+    default String getConfigValue38() {
+        return "";
+    }
+
+    default String getConfigValue39() {
+        return "";
+    }
+
+    default String getConfigValue40() {
+        return "";
+    }
+
+    default String getConfigValue41() {
+        return "";
+    }
+
+    default String getConfigValue42() {
+        return "";
+    }
+
+    default String getConfigValue43() {
+        return "";
+    }
+
+    default String getConfigValue44() {
+        return "";
+    }
+
+    default int getConfigValue45() {
+        return 0;
+    }
+
+    default String getConfigValue46() {
+        return "";
+    }
+
+    default String getConfigValue47() {
+        return "";
+    }
+
+    default String getConfigValue48() {
+        return "";
+    }
+
+    default String getConfigValue49() {
+        return "";
+    }
+
+    default String getConfigValue50() {
+        return "";
+    }
+
+    default String getConfigValue51() {
+        return "";
+    }
+
+    default String getConfigValue52() {
+        return "";
+    }
+
+    default String getConfigValue53() {
+        return "";
+    }
+
+    default String getConfigValue54() {
+        return "";
+    }
+
+    default String getConfigValue55() {
+        return "";
+    }
+
+    default String getConfigValue56() {
+        return "";
+    }
+
+    default String getConfigValue57() {
+        return "";
+    }
+
+    default String getConfigValue58() {
+        return "";
+    }
+
+    default String getConfigValue59() {
+        return "";
+    }
+
+    default String getConfigValue60() {
+        return "";
+    }
+
+    default String getConfigValue61() {
+        return "";
+    }
+
+    default String getConfigValue62() {
+        return "";
+    }
+
+    default String getConfigValue63() {
+        return "";
+    }
+
+    default String getConfigValue64() {
+        return "";
+    }
+
+    default String getConfigValue65() {
+        return "";
+    }
+
+    default String getConfigValue66() {
+        return "";
+    }
+
+    default String getConfigValue67() {
+        return "";
+    }
+
+    default String getConfigValue68() {
+        return "";
+    }
+
+    default int getConfigValue69() {
+        return 0;
+    }
+
+    default String getConfigValue70() {
+        return "";
+    }
+
+    default String getNestedString() {
+        return "";
+    }
+
+    default int getNestedInt() {
+        return 0;
+    }
+
+    /** The int flavour value ConfigConstants.configValue10; AppConfigImpl's getConfigValue10 is a different, text value. */
+    default int getConfigIntValue10() {
+        return 0;
+    }
 }

@@ -10,7 +10,7 @@ public class ConfigConstants {
     public static final String configValue07 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String configValue08 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String configValue09 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final int configValue10 = AppHolder.getInstance().getConfig().getConfigValue10();
+    public static final int configValue10 = AppHolder.getInstance().getConfig().getConfigIntValue10();
     public static final String configValue11 = AppHolder.getInstance().getConfig().getConfigValue11();
     public static final String configValue12 = AppHolder.getInstance().getConfig().getConfigValue12();
     public static final String configValue13 = AppHolder.getInstance().getConfig().getConfigValue13();
@@ -75,4 +75,23 @@ public class ConfigConstants {
         public static final String nestedString = AppHolder.getInstance().getConfig().getNestedString();
         public static final int nestedInt = AppHolder.getInstance().getConfig().getNestedInt();
     }
+
+    // Flavour constants that the callers read under these names. The first commit holds no value for them (the flavour's
+    // build config is not part of it), so they are empty, like the hidden strings.
+    public static final int APP_ID = 0;
+    public static final int DEFAULT_CHANNEL = 0;
+    public static final int defaultPlatformCode = 0;
+    public static final String ID_PREFIX = "";
+    public static final String UMENG_PUSH_SECRET = "";
+    public static final String buildVariant = "";
+    public static final String PRODUCT_ID = "";
+    public static final String productId = PRODUCT_ID;
+    public static final String PRD_ID = PRODUCT_ID;
+    public static final String productName = "";
+    public static final String defaultSourceId = "";
+    public static final String defaultSourceSuffix = "";
+    public static final String APP_TAG = "";
+    public static final String RELEASE_ENV = "";
+    public static final String SOURCE_TYPE = "";
+    public static final String NOTIFICATION_TAG = "";
 }

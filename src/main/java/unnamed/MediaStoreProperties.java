@@ -33,7 +33,7 @@ public class MediaStoreProperties {
     private static final String mediaNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String uriKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Uri externalImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    private static final String folderName = StringDecoder.decode(new byte[]{}, new byte[]{}) + Constants.configValue44;
+    private static final String folderName = StringDecoder.decode(new byte[]{}, new byte[]{}) + ConfigConstants.configValue44;
     private static final String relativeDir = Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String propsFilePath = PathConstants.StoragePaths.rootDir + File.separator + relativeDir + File.separator + folderName + StringDecoder.decode(new byte[]{}, new byte[]{});
 
