@@ -40,7 +40,8 @@ class ApkChannelTest {
     fun channelComesFromTheApkSigningBlock() {
         val file = apk(mapOf(0x7109871a to ByteArray(8), 0x71777777 to """{"channel":"1234","from":"store"}""".toByteArray()))
         val context = installedFrom(file)
-        assertEquals("1234", ChannelReader.readChannel(context))
+        ChannelUtil.channel = null
+        assertEquals("1234", ChannelUtil.getChannel(context))
         assertEquals("store", ApkUtils.getApkEntry(context, "from"))
     }
 
