@@ -53,7 +53,7 @@ public class ApiRequestClient extends BaseApi {
         JSONObject request = RequestUtils.getWrappedDeviceInfo(context);
 
         try {
-            String deviceId = DeviceInfoUtils2.getDeviceId(context);
+            String deviceId = DeviceInfoHelper.getDeviceIdentifier(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] encrypted = LzCodec.encode(deviceId.getBytes(), 3);
                 String encoded = new String(Base64.encode(encrypted, Base64.NO_WRAP),

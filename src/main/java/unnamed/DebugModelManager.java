@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.talratra.guang.debugtools.model.DebugModel;
 
@@ -87,4 +91,28 @@ public class DebugModelManager {
         }
     }
 
+    public DebugModelManager addDebugModel(DebugModel model) {
+        models.add(model);
+        return this;
+    }
+
+    public void setModel(DebugModel model) {
+        models.clear();
+        models.add(model);
+    }
+
+    /** Lists the models' titles in a dialog on the top screen; picking one opens it. */
+    public void show() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null || models.isEmpty()) {
+            return;
+        }
+        String[] titles = new String[models.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = models.get(i).getTitle();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(titles, (dialog, which) -> models.get(which).open())
+                .show();
+    }
 }

@@ -58,8 +58,4 @@ public final class DeviceInfoUtils2 {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
-
-    public static String getDeviceId(Context context) {
-        return DeviceInfoHelper.getDeviceIdentifier(context);
-    }
 }

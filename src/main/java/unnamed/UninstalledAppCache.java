@@ -39,7 +39,7 @@ public class UninstalledAppCache {
     private static final String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Map<String, ClickInfo> pendingApps = new HashMap<>();
     private DelayedWorkThread worker;
-    private final MMKV storage = MmkvProvider.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private UninstalledAppCache() {
         String json = storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));

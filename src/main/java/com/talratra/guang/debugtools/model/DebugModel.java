@@ -41,4 +41,16 @@ public class DebugModel {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    /** Runs the page's own opener; false if it has none. */
+    public boolean open() {
+        if (onOpen == null) {
+            return false;
+        }
+        onOpen.open();
+        return true;
+    }
 }
