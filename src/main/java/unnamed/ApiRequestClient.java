@@ -20,12 +20,12 @@ public class ApiRequestClient extends BaseApi {
     }
 
     public RequestHandle requestWithParam(String param, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = RequestUtils.buildUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebug());
-        JSONObject request = RequestUtils.getWrappedDeviceInfo(context);
+        JSONObject request = DeviceInfoHelper.getWrappedDeviceInfo(context);
         request.put(lll11li.li1llI1ll(new byte[]{},
                 new byte[]{}), param);
-        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, RequestUtils.encodeBody(request, DebugConfig.isDebug()), listener, network);
+        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request, DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
         RequestExecutor.submit(jsonObjectRequest);
         return RequestHandle.of(jsonObjectRequest);
@@ -33,24 +33,24 @@ public class ApiRequestClient extends BaseApi {
 
     public RequestHandle requestWithCode(int resultCode, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
         String requestTag = AppUtils2.getOrCreateUniqueId();
-        String requestURL = RequestUtils.buildUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
-        JSONObject request = RequestUtils.getDeviceInfoWrapper(context, false);
+        JSONObject request = DeviceInfoHelper.getDeviceInfoWrapper(context, false);
         request.put(lll11li.li1llI1ll(new byte[]{},
                 new byte[]{}), requestTag);
         request.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), resultCode);
-        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, RequestUtils.encodeBody(request, DebugConfig.isDebug()), listener, network);
+        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request, DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
         RequestExecutor.submit(jsonObjectRequest);
         return RequestHandle.of(jsonObjectRequest);
     }
 
     public RequestHandle requestWithDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = RequestUtils.buildUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
-        JSONObject request = RequestUtils.getWrappedDeviceInfo(context);
+        JSONObject request = DeviceInfoHelper.getWrappedDeviceInfo(context);
 
         try {
             String deviceId = DeviceInfoUtils2.getDeviceId(context);
@@ -79,7 +79,7 @@ public class ApiRequestClient extends BaseApi {
             e.printStackTrace();
         }
 
-        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, RequestUtils.encodeBody(request,
+        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request,
                 DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
         RequestExecutor.submit(jsonObjectRequest);
@@ -93,19 +93,19 @@ public class ApiRequestClient extends BaseApi {
     }
 
     public RequestHandle requestDefault(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = RequestUtils.buildUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
-        JSONObject request = RequestUtils.getDeviceInfoWrapper(context, false);
-        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, RequestUtils.encodeBody(request, DebugConfig.isDebug()), listener, network);
+        JSONObject request = DeviceInfoHelper.getDeviceInfoWrapper(context, false);
+        EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request, DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
         RequestExecutor.submit(jsonObjectRequest);
         return RequestHandle.of(jsonObjectRequest);
     }
 
     public RequestHandle requestWithIdentifier(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = RequestUtils.buildUrl(lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                + RequestUtils.getDeviceIdentifier(AppUtils2.getApplication()) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+                + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
 
         EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, null, listener, network);
         jsonObjectRequest.setUseHttps(true);

@@ -133,7 +133,7 @@ public class DeviceIdManager2 {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                MiitHelper helper = new MiitHelper(new MiitHelper.IdCallback() {
+                MiitHelper helper = new MiitHelper(new OpenIdProvider.IdCallback() {
 
                     @Override
                     public void onSuccess(@NonNull String oaid) {

@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * The ad SDK's start configuration: the host app's keys and ids for each ad platform, its mode and switches, and the
+ * callback that hears when the SDK's privacy flow ends. SdkManager holds the one in use.
+ */
+public class AdConfig4 {
+    private String appKey;
+    private String appSecret;
+    private String title;
+    private String appId;
+    private String bannerId;
+    private String bannerKey;
+    private String bidKey;
+    private String cacheKey;
+    private String debugKey;
+    private String description;
+    private String dspKey;
+    private String dspName;
+    private String host;
+    private String keyWithAppKey;
+    private String packageName;
+    private String pageUrl;
+    private String sdkVersion;
+    private String splashId;
+    private String titleKey;
+    private String name;
+    private String version;
+    private String dspTagValue;
+    private String landingUrl;
+    private String remoteConfig;
+    private String placementOrDefault;
+    private String rewardType;
+    private boolean enabled = true;
+    private boolean active = true;
+    private boolean headerBidding;
+    private boolean silentMode;
+    private boolean suppressed;
+    private int mode;
+    private int maxCount;
+    private List<String> extraList;
+    private AdShowCallback adCallback;
+    private JSONObject lastError;
+
+    public String resolveAppKey() {
+        return appKey;
+    }
+
+    public String resolveAppSecret() {
+        return appSecret;
+    }
+
+    public String resolveTitle() {
+        return title;
+    }
+
+    public String resolveAppId() {
+        return appId;
+    }
+
+    public String resolveBannerId() {
+        return bannerId;
+    }
+
+    public String resolveBannerKey() {
+        return bannerKey;
+    }
+
+    public String resolveBidKey() {
+        return bidKey;
+    }
+
+    public String resolveCacheKey() {
+        return cacheKey;
+    }
+
+    public String resolveDebugKey() {
+        return debugKey;
+    }
+
+    public String resolveDescription() {
+        return description;
+    }
+
+    public String resolveDspKey() {
+        return dspKey;
+    }
+
+    public String resolveDspName() {
+        return dspName;
+    }
+
+    public String resolveHost() {
+        return host;
+    }
+
+    public String resolveKeyWithAppKey() {
+        return keyWithAppKey;
+    }
+
+    public String resolvePackageName() {
+        return packageName;
+    }
+
+    public String resolvePageUrl() {
+        return pageUrl;
+    }
+
+    public String resolveSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String resolveSplashId() {
+        return splashId;
+    }
+
+    public String resolveTitleKey() {
+        return titleKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getDspTagValue() {
+        return dspTagValue;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    public String getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    public String getPlacementOrDefault() {
+        return placementOrDefault;
+    }
+
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isHeaderBidding() {
+        return headerBidding;
+    }
+
+    public boolean isSilentMode() {
+        return silentMode;
+    }
+
+    public void setSilentMode(boolean silentMode) {
+        this.silentMode = silentMode;
+    }
+
+    /** Whether uploads of stored stats are held back. */
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public List<String> getExtraList() {
+        return extraList;
+    }
+
+    public AdShowCallback getAdCallback() {
+        return adCallback;
+    }
+
+    /** Keeps the last error the SDK reported to the host. */
+    public void reportError(JSONObject error) {
+        this.lastError = error;
+    }
+}
