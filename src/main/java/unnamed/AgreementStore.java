@@ -4,5 +4,5 @@ package unnamed;
 public interface AgreementStore {
     boolean isAgreed();
 
-    void setAgreed(boolean agreed);
+    boolean setAgreed(boolean agreed);
 }

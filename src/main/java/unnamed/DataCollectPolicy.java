@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Whether analytics may collect data: only once the user agreed to the privacy policy. */
+/** Whether analytics may collect data: only once the user agreed to the privacy policy (PrivacyAgreementStore). */
 public final class DataCollectPolicy {
     private static final DataCollectPolicy INSTANCE = new DataCollectPolicy();
 
@@ -12,6 +12,6 @@ public final class DataCollectPolicy {
     }
 
     public boolean isCollectAllowed() {
-        return PrivacyPolicyManager.getInstance().isPrivacyAgreed();
+        return PrivacyAgreementStore.getInstance().isAgreed();
     }
 }

@@ -55,7 +55,7 @@ public class RemoteApiClient extends ApiRequestHelper {
 
         }
 
-        ApiRequestHelper.InternalRequestBuilder builder = requestBuilder().url(postLatencyPath).jsonBody(postLatencyPayload).successListener(
+        BaseApiClient.Builder builder = requestBuilder().setUrl(postLatencyPath).setParams(postLatencyPayload).setSuccessListener(
                 new RequestCallbacks.SuccessCallback() {
                     public void handleSuccess(JSONObject response) {
                         long startPerformanceTimestamp = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class RemoteApiClient extends ApiRequestHelper {
                         }
                     }
                 }
-        ).errorListener(
+        ).setErrorListener(
                 new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError volleyError) {
@@ -92,8 +92,8 @@ public class RemoteApiClient extends ApiRequestHelper {
                 }
         );
 
-        ApiRequestHelper.InternalRequestBuilder builder1= builder.method(1);
-        builder1.build().send();
+        BaseApiClient.Builder builder1= builder.setMethod(1);
+        builder1.build().sendSigned();
 
         long requestElapsedTime = System.currentTimeMillis() - startPerformanceTimestamp;
 
@@ -106,10 +106,10 @@ public class RemoteApiClient extends ApiRequestHelper {
         long startLatencyTimestamp = System.currentTimeMillis();
         String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointFeed);
 
-        ApiRequestHelper.InternalRequestBuilder builder = requestBuilder().url(postLatencyPath).jsonBody(null).successListener(callback).errorListener(errorListener);
+        BaseApiClient.Builder builder = requestBuilder().setUrl(postLatencyPath).setParams(null).setSuccessListener(callback).setErrorListener(errorListener);
 
-        ApiRequestHelper.InternalRequestBuilder builder1= builder.method(1);
-        builder1.build().send();
+        BaseApiClient.Builder builder1= builder.setMethod(1);
+        builder1.build().sendSigned();
 
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;
 
@@ -137,14 +137,14 @@ public class RemoteApiClient extends ApiRequestHelper {
         }
         String postLatencyPath = DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveStatUrl(),StringDecoder.decode(new byte[]{},new byte[]{}), endpointSubmit);
 
-        ApiRequestHelper.InternalRequestBuilder builder = requestBuilder()
-                .url(postLatencyPath)
-                .jsonBody(localReference)
-                .successListener(callback)
-                .errorListener(errorListener);
+        BaseApiClient.Builder builder = requestBuilder()
+                .setUrl(postLatencyPath)
+                .setParams(localReference)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener);
 
-        ApiRequestHelper.InternalRequestBuilder builder1= builder.method(1);
-        builder1.build().send();
+        BaseApiClient.Builder builder1= builder.setMethod(1);
+        builder1.build().sendSigned();
 
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;
 
