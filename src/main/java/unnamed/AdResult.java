@@ -140,8 +140,9 @@ public interface AdResult {
         return null;
     }
 
+    /** The close button; views name it getCloseView or getCloseButton. */
     default View getCloseView() {
-        return null;
+        return getCloseButton();
     }
 
     default View getContainer() {
@@ -322,6 +323,32 @@ public interface AdResult {
 
     default View getView() {
         return null;
+    }
+
+    default View getBottomView() {
+        return null;
+    }
+
+    default View getInfoLayout() {
+        return getInfoView();
+    }
+
+    default TextView getDescriptionView15() {
+        return null;
+    }
+
+    default View getRootView7() {
+        return null;
+    }
+
+    /** Told when the ad is shown (adaptive: the view fits its content). */
+    default void onShow(boolean adaptive) {
+    }
+
+    default void onAdShown(boolean isVideo) {
+    }
+
+    default void refreshViews(boolean flag) {
     }
 
     default void setDetailVisible(boolean visible) {

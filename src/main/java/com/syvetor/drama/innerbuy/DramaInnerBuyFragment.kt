@@ -44,7 +44,6 @@ import unnamed.AppUtils2
 import unnamed.BlurImageLoader
 import unnamed.DecimalMath
 import unnamed.DimenResolver
-import unnamed.DramaInnerBuyView
 import unnamed.DramaItem
 import unnamed.MainThreadExecutor
 import unnamed.PrefsStore
@@ -55,7 +54,7 @@ import unnamed.Toaster
 import unnamed.UserInfo2
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), unnamed.InnerBuyCallback {
     private val backView by lazy { view?.findViewById<View>(R.id.back_view) }
     private val customerServiceView by lazy { view?.findViewById<View>(R.id.customer_service_view) }
     private val dramaCoverBgIv by lazy { view?.findViewById<ImageView>(R.id.drama_cover_bg_iv) }
@@ -181,7 +180,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         SensorsEventTracker.trackPageOnlyEvent51(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyClosed(this, isPaySuccess)
+        mInnerBuyCallback?.onRemove(this, isPaySuccess)
     }
 
     private fun onConfirmClick(payType: Int, goods: UserInfo2.MemberInfo.MemberGoods?) {
@@ -242,9 +241,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (activity != null) {
                 val dialog = DramaPaySuccessDialog(activity)
                 paySuccessDialog = dialog
-                dialog.setCloseRunnable(Runnable {
+                dialog.closeRunnable = Runnable {
                     onCloseCallback(true)
-                })
+                }
             }
         }
         paySuccessDialog?.show()
@@ -282,7 +281,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     dialog.setOpenNowPrice(nowPrice)
                 }
-                dialog.setOnPayCallback{
+                dialog.onPayCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
@@ -292,7 +291,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, to)
                     }
                 }
-                dialog.setOnLeaveCallback {
+                dialog.onLeaveCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
@@ -300,14 +299,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                     onCloseCallback(false)
                 }
-                dialog.setOnCloseCallback{
+                dialog.onCloseCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     )
                 }
-                dialog.setOnShowCallback {
+                dialog.onShowCallback = Runnable {
                     SensorsEventTracker.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -498,11 +497,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaItem: DramaItem? = mDramaItemList[dramaCurPosition]
-                        dramaNameTv?.text = dramaItem?.dramaName ?: ""
-                        dramaDescTv?.text = dramaItem?.title ?: ""
+                        dramaNameTv?.text = dramaItem?.dramaName() ?: ""
+                        dramaDescTv?.text = dramaItem?.title() ?: ""
                         dramaCoverBgIv?.let { dv ->
-                            if (!TextUtils.isEmpty(dramaItem?.coverUrl)) {
-                                blurHelper?.showCached(dv, dramaItem?.coverUrl!!)
+                            if (!TextUtils.isEmpty(dramaItem?.coverUrl())) {
+                                blurHelper?.showCached(dv, dramaItem?.coverUrl()!!)
                             }
                         }
                     }
@@ -567,12 +566,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (mBean?.memberType == 1) {
                 // 检测时间是否过了
                 val prefs = PrefsStore
-                var exTime = prefs.expireTime
+                var exTime = prefs.getExpireTime()
                 if (exTime - System.currentTimeMillis() <= 10L * 60L * 1000L) {     // 不超过10分钟，强制重启本地结束时间配置
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     prefs.resetExpireTime()
-                    exTime = prefs.expireTime
+                    exTime = prefs.getExpireTime()
                 }
                 startTimber(exTime)
             } else {
@@ -693,7 +692,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(dramaItem: DramaItem?) {
             dramaItem?.let {
-                val coverUrl = it.coverUrl
+                val coverUrl = it.coverUrl()
                 if (!TextUtils.isEmpty(coverUrl)) {
                     coverRiv?.let { iv ->
                         blurHelper?.load2(itemView.context, iv, coverUrl)
@@ -904,4 +903,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
+    companion object {
+        private val TAG: String = DramaInnerBuyFragment::class.java.simpleName
+    }
 }
