@@ -67,10 +67,10 @@ public class AdConfigFetcher extends ApiRequestHelper {
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                     .setUrl(url)
                     .setJsonBody(body)
-                    .setSuccessListener(onSuccess)
+                    .setListener(onSuccess)
                     .setErrorListener(onError)
-                    .setMethod(1)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                    .setRetryCount(1)
+                    .setResponseHandler(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {
@@ -159,10 +159,10 @@ public class AdConfigFetcher extends ApiRequestHelper {
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                 .setUrl(url)
                 .setJsonBody(body)
-                .setSuccessListener(onSuccess)
+                .setListener(onSuccess)
                 .setErrorListener(onError)
-                .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .setRetryCount(1)
+                .setResponseHandler(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -183,10 +183,10 @@ public class AdConfigFetcher extends ApiRequestHelper {
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                 .setUrl(url)
                 .setJsonBody(body)
-                .setSuccessListener(onSuccess)
+                .setListener(onSuccess)
                 .setErrorListener(onError)
-                .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .setRetryCount(1)
+                .setResponseHandler(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
 
@@ -209,10 +209,10 @@ public class AdConfigFetcher extends ApiRequestHelper {
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                     .setUrl(url)
                     .setJsonBody(body)
-                    .setSuccessListener(onSuccess)
+                    .setListener(onSuccess)
                     .setErrorListener(onError)
-                    .setMethod(1)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                    .setRetryCount(1)
+                    .setResponseHandler(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception err) {

@@ -68,7 +68,7 @@ public class AdReportRequest extends ApiRequestHelper {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(deviceData)
+                .setParams(deviceData)
                 .setRetryCount(1)
                 /** 성공일때 호출콜백 */
                 .setSuccessCallback(new BaseApiRequest.SuccessCallback() {
@@ -128,7 +128,7 @@ public class AdReportRequest extends ApiRequestHelper {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(deviceData)
+                .setParams(deviceData)
                 .setRetryCount(1)
                  /** 성공일때 호출콜백 */
                 .setSuccessCallback(new BaseApiRequest.SuccessCallback() {

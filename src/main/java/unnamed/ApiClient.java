@@ -62,11 +62,11 @@ public class ApiClient extends ApiRequestHelper {
         }catch (JSONException e){
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -88,11 +88,11 @@ public class ApiClient extends ApiRequestHelper {
             }
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -105,11 +105,11 @@ public class ApiClient extends ApiRequestHelper {
         String distributeUrl = getUrl(pathRecord);
         JSONObject request = new JSONObject();
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -132,11 +132,11 @@ public class ApiClient extends ApiRequestHelper {
         }catch (JSONException e){
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -155,11 +155,11 @@ public class ApiClient extends ApiRequestHelper {
         }catch (JSONException e){
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -181,11 +181,11 @@ public class ApiClient extends ApiRequestHelper {
             }
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;
@@ -206,11 +206,11 @@ public class ApiClient extends ApiRequestHelper {
         }catch (JSONException e){
         }
         JsonApiRequest mCountryCodeReq = JsonApiRequest.newBuilder(mContext)
-                .url(distributeUrl)
-                .data(request)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
+                .setUrl(distributeUrl)
+                .setParams(request)
+                .setListener(success)
+                .setErrorListener(error)
+                .setRetryCount(1)
                 .build();
         mCountryCodeReq.send();
         final long duration = System.currentTimeMillis() - execId;

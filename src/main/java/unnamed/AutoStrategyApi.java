@@ -119,12 +119,12 @@ public class AutoStrategyApi extends ApiRequestHelper {
         JSONObject object = new JSONObject();
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                 .setUrl(newUrl)
-                .setBody(object)
-                .setSuccessListener(successListener)
+                .setParams(object)
+                .setListener(successListener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
-                .setMethod(1)
-                .setRetryPolicy(
+                .setRetryCount(1)
+                .setResponseHandler(
                         new DefaultRetryPolicy(30000,
                                 3,
                                 1.0F))

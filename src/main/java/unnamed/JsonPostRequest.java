@@ -51,8 +51,8 @@ public class JsonPostRequest extends ApiRequestHelper {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorCallback(failure)
-                    .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
+                    .setRetryCount(Request.Method.POST)
+                    .setResponseHandler(new DefaultRetryPolicy(30000, 1, 1.0F))
                     .build();
             jsonApiRequest.send();
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public class PostRequester extends ApiRequestHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
             int requestMethod = 1;
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(url).setParams(params).setListener(listener).setErrorListener(errorListener).setRetryCount(requestMethod).setResponseHandler(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -70,7 +70,7 @@ public class PostRequester extends ApiRequestHelper {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             int requestMethod = 1;
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).url(url).body(params).listener(listener).errorListener(errorListener).method(requestMethod).retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(url).setParams(params).setListener(listener).setErrorListener(errorListener).setRetryCount(requestMethod).setResponseHandler(new DefaultRetryPolicy(15000, 1, 1.0F)).build();
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {

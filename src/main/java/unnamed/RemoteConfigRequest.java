@@ -82,7 +82,7 @@ public class RemoteConfigRequest extends ApiRequestHelper {
                     new byte[]{}), AdStatusStore.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(api).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
+        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication()).setUrl(api).setParams(body).setListener(successCallback).setErrorListener(errorListener).setRetryCount(1).setResponseHandler(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
         jsonApiRequest.send();
         long finalTime = System.currentTimeMillis() - t1;
         if (finalTime > 1709279394201L) {

@@ -139,11 +139,11 @@ public class StatReporter extends ApiRequestHelper {
             Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
         }
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .url(url)
-                .body(data)
-                .successListener(successCallback)
-                .errorListener(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(data)
+                .setListener(successCallback)
+                .setErrorListener(errorListener)
+                .setRetryCount(1)
                 .build())
                 .send();
         updateSyncTime(syncTime);
@@ -164,9 +164,9 @@ public class StatReporter extends ApiRequestHelper {
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
             ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                    .url(url)
-                    .body(data)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(data)
+                    .setRetryCount(1)
                     .build())
                     .send();
             JSONObject dataAnalytics = new JSONObject();
