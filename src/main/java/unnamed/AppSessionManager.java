@@ -1062,7 +1062,7 @@ public class AppSessionManager {
 
 
                     if (SdkManager.getConfig().getUserService() != null) {
-                        UserStrategy.StrategyCallback callback = new UserStrategy.StrategyCallback() {
+                        AdStrategy.ResultListener callback = new AdStrategy.ResultListener() {
                             @Override
                             public void onResult(boolean b) {
                                 long resu = System.currentTimeMillis();
