@@ -64,8 +64,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         long startTime = System.currentTimeMillis();
         // A non-empty parameter array takes precedence over the parameter object
         JSONObject payloadObject = (paramArray != null && paramArray.length() > 0)
-                ? DeviceInfoHelper.wrapArrayInObject(paramArray)
-                : DeviceInfoHelper.wrapInObject(params);
+                ? DeviceInfoHelper2.wrapArrayInObject(paramArray)
+                : DeviceInfoHelper2.wrapInObject(params);
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1709279394778L) {
@@ -76,7 +76,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
 
     public String buildSignedBody(boolean useJCV12) throws JSONException {
         long startTime = System.currentTimeMillis();
-        JSONObject jsonObject = DeviceInfoHelper.buildDeviceInfo(appContext);
+        JSONObject jsonObject = DeviceInfoHelper2.buildDeviceInfo(appContext);
         jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), TimeUtils.getServerTime());
         String paramsJson = useJCV12
                 ? Convert.encodeSigned(jsonObject)

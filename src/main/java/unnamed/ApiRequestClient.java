@@ -55,7 +55,7 @@ public class ApiRequestClient extends BaseApi {
         try {
             String deviceId = DeviceInfoUtils2.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                byte[] encrypted = LzCodec.encode(deviceId.getBytes(), 3);
+                byte[] encrypted = LzCodec.compress(deviceId.getBytes(), 3);
                 String encoded = new String(Base64.encode(encrypted, Base64.NO_WRAP),
                         lll11li.li1llI1ll(new byte[]{},
                         new byte[]{}));

@@ -19,7 +19,7 @@ public class ApiRequestManager2 extends BaseApi {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.configValue44);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceInfo(remoteService));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] encoded = LzCodec.encode(params.toString().getBytes(), 3);
+            byte[] encoded = LzCodec.compress(params.toString().getBytes(), 3);
             return new String(Base64.encode(encoded, 2), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
