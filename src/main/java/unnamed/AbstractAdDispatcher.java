@@ -13,6 +13,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Observer {
+    private static final String TAG = "AbstractAdDispatcher";
     public static final int MSG_AD_LOADED = 1;
     public static final int STATUS_NONE = -1;
     private static final int RETRY_LIMIT = 25;
@@ -483,7 +484,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
     private void startLoad(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader != null) {
-            LogBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleLoader(loader);
         }
         adReady = false;

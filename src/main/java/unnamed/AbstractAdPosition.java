@@ -10,7 +10,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
 
     public final AdListManager adListManager;
     public List<AdItem> ads;
-    public AdFetcher adFetcher;
+    public AdLoadProcessor adFetcher;
     public String positionId;
 
     public AbstractAdPosition(CacheConfig2 config, PositionConfigBean bean) {
@@ -133,7 +133,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
             }
             return;
         }
-        adFetcher.fetch(list -> onAdsLoaded(list));
+        adFetcher.loadAds(list -> onAdsLoaded(list));
         elapsedTime = System.currentTimeMillis() - elapsedTime;
         if (elapsedTime > 1709279394322L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

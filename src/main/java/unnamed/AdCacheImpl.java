@@ -35,7 +35,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
     public boolean hasAd(String slot, @Nullable String tag, @Nullable String sourceId) {
         long st = System.currentTimeMillis();
         String slotId = StringCipher.decrypt(new byte[]{}, new byte[]{}) + slot;
-        boolean hasLoaders = matchingLoaderExists(slotId, tag, sourceId);
+        boolean hasLoaders = hasMatchingLoader(slotId, tag, sourceId);
         long et = System.currentTimeMillis();
         if (et - st > 1709279394358L) {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             // 遍历所有加载器，判断是否存在相关加载器
             for (AdCacheEntry loader : targetLoaders) {
                 // 获取请求信息
-                RequestManager request = loader.loader.getRequestManager();
+                AdRequestManager2 request = loader.loader.getRequestManager();
                 if (request == null) {
                     continue;
                 }
@@ -232,7 +232,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
         // 标记广告加载器为已进入缓存
         adLoader.markCached();
         // 将广告加载器放入缓存
-        putCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + keyPrefix, adLoader);
+        cacheLoader2(StringCipher.decrypt(new byte[]{}, new byte[]{}) + keyPrefix, adLoader);
         long et = System.currentTimeMillis();
         if (et - st > 1709279394358L) {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));

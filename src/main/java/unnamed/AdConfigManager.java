@@ -661,7 +661,7 @@ public class AdConfigManager {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            StrategyLoader.getInstance().requestStrategy(this::onConfigLoaded, this::onFetchError);
+            AdStrategyManager.getInstance().requestStrategy(this::onConfigLoaded, this::onFetchError);
         }
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }

@@ -194,6 +194,11 @@ public class AdController {
         presenter.reinitialize();
     }
 
+    /** Shows the loaded ad of the position with the controller's own view state. */
+    public void showAd() {
+        showAd(null, presenter.getCallback());
+    }
+
     public void showAd(Activity activity, ViewState callback) {
         presenter.showAd(activity, callback);
     }

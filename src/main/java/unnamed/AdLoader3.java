@@ -184,7 +184,7 @@ public class AdLoader3 {
     }
 
     public void loadAdIfAllowed() {
-        if (PreloadSwitch.getInstance().isEnabled()) {
+        if (AdConfigManager.getInstance().isPreloadEnabled()) {
             adComponent.preload();
         }
     }

@@ -35,8 +35,8 @@ public class AdLoaderFactory2 {
 
     public static AdLoaderBase createSourceByName(String sourceName) {
         long start = System.currentTimeMillis();
-        SdkConfig config = AdSourceManager.findConfig(sourceName);
-        Class<?> sourceClass = (null != config) ? config.sourceClass : null;
+        AdSourceConfig config = AdSourceManager.getRegisteredConfig(sourceName);
+        Class<?> sourceClass = (null != config) ? config.adapterClass : null;
         AdLoaderBase result = instantiateSource(sourceClass);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709279394323L) {
@@ -72,8 +72,8 @@ public class AdLoaderFactory2 {
         long start = System.currentTimeMillis();
         String tagPrefix = ByteStrings.decodeString(new byte[]{}, new byte[]{}) + tag + ByteStrings.decodeString(new byte[]{}, new byte[]{});
         String adType = (source != null) ? source.getAdType() : "";
-        SdkConfig sdkConfig = AdSourceManager.findConfig(adType);
-        Class<?> loaderClass = (sdkConfig != null) ? sdkConfig.loaderClass : null;
+        AdSourceConfig sdkConfig = AdSourceManager.getRegisteredConfig(adType);
+        Class<?> loaderClass = (sdkConfig != null) ? sdkConfig.loaderFactoryClass : null;
         AdLoaderProvider provider = instantiateLoader(loaderClass);
         if (null != provider) {
             AdLoader loader = provider.createLoader(context, source, config, adListener, viewState, tag);

@@ -20,11 +20,11 @@ public class AdLoaderFactory3 {
                                         ViewState viewState,
                                         String source) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader adLoader = null;
+        NativeAdLoader2 adLoader = null;
         String adType = adLoaderBase != null ? adLoaderBase.getAdType() : "";
         int uiRenderType = positionConfigBean != null ? positionConfigBean.getAdType() : -1;
         if (adType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && uiRenderType == 1) {
-            adLoader = new NativeAdLoader(context, adLoaderBase, positionConfigBean, adListener, viewState, source);
+            adLoader = new NativeAdLoader2(context, adLoaderBase, positionConfigBean, adListener, viewState, source);
         }
 
         // 耗时超过阈值时输出耗时

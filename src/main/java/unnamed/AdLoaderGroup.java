@@ -1300,9 +1300,9 @@ public abstract class AdLoaderGroup {
         return loader;
     }
 
-    public FallbackConfig getFallbackConfig() {
+    public AdLoaderQueue getFallbackConfig() {
         long enterTipTime = System.currentTimeMillis();
-        FallbackConfig result = null;
+        AdLoaderQueue result = null;
         long exitTipTime = System.currentTimeMillis() - enterTipTime;
         if ((exitTipTime > 1709279394320L)) {
             System.out.println(exitTipTime + StringDecoder.decode(new byte[]{},

@@ -370,7 +370,7 @@ public class AdLoaderHelper {
         long __start = System.currentTimeMillis();
 
         String adPlatform = item.getAdPlatform();
-        AdLoaderBase source = AdSourceRegistry.getInstance().getAdSource(adPlatform);
+        AdLoaderBase source = AdSourceManager.getInstance(SdkManager.getConfig()).getSource(adPlatform);
         if (source == null) {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             EmptyAdSource emptySource = new EmptyAdSource(adPlatform);

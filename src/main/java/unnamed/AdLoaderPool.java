@@ -1597,7 +1597,7 @@ public abstract class AdLoaderPool {
     public static class InstanceHolder {
         private static final AdLoaderManager loaderManagerInstance = new LoaderCache();
         private static final AdCache cacheInstance = new AdCacheManager();
-        private static final AdLoaderCache loaderCacheInstance = new DefaultAdLoaderCache();
+        private static final AdLoaderCache loaderCacheInstance = new AdCacheImpl();
         private static final AdLoaderCache2 loaderCache2Instance = new LoaderManager();
 
         private InstanceHolder() {

@@ -79,7 +79,7 @@ public class AdPlacementCache {
                 for (AdPlacementEntry entry : parseCaches) {
                     for (String s : entry.splitUserGroups()) {
                         //判断是否匹配本地的用户分组结果
-                        if (UserGroupUtils.matchesCheckDigit(s)) {
+                        if (ChecksumUtils.matchesCheckDigit(s)) {
                             placementCache.put(entry.adPlacement, entry);
                         }
                     }

@@ -152,12 +152,12 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
     }
 
-    public AdLoadHelper.AdLoadResult requestSingleAd(PositionConfigBean.PositionConfigItem item,
+    public AdLoaderHelper.ItemResult requestSingleAd(PositionConfigBean.PositionConfigItem item,
                                         AdConfig2.AdSettingsSnapshot settings,
-                                        AdLoadHelper.AdLoadParams loadParams,
-                                        @Nullable AdLoadListener listener) {
+                                        AdLoaderHelper.AdRequest loadParams,
+                                        @Nullable AdFilterStrategy listener) {
         long startTime = System.currentTimeMillis();
-        AdLoadHelper.AdLoadResult loadResult = AdLoadHelper.loadSingleItem(loadParams, item, settings, listener);
+        AdLoaderHelper.ItemResult loadResult = AdLoaderHelper.loadSingleItem(loadParams, item, settings, listener);
         if (loadResult.loader == null) {
             if (!TextUtils.isEmpty(loadResult.message)) {
                 Logger.debugChunked(logTag, logPrefix + loadResult.message);
@@ -192,9 +192,9 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
     }
 
-    public AdLoadHelper.AdLoadParams buildRequestParams() {
+    public AdLoaderHelper.AdRequest buildRequestParams() {
         long startTime = System.currentTimeMillis();
-        AdLoadHelper.AdLoadParams loadParams = new AdLoadHelper.AdLoadParams();
+        AdLoaderHelper.AdRequest loadParams = new AdLoaderHelper.AdRequest();
         loadParams.requestId = loaderGroup.placementId;
         loadParams.bidMode = isPreload;
         loadParams.context = loaderGroup.context;
@@ -221,12 +221,12 @@ public class AdPositionLoader implements AdLoadProcessor {
 
         List<AdCandidate> loaderCandidates = new ArrayList<>();
         AdConfig2.AdSettingsSnapshot snapshot = AdConfigManager.getInstance().getSource(this.loaderGroup.getPriorityLevel());
-        AdLoadRecorder recorder = AppContext2.isDebugEnabled() ? new AdLoadRecorder() : null;
+        AdFilterStrategy recorder = AppContext2.isDebugEnabled() ? new AdPlatformFilter() : null;
         AdLoadReporter reporter = new AdLoadReporter(loaderGroup.getGroupId());
-        AdLoadHelper.AdLoadParams loadParams = buildRequestParams();
+        AdLoaderHelper.AdRequest loadParams = buildRequestParams();
         boolean suppressAd = false;
         for (AdCandidate candidate : sortedCandidates) {
-            AdLoadHelper.AdLoadResult loadResult = requestSingleAd(candidate.item, snapshot, loadParams, recorder);
+            AdLoaderHelper.ItemResult loadResult = requestSingleAd(candidate.item, snapshot, loadParams, recorder);
             suppressAd |= loadResult.skipped;
             AdLoader loader = loadResult.loader;
             if (loader == null) {

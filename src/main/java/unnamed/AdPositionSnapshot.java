@@ -155,7 +155,7 @@ public class AdPositionSnapshot extends BaseRecord {
 	private String category7;
 	private String stgName;
 	private String header2;
-	private boolean featureSwitchOn = FeatureSwitch.isEnabled();
+	private boolean featureSwitchOn = AdConfigManager.getInstance().isFlagEnabled();
     public static final String ALG_STRATEGY_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int status;
     private String name;
@@ -317,7 +317,7 @@ public class AdPositionSnapshot extends BaseRecord {
     private double maxPrice = -1.0;
     private int showCount = 0;
     private int selectedIndex = -1;
-    private boolean featureEnabled = ConfigValueFetcher.getFeatureFlag();
+    private boolean featureEnabled = AdConfigManager.getInstance().isFlagEnabled();
     public static final int FIELD_BATCH_SIZE_SHIFT = 2;
     public static final int STATE_DONE = 4;
     public static final int STATE_IDLE = 0;

@@ -114,7 +114,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
      *
      * @return 已准备好则为 `true`，否则为 `false`。
      */
-    override fun isReady(): Boolean = delegate.adLoader?.Il1IIi11l() ?: false
+    override fun isReady(): Boolean = delegate.adLoader?.isReady() ?: false
 
     // =========================================================================
     // 生命周期
@@ -135,7 +135,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
             }
             runCatching { active = adConfig.active }
         }
-        delegate.renderAd(activity, viewState)
+        delegate.showAd(activity, viewState)
     }
 
     /** 重置激励视频状态后委托给 [AdController.loadAd]。 */
@@ -183,11 +183,11 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
         get() {
             val info = AdInfo2()
             delegate.adLoader?.let {
-                val current = it.lI1IlIi1I()
+                val current = it.source
                 info.adType = current?.adType
-                info.placementId = it.ilIlI11i()
-                info.loaderName = it.liilli1iI()
-                info.timing = it.I1IIii()
+                info.placementId = it.placementId
+                info.loaderName = it.loaderName
+                info.timing = it.loadTime
             }
             delegate.adInfo?.let {
                 info.sourceName = it.label

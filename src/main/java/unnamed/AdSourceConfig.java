@@ -1,13 +1,15 @@
 package unnamed;
 
-/** One ad source (platform SDK) the app registers: its names, ids, classes, preload count and SDK version. */
+/**
+ * One ad source (platform SDK) an initializer registers: its key, id and name, the classes of its source (adapter)
+ * and of its loader factory, how many ads to preload, and the SDK version it targets.
+ */
 public class AdSourceConfig {
-    public String name;
-    public String sourceId;
     public String sourceKey;
+    public int sourceId;
     public String sourceName;
-    public String adapterClass;
-    public String loaderFactoryClass;
+    public Class<? extends AdLoaderBase> adapterClass;
+    public Class<? extends AdLoaderProvider> loaderFactoryClass;
     public int preloadCount;
     public int targetCode;
     public String targetName;

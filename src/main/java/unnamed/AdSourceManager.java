@@ -216,14 +216,14 @@ public class AdSourceManager {
      */
     public static void registerConfig(AdSourceConfig config) {
         long startTime = System.currentTimeMillis();
-        if (config == null || TextUtils.isEmpty(config.name)) {
+        if (config == null || TextUtils.isEmpty(config.sourceKey)) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709279394392L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        registeredConfigs.put(config.name, config);
+        registeredConfigs.put(config.sourceKey, config);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709279394392L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,7 @@ public class AdTaskFactory {
             long t = System.currentTimeMillis();
             String pageName = config.getRequestCount();
             Logger.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
-            AdLoaderManager adCache = AdLoaderPool.getLoaderManager();
+            AdLoaderManager adCache = AdLoaderPool.getDefaultLoaderManager();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot, pageName, 3, adLoader.getLoaderKey());
             adCache.putLoader(pageName, adLoader);
@@ -69,7 +69,7 @@ public class AdTaskFactory {
             long t = System.currentTimeMillis();
             String pageName = config.getLoadCount();
             Logger.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
-            AdLoaderCache2 adCache = AdLoaderPool.getLoaderCache2();
+            AdLoaderCache2 adCache = AdLoaderPool.getDefaultLoaderCache2();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot, pageName, 3, adLoader.getLoaderKey());
             adCache.putLoader(pageName, adLoader);
@@ -96,7 +96,7 @@ public class AdTaskFactory {
             long t = System.currentTimeMillis();
             String pageName = config.getIndexText();
             Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
-            AdLoaderCache adCache = AdLoaderPool.getLoaderCache();
+            AdLoaderCache adCache = AdLoaderPool.getDefaultLoaderCache();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot,pageName,3, adLoader.getLoaderKey());
             adCache.putLoader(pageName, adLoader);
@@ -123,7 +123,7 @@ public class AdTaskFactory {
             long t = System.currentTimeMillis();
             String pageName = config.getPageName();
             Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
-            AdCache adCache = AdLoaderPool.getAdCache();
+            AdCache adCache = AdLoaderPool.getDefaultCache();
             adPositionSnapshot.setCookie(adCache.get(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot,pageName,3, adLoader.getLoaderKey());
             adCache.put(pageName, adLoader);

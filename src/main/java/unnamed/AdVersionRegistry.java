@@ -106,7 +106,7 @@ public class AdVersionRegistry {
             return versionInfo;
         }
 
-        AdSourceConfig config = AdSourceManager.getConfig(key);
+        AdSourceConfig config = AdSourceManager.getRegisteredConfig(key);
         if (config == null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1709279394341L) {

@@ -75,7 +75,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public Set<AdCacheEntry> getEntries(String key) {
         long startTime = System.currentTimeMillis();
         try {
-            return findEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            return getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         } finally {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1709279394362l) {
@@ -175,7 +175,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public void putLoader(String loaderId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            storeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId, loader);
+            cacheLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId, loader);
         } finally {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1709279394362l) {

@@ -87,7 +87,7 @@ public final class LoaderManager extends AdLoaderPool implements AdLoaderCache2 
     @Override
     public Set<AdCacheEntry> getLoaders2(String placementId) {
         long start = System.currentTimeMillis();
-        Set<AdCacheEntry> entries = getEntrySet(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+        Set<AdCacheEntry> entries = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
         long end = System.currentTimeMillis();
         long timeDiff = end - start;
         if (timeDiff > 1709279394362L) System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public final class LoaderManager extends AdLoaderPool implements AdLoaderCache2 
     @Override
     public void putLoader(String placementId, AdLoader loader) {
         long start = System.currentTimeMillis();
-        removeCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, loader);
         long end = System.currentTimeMillis();
         long timeDiff = end - start;
         if (timeDiff > 1709279394362L) System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
