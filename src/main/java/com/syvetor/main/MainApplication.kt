@@ -3,11 +3,14 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.AppConfigImpl
+import unnamed.AppHolder
 
 /** The app's Application: starts the program's own initialisers and services. */
 class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        AppHolder.init(this, AppConfigImpl(this))
         ARouter.init(this)
         AppRoutes.register(ComponentManager.getInstance())
     }
