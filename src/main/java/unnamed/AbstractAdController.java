@@ -65,7 +65,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     private boolean hasValidCachedAd() {
         long _timer = System.currentTimeMillis();
 
-        boolean _result_ = settings.getTotal() > 0 && settings.getTotal() <= bidMode;
+        boolean _result_ = settings.getWeight() > 0 && settings.getWeight() <= bidMode;
 
         long result = System.currentTimeMillis() - _timer;
         if (result > 1709279394318L) {
@@ -138,7 +138,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
 
 
-        if (!filledFromCache || settings.getCount() < maxLoaders) {
+        if (!filledFromCache || settings.getRevision() < maxLoaders) {
             refreshState();
         }
 
@@ -151,7 +151,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     public boolean isPartiallyFilled() {
         long _timer = System.currentTimeMillis();
 
-        boolean _result_ = settings.getTotal() > 0 && settings.getTotal() != bidMode;
+        boolean _result_ = settings.getWeight() > 0 && settings.getWeight() != bidMode;
 
         long result = System.currentTimeMillis() - _timer;
         if (result > 1709279394318L) {
@@ -191,7 +191,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         if (loader.loaded) {
             recordLoadSuccess(loader);
-            settings.increment();
+            settings.incrementRevision();
             if (reportEnabled) {
                 addLoaderToPool(loader);
 
@@ -203,7 +203,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 return;
             }
             if (isPartiallyFilled()) {
-                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision());
                 mainHandler.removeCallbacksAndMessages(null);
                 filledFromCache = true;
                 markUsed(loader);
@@ -225,7 +225,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 currentLoader = loader;
                 notifyLoaderLoaded(loader);
                 hasRequestedNext = true;
-                settings.setLimit(bidMode);
+                settings.setWeight(bidMode);
             } else {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
@@ -249,7 +249,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
 
 
-        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision());
 
         if (reportEnabled) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
@@ -631,12 +631,12 @@ public abstract class AbstractAdController extends AdLoaderGroup {
     public void checkPreferredLoader(AdLoader loader) {
         long _timer = System.currentTimeMillis();
 
-        if (settings.getCount() < maxLoaders && isChainValid()) {
-            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (settings.getRevision() < maxLoaders && isChainValid()) {
+            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
             refreshState();
         } else {
-            if (isChainValid() && maxLoaders > 1 && settings.getCount() >= maxLoaders) {
-                Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            if (isChainValid() && maxLoaders > 1 && settings.getRevision() >= maxLoaders) {
+                Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision() + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (isChainValid() && maxLoaders <= 1) {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
@@ -761,7 +761,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
             notifyLoaderLoaded(currentLoader);
             hasRequestedNext = true;
-            settings.setLimit(bidMode);
+            settings.setWeight(bidMode);
 
             checkPreferredLoader(loader);
 
@@ -842,7 +842,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
 
         if (hasObservers()) {
             if (maxLoaders > 1) {
-                Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getCount());
+                Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision());
             }
 
             ObserverInfo info = new ObserverInfo(StringDecoder.decode(new byte[] {}, new byte[] {}));

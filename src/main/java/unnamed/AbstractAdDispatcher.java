@@ -64,7 +64,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
     private AdLoader chainHead;
     private static final int DEFAULT_LIMIT = 25;
 
-    public AbstractAdDispatcher(CacheConfig2 cf) {
+    public AbstractAdDispatcher(AdRequestBuilder2 cf) {
         super(cf);
     }
 

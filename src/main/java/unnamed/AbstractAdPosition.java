@@ -13,7 +13,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     public AdLoadProcessor adFetcher;
     public String positionId;
 
-    public AbstractAdPosition(CacheConfig2 config, PositionConfigBean bean) {
+    public AbstractAdPosition(AdRequestBuilder2 config, PositionConfigBean bean) {
         super(config);
         closed = true;
         adListManager = new AdLoadScheduler(this);

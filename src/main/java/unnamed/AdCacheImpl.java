@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.AbstractSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.Collection;
 import java.util.Set;
 import java.util.SortedSet;
@@ -187,7 +188,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
         String key = StringCipher.decrypt(new byte[]{}, new byte[]{}) + slot;
         // 检查缓存中是否存在对应的集合
         if (loaderSets.containsKey(key)) {
-            AbstractSet<AdCacheEntry> loaders = loaderSets.get(key);
+            ConcurrentSkipListSet<AdCacheEntry> loaders = loaderSets.get(key);
             // 如果集合存在且非空，则整理该集合
             if (loaders != null && !loaders.isEmpty()) {
                 pruneSet(loaders);
@@ -253,6 +254,11 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
         return adLoaders;
+    }
+
+    @Override
+    public void removeCache(String key) {
+        clear(key);
     }
 
     @Override

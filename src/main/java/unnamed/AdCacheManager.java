@@ -56,7 +56,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache {
                                         }, new byte[] {
                                         }) + ecpmFloor2);
                                 //将广告存储到默认缓存池
-                                AdLoaderPool.getDefaultX4().addLoader(String.valueOf(cpmFromAllAd), entry.loader);
+                                AdLoaderPool.getDefaultCache().addLoader(String.valueOf(cpmFromAllAd), entry.loader);
                                 needClearSet.add(entry);
                             } else if (!loader.hasEcpm()) {
                                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[] {

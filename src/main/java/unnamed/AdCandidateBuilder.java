@@ -12,7 +12,7 @@ import java.util.List;
 public class AdCandidateBuilder extends AdPositionLoader {
     public AbstractAdController adManager;
 
-    public AdCandidateBuilder(AbstractAdController controller, PositionConfigBean config, CacheConfig2 cacheConfig, boolean isHighFloor) {
+    public AdCandidateBuilder(AbstractAdController controller, PositionConfigBean config, AdRequestBuilder2 cacheConfig, boolean isHighFloor) {
         super(controller, config, cacheConfig, isHighFloor);
         this.adManager = controller;
     }

@@ -46,6 +46,10 @@ public class AdConfig2 {
     public String configKey;
     public String configName;
     public int status;
+    /** How long a cached ad stays valid (minutes). */
+    public int timeoutMinutes;
+    /** How many ads of a position are preloaded at once. */
+    public int preloadCount;
 
     /** Settings of one ad position type: its ad mode, load timeout, expiry and overtime. */
     public static class AdSettingsSnapshot {

@@ -104,7 +104,7 @@ public class AdDataStore {
             }
 
             bundle = new Catalog();
-            List<Catalog.Volume> records = new ArrayList<Catalog.Volume>();
+            ArrayList<Catalog.Volume> records = new ArrayList<Catalog.Volume>();
             bundle.setVolumes(records);
             for (String id : identifiers) {
                 String record = mmkv.decodeString(id);

@@ -599,7 +599,7 @@ public class AdLoadScheduler implements AdListManager {
 
         //3.从startIndex起按预加载数计算范围
         int startIndex = item.position;
-        AdSourceConfig config = PositionConfigProvider.loadAdSourceList();
+        AdConfig2 config = PositionConfigProvider.loadAdSourceList();
         int preloadCount;//预加载数
         if (config != null) {
             preloadCount = config.preloadCount;

@@ -141,6 +141,31 @@ public abstract class AdLoaderBase {
     /** 获取广告类型 */
     public abstract String getAdType();
 
+    /** The source's id and names in logs and stats: all its platform name (getAdType). */
+    public String getId() {
+        return getAdType();
+    }
+
+    public String getName() {
+        return getAdType();
+    }
+
+    public String getTitle() {
+        return getAdType();
+    }
+
+    public String getPlatform() {
+        return getAdType();
+    }
+
+    public String getSourceName() {
+        return getAdType();
+    }
+
+    public String getSourceType() {
+        return getAdType();
+    }
+
     /** 执行加载 */
     public abstract void doLoad(Context context, AdConfig4 config);
 

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 {
 
-    public static AdLoader createLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, AdCallback adCallback, String logTag) {
+    public static AdLoader createLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, ViewState adCallback, String logTag) {
         AdLoader adLoader = null;
         String adType = adRequest != null ? adRequest.getAdType() : "";
         int configType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;

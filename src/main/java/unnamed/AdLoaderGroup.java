@@ -30,7 +30,7 @@ public abstract class AdLoaderGroup {
     public AdListener listener;
     public AdLoader headLoader;
     public AdLoader tailLoader;
-    public CacheConfig2.Entry settings;
+    public AdRequestBuilder2.Entry settings;
     public boolean reportEnabled;
     public AdLoaderGroup nextGroup;
     public boolean loading;
@@ -53,28 +53,28 @@ public abstract class AdLoaderGroup {
     public final String adUnitId;
     public final int priority;
 
-    public AdLoaderGroup(CacheConfig2 config) {
-        this.pool = config.getRequestManager();
-        this.placementId = config.getPlacementId();
-        this.bidMode = config.getBidMode();
-        this.groupId = config.getGroupId();
-        this.appKey = config.getAppKey();
+    public AdLoaderGroup(AdRequestBuilder2 config) {
+        this.pool = config.getData();
+        this.placementId = config.getTitle();
+        this.bidMode = config.getCount();
+        this.groupId = config.getTitle();
+        this.appKey = config.getDescription();
         this.cacheKey = this.pool.getCacheKey();
         this.listener = config.getListener();
-        this.store = config.getViewState();
+        this.store = config.getStore();
         this.context = config.getContext();
-        this.priorityLevel = config.getPriorityLevel();
-        this.settings = config.getSettings();
-        this.maxLoaders = config.getMaxLoaders();
+        this.priorityLevel = config.getLimit();
+        this.settings = config.getEntry();
+        this.maxLoaders = config.getSize();
         this.loading = false;
         this.logTag = this.pool.getTag() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         this.loaders = new ArrayList<AdLoader>();
         this.debugEnabled = AdConfigManager.getInstance().isBlocked();
         this.debugLog = new StringBuffer();
-        this.autoFill = config.isAutoFill();
-        this.preferCache = config.isPreferCache();
-        this.adUnitId = config.getAdUnitId();
+        this.autoFill = config.getReady();
+        this.preferCache = config.getEnabled();
+        this.adUnitId = config.getPath();
         this.priority = config.getPriority();
         this.closed = false;
     }
@@ -838,6 +838,15 @@ public abstract class AdLoaderGroup {
                     new byte[]{}));
         }
         return l;
+    }
+
+    /** Takes the loader out of the chain; destroys it when asked. */
+    public void removeLoader(AdLoader loader, boolean destroy) {
+        unlinkLoader(loader, destroy);
+    }
+
+    public void detachLoader(AdLoader loader) {
+        detachLoader(loader, false);
     }
 
     public void removeLoader(AdLoader loader) {

@@ -109,7 +109,7 @@ public class AdLoaderHelper {
             filter = new AdPlatformFilter();
         }
 
-        CacheConfig2.Entry dataChecker = new CacheConfig2.Entry();
+        AdRequestBuilder2.Entry dataChecker = new AdRequestBuilder2.Entry();
         dataChecker.setKey(listener);
         dataChecker.setTimestamp(requestTime);
 
@@ -168,7 +168,7 @@ public class AdLoaderHelper {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (loader.isBidding()) {
-                    CacheConfig2 loadInfo = new CacheConfig2();
+                    AdRequestBuilder2 loadInfo = new AdRequestBuilder2();
                     loadInfo.setData(adSlot);
                     loadInfo.setCount(0);
                     loadInfo.setTitle(placementId);
@@ -243,7 +243,7 @@ public class AdLoaderHelper {
 
             AdLoaderGroup group;
             if (lastPriority != priority) {
-                CacheConfig2 loadInfo = new CacheConfig2();
+                AdRequestBuilder2 loadInfo = new AdRequestBuilder2();
                 loadInfo.setData(adSlot);
                 loadInfo.setCount(priority);
 

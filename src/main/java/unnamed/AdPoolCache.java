@@ -151,7 +151,7 @@ public final class AdPoolCache {
 
         String position = String.valueOf(item.getAdPositionType());
 
-        AdLoaderManager manager = AdLoaderPool.getDefaultManager();
+        AdLoaderManager manager = AdLoaderPool.getDefaultLoaderManager();
 
         int count = manager.getLoaderPriority(position, true);
 

@@ -200,8 +200,8 @@ public class AdPositionLoader implements AdLoadProcessor {
         loadParams.context = loaderGroup.context;
         loadParams.positionConfig = positionConfig;
         loadParams.adSlot = loaderGroup.pool;
-        loadParams.listener = loaderGroup.settings.getListener();
-        loadParams.requestTime = loaderGroup.settings.getRequestTime();
+        loadParams.listener = loaderGroup.settings.getKey();
+        loadParams.requestTime = loaderGroup.settings.getTimestamp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1709279394351L) {
@@ -245,7 +245,7 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
         if (Logger.isEnabled() && loaderCandidates.size() > 0) {
             for (AdCandidate loaded : loaderCandidates) {
-                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.getLoaderInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.ecpmRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.ecpmRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 

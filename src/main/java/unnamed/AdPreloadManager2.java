@@ -41,7 +41,7 @@ public class AdPreloadManager2 {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double threshold = 500d;
-        AdConfigHolder.RiskShowConfig riskShowConfig = AdConfigManager.getInstance().getSwitchConfig();
+        AdConfig2.RiskShowConfig riskShowConfig = AdConfigManager.getInstance().getSwitchConfig();
         if (riskShowConfig != null) {
             threshold = riskShowConfig.ecpmThreshold;
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);

@@ -5,9 +5,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public abstract class AdSlotBase extends AbstractAdPosition {
     public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey;
     public PositionConfigBean positionConfig;
-    public CacheConfig2 context2;
+    public AdRequestBuilder2 context2;
 
-    public AdSlotBase(CacheConfig2 cacheConfigParams, PositionConfigBean positionConfigBean) {
+    public AdSlotBase(AdRequestBuilder2 cacheConfigParams, PositionConfigBean positionConfigBean) {
         super(cacheConfigParams, positionConfigBean);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.context2 = cacheConfigParams;
@@ -32,6 +32,12 @@ public abstract class AdSlotBase extends AbstractAdPosition {
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
         adFetcher.setPositionConfig(positionConfig);
+    }
+
+    /** Nothing to load: the position has no config or an empty one. */
+    @Override
+    public boolean getLoaderName() {
+        return positionConfig == null || positionConfig.isEmpty();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdSlotImpl extends BaseAdLoader {
-    public AdSlotImpl(CacheConfig2 cacheConfig2, PositionConfigBean positionConfigBean) {
+    public AdSlotImpl(AdRequestBuilder2 cacheConfig2, PositionConfigBean positionConfigBean) {
         super(cacheConfig2, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheConfig2.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

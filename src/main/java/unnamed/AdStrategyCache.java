@@ -47,7 +47,7 @@ public class AdStrategyCache {
             String author = volume.getTitle();
             strategies.add(volume);
             if (volume.getBatches() == null || volume.getBatches().size() <= 0) {
-                requester.fetchStrategy(author, name, new ResultCallback8() {
+                new FileDownloader(this).fetchFile(author, name, new ResultCallback8() {
                     public void handleSuccess(String result) {
                         long callbackStart = System.currentTimeMillis();
                         latch.countDown();
@@ -192,7 +192,7 @@ public class AdStrategyCache {
         List<Catalog.Volume> strategies = new ArrayList<>();
 
         // 获取缓存
-        Catalog result = PositionConfigProvider.loadAdInfo();
+        Catalog result = PositionConfigProvider.getShowCounts();
 
         for (int i = 0; i < json.length(); i++) {
             String string = json.optJSONObject(i).toString();
@@ -315,7 +315,7 @@ public class AdStrategyCache {
         List<Catalog.Volume> strategies = new ArrayList<>();
 
         // 获取缓存
-        Catalog result = PositionConfigProvider.loadAdInfo();
+        Catalog result = PositionConfigProvider.getShowCounts();
 
         for (int i = 0; i < volumes.size(); i++) {
             Catalog.Volume volume = volumes.get(i);

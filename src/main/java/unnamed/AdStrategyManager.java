@@ -66,7 +66,7 @@ public class AdStrategyManager {
     private void handleJsonResponse(RequestCallbacks.SuccessCallback callback, JSONObject response) {
         // 转换自增规则数据
         Catalog catalog = new Catalog();
-        List<Catalog.Volume> finalList = new ArrayList<Catalog.Volume>();
+        ArrayList<Catalog.Volume> finalList = new ArrayList<Catalog.Volume>();
         catalog.setVolumes(finalList);
         List<Catalog.Volume> volumeList = JSON.parseArray(response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Volume.class);
         finalList.addAll(volumeList);
@@ -89,7 +89,7 @@ public class AdStrategyManager {
     }
 
     public void fetchStrategy(ResultCallback8<Catalog> callback) {
-        requester.requestProtoStrategy((response) -> {
+        requester.fetchStrategy((response) -> {
                     this.handleProtoResponse(callback, response);
                 },
                 (volleyError) -> {
@@ -98,7 +98,7 @@ public class AdStrategyManager {
     }
 
     public void loadStrategy(RequestCallbacks.SuccessCallback<Catalog> callback, RequestCallbacks.ErrorListener errorListener) {
-        requester.requestJsonStrategy((response) -> {
+        requester.requestJson((response) -> {
                     this.handleJsonResponse(callback,response);
                 },
                 errorListener);
@@ -141,7 +141,7 @@ public class AdStrategyManager {
     }
 
     public void requestStrategy(RequestCallbacks.SuccessCallback<Catalog> callback, RequestCallbacks.ErrorListener errorListener) {
-        requester.requestFileStrategy((response) -> {
+        requester.fetchStrategyFile((response) -> {
                     this.handleFileResponse(callback,response);
                 },
                 errorListener);

@@ -13,7 +13,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
     public final PositionConfigBean positionConfig;
     public GeoLookup.LocationResult ad;
 
-    public BaseAdLoader(CacheConfig2 adLoadConfig, PositionConfigBean positionConfig) {
+    public BaseAdLoader(AdRequestBuilder2 adLoadConfig, PositionConfigBean positionConfig) {
         super(adLoadConfig, positionConfig);
         this.tag = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + suffix;
         String id = this.positionId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});

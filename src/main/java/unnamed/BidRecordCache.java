@@ -22,7 +22,7 @@ public class BidRecordCache {
 
     private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
 
-    private final MMKV store = MmkvFactory.getMmkv(
+    private final MMKV store = MmkvProvider2.getMmkv(
             StringFog.decrypt(new byte[]{}, new byte[]{}));
 
     private BidRecordCache() {
@@ -88,7 +88,7 @@ public class BidRecordCache {
 
     private boolean hasConfig() {
         long startTime = System.currentTimeMillis();
-        boolean supported = AdLoaderFactory.createSourceByName(StringFog.decrypt(new byte[]{}, new byte[]{})) != null;
+        boolean supported = AdLoaderFactory2.createSourceByName(StringFog.decrypt(new byte[]{}, new byte[]{})) != null;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1709279394416L) {
             System.out.println(timeCost + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class BiddingLoadListener extends AbstractAdDispatcher {
 	
-	public BiddingLoadListener(CacheConfig2 adConfig) {
+	public BiddingLoadListener(AdRequestBuilder2 adConfig) {
 		super(adConfig);
 		String keyPrefix = ChunkMerger.decrypt(new byte[]{}, new byte[]{});
 		String strategyLabel;
@@ -77,7 +77,7 @@ public class BiddingLoadListener extends AbstractAdDispatcher {
 
 
 	@Override
-	public void onAdLoaderChanged(AdLoader oldLoader, AdLoader dang) {
+	public void compareLoaderPair(AdLoader oldLoader, AdLoader dang) {
 		long startTime = System.currentTimeMillis();
 		if (oldLoader != null) {
 			double ecpm = oldLoader.getEcpm();

@@ -222,7 +222,7 @@ public class BottomAdPoolManager {
      * @return 数量
      */
     private int getPositionCount(int positionType) {
-        return AdLoaderPool.getDefault().getCount(String.valueOf(positionType), false);
+        return AdLoaderPool.getDefaultLoaderManager().getLoaderPriority(String.valueOf(positionType), false);
     }
 
     /**

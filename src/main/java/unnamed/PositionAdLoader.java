@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class PositionAdLoader extends AdSlotBase {
 
-    public PositionAdLoader(CacheConfig2 config, PositionConfigBean positionConfigBean) {
+    public PositionAdLoader(AdRequestBuilder2 config, PositionConfigBean positionConfigBean) {
         super(config, positionConfigBean);
         this.logPrefix = StringCodec.decode(new byte[]{}, new byte[]{}) + groupId + StringCodec.decode(new byte[]{}, new byte[]{}) + config.getName() + StringCodec.decode(new byte[]{}, new byte[]{}) + bidMode + StringCodec.decode(new byte[]{}, new byte[]{});
     }

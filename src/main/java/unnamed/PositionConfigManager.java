@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 负责从服务器获取和管理广告位的投放配置
  */
 public class PositionConfigManager {
-    private static final String LOG_TAG = util.decode(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     // 保存应用上下文，用于创建请求器
     private final Context appContext;
     // 请求器，用于从服务器获取配置
@@ -61,7 +61,7 @@ public class PositionConfigManager {
                 } catch (Throwable e) {
                     long perf_end = System.currentTimeMillis();
                     if (perf_end - perf_start > 1709279394202L) {
-                        System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+                        System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -70,7 +70,7 @@ public class PositionConfigManager {
         PositionConfigManager result = instance;
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -89,7 +89,7 @@ public class PositionConfigManager {
         );
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,15 +105,15 @@ public class PositionConfigManager {
         if (config != null) {
             config.setLocalCacheConfig(false);
             if (config.isUsePreStg()) {
-                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
-                        util.decode(new byte[]{}, new byte[]{}) + report.getNote());
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getNote());
                 preConfig = PositionConfigProvider.loadPositionConfig(report.getNote());
                 if (preConfig != null) {
                     if (DebugSwitch.isDebug()) {
-                        Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
-                                util.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(preConfig));
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(preConfig));
                     }
-                    preConfig.setUseLocalStgReason(util.decode(new byte[]{}, new byte[]{}));
+                    preConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } else {
@@ -126,9 +126,9 @@ public class PositionConfigManager {
                 if (loaded != null) {
                     // 按配置是否可用分别写入本地缓存
                     if (isConfigUsable(PositionConfigManager.this, report, loaded)) {
-                        Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}),
-                                util.decode(new byte[]{}, new byte[]{})
-                                + report.getNote() + util.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + report.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PositionConfigProvider.saveUsableConfig(report.getNote(), loaded);
                     } else {
                         PositionConfigProvider.saveUnusableConfig(report.getNote(), loaded);
@@ -139,7 +139,7 @@ public class PositionConfigManager {
                 }
                 long perf_end_in = System.currentTimeMillis();
                 if (perf_end_in - perf_start_in > 1709279394201L) {
-                    System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -151,13 +151,13 @@ public class PositionConfigManager {
                 }
                 long perf_end_in = System.currentTimeMillis();
                 if (perf_end_in - perf_start_in > 1709279394201L) {
-                    System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, preConfig != null ? preConfig : config);
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -173,10 +173,10 @@ public class PositionConfigManager {
         // 没有分数列表时才从本地缓存加载配置
         if (!report.hasScores()) {
             config = PositionConfigProvider.loadPositionConfig(report.getNote());
-            Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 记录告警日志
-            Logger.warn(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + error);
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             config = null;
         }
 
@@ -184,7 +184,7 @@ public class PositionConfigManager {
             // 标记本次配置数据来源于本地
             config.setLocalCacheConfig(true);
             Pair<Integer, String> result = buildErrorPair(error);
-            config.setUseLocalStgReason(result.first + util.decode(new byte[]{}, new byte[]{}) + result.second);
+            config.setUseLocalStgReason(result.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.second);
             dispatchConfig(report, report.getListener(), config);
         } else {
             // 构建网络请求错误的回调结果（错误码和错误信息）
@@ -197,7 +197,7 @@ public class PositionConfigManager {
         }
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,27 +209,27 @@ public class PositionConfigManager {
      */
     private Pair<Integer, String> buildErrorPair(VolleyError error) {
         long perf_start = System.currentTimeMillis();
-        String errorMsg = error.getClass().getSimpleName() + util.decode(new byte[]{}, new byte[]{}) + error.getMessage();
+        String errorMsg = error.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
         int errorCode = -1;
         if (error instanceof YGServerError) {
-            errorMsg = util.decode(new byte[]{}, new byte[]{}) + errorMsg;
+            errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
             errorCode = ((YGServerError) error).getErrorCode();
         } else if (error instanceof ParseError) {
             // 解析错误，附上调用栈
             StringBuilder sb = new StringBuilder();
             for (StackTraceElement stel : error.getStackTrace()) {
-                sb.append(util.decode(new byte[]{}, new byte[]{})).append(stel.toString());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stel.toString());
             }
             errorCode = -500;
             errorMsg = errorMsg + sb.toString();
         } else if (error instanceof TimeoutError) {
             errorCode = 500; // 超时错误
-            errorMsg = util.decode(new byte[]{}, new byte[]{});
+            errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         Pair<Integer, String> result = new Pair<>(errorCode, errorMsg);
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -251,7 +251,7 @@ public class PositionConfigManager {
         if (manager == null) {
             long perf_end = System.currentTimeMillis();
             if (perf_end - perf_start > 1709279394202L) {
-                System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -266,13 +266,13 @@ public class PositionConfigManager {
             manager.onConfigLoaded(bean);
             long perf_end = System.currentTimeMillis();
             if (perf_end - perf_start > 1709279394202L) {
-                System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            manager.onConfigFailed(-1, util.decode(new byte[]{}, new byte[]{}));
+            manager.onConfigFailed(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long perf_end = System.currentTimeMillis();
             if (perf_end - perf_start > 1709279394202L) {
-                System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -294,15 +294,15 @@ public class PositionConfigManager {
         final boolean result = !usePreStages && !astringStgReason;
         if (Logger.isEnabled() && !result) {
             if (usePreStages) {
-                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (astringStgReason) {
-                Logger.debugChunked(util.decode(new byte[]{}, new byte[]{}), util.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + util.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTransmitReport.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -312,7 +312,7 @@ public class PositionConfigManager {
         boolean result = manager.checkConfigUsable(adTransmitReport, positionConfigBean);
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -332,7 +332,7 @@ public class PositionConfigManager {
         if (items == null) {
             long perf_end = System.currentTimeMillis();
             if (perf_end - perf_start > 1709279394202L) {
-                System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -361,7 +361,7 @@ public class PositionConfigManager {
 
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -373,7 +373,7 @@ public class PositionConfigManager {
         long perf_start = System.currentTimeMillis();
         requester.fetchSettings(response -> {
             long perf_start_in = System.currentTimeMillis();
-            JSONArray allMappingsArr = response.optJSONArray(util.decode(new byte[]{}, new byte[]{}));
+            JSONArray allMappingsArr = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (allMappingsArr == null) {
                 callback.onFailure(null);
             } else {
@@ -382,19 +382,19 @@ public class PositionConfigManager {
             }
             long perf_end_in = System.currentTimeMillis();
             if (perf_end_in - perf_start_in > 1709279394202L) {
-                System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, error -> {
             long perf_start_in = System.currentTimeMillis();
             callback.onFailure(null);
             long perf_end_in = System.currentTimeMillis();
             if (perf_end_in - perf_start_in > 1709279394202L) {
-                System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -409,12 +409,12 @@ public class PositionConfigManager {
             callback.onFailure(error.getMessage());
             long perf_end_in = System.currentTimeMillis();
             if (perf_end_in - perf_start_in > 1709279394202L) {
-                System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -436,7 +436,7 @@ public class PositionConfigManager {
 
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -459,7 +459,7 @@ public class PositionConfigManager {
 
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -477,15 +477,15 @@ public class PositionConfigManager {
 
                 long perf_end_in = System.currentTimeMillis();
                 if (perf_end_in - perf_start_in > 1709279394202L) {
-                    System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            callback.onFailure(util.decode(new byte[]{}, new byte[]{}));
+            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long perf_end_in = System.currentTimeMillis();
             if (perf_end_in - perf_start_in > 1709279394202L) {
-                System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, error -> {
             long perf_start_in = System.currentTimeMillis();
@@ -493,12 +493,12 @@ public class PositionConfigManager {
 
             long perf_end_in = System.currentTimeMillis();
             if (perf_end_in - perf_start_in > 1709279394202L) {
-                System.out.println((perf_end_in - perf_start_in) + util.decode(new byte[]{}, new byte[]{}));
+                System.out.println((perf_end_in - perf_start_in) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long perf_end = System.currentTimeMillis();
         if (perf_end - perf_start > 1709279394202L) {
-            System.out.println((perf_end - perf_start) + util.decode(new byte[]{}, new byte[]{}));
+            System.out.println((perf_end - perf_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -34,7 +34,7 @@ public class PositionConfigProvider {
     private static final Set<String> shownPositionIds;
     private static final Map<String, PositionConfigBean> positionConfigCache;
 
-    public static void saveShowCounts(Catalog.Catalog adShowCounts) {
+    public static void saveShowCounts(Catalog.Volume adShowCounts) {
         long startTime = System.currentTimeMillis();
         AdDataStore.saveRecordAsync(adShowCounts);
         long endTime = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class PositionConfigProvider {
         }
     }
 
-    public static void saveTodayShowCounts(Catalog.Catalog adShowCounts) {
+    public static void saveTodayShowCounts(Catalog.Volume adShowCounts) {
         long startTime = System.currentTimeMillis();
         AdDataStore.updateRecord(adShowCounts);
         long endTime = System.currentTimeMillis();
@@ -117,9 +117,9 @@ public class PositionConfigProvider {
         return adSourceMap;
     }
 
-    public static void saveAdSourceList(AdConfigHolder adSourceList) {
+    public static void saveAdSourceList(AdConfig2 adSourceList) {
         long startTime = System.currentTimeMillis();
-        if (adSourceList == null || adSourceList.settingsList == null || adSourceList.settingsList.isEmpty()) {
+        if (adSourceList == null || adSourceList.settings == null || adSourceList.settings.isEmpty()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394363L) {
                 System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -150,13 +150,13 @@ public class PositionConfigProvider {
         return lastUpdateTime;
     }
 
-    public static AdConfigHolder loadAdSourceList() {
+    public static AdConfig2 loadAdSourceList() {
         long startTime = System.currentTimeMillis();
-        AdConfigHolder adConfigHolder = null;
+        AdConfig2 adConfigHolder = null;
         String savedJson = null;
         try {
             savedJson = MmkvProvider2.getMmkv(defaultStoreId).decodeString(showCountKey, null);
-            adConfigHolder = JSON.parseObject(savedJson, AdConfigHolder.class);
+            adConfigHolder = JSON.parseObject(savedJson, AdConfig2.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = savedJson;
@@ -368,7 +368,7 @@ public class PositionConfigProvider {
         try {
             MMKV mmkv = MmkvProvider2.getMmkv(positionCacheId);
             String strToSave = JSON.toJSONString(positionConfigBean);
-            ConfigRequester.printLogOnChunk(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + strToSave);
             mmkv.encode(adPosition, strToSave);
         } catch (Exception e) {

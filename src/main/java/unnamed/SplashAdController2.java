@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class SplashAdController2 extends AbstractAdDispatcher{
 
-    public SplashAdController2(CacheConfig2 config) {
+    public SplashAdController2(AdRequestBuilder2 config) {
         super(config);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})+placementId+ StringDecoder.decode(new byte[]{}, new byte[]{})+config.getName()+ StringDecoder.decode(new byte[]{}, new byte[]{})
                 + requestKey + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class SplashAdHandler extends AbstractAdController {
 
-    public SplashAdHandler(CacheConfig2 config) {
+    public SplashAdHandler(AdRequestBuilder2 config) {
         super(config);
         String head = StringFog.decrypt(new byte[]{}, new byte[]{});
         String modeLabel;

@@ -13,7 +13,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
      *
      * @param cacheConfig 缓存配置
      */
-    public WaterfallAdLoader(CacheConfig2 cacheConfig) {
+    public WaterfallAdLoader(AdRequestBuilder2 cacheConfig) {
         // 调用父类构造方法
         super(cacheConfig);
         // 构建日志前缀
@@ -138,7 +138,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
      * @param adLoader 广告加载器
      * @return 瀑布流广告加载器
      */
-    public static WaterfallAdLoader create(CacheConfig2 cacheConfig, AdLoader adLoader) {
+    public static WaterfallAdLoader create(AdRequestBuilder2 cacheConfig, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
         WaterfallAdLoader waterfallAdLoader = new WaterfallAdLoader(cacheConfig);

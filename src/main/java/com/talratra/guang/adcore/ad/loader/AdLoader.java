@@ -75,7 +75,8 @@ public abstract class AdLoader {
     public String loaderTag;
     public String sessionId;
     public double ecpm;
-    public double bidPrice;
+    /** The price the loader's bid came back with; null while it has none. */
+    public Double bidPrice;
     public int priority;
     public int ecpmRank;
     public boolean handled;
@@ -296,6 +297,11 @@ public abstract class AdLoader {
         }
     }
 
+    /** Notes a loader this one hands the request on to (kept in the loader's extra info for the logs). */
+    protected void addPendingLoader(String message) {
+        extraInfo = extraInfo == null ? message : extraInfo + "\n" + message;
+    }
+
     /** Passes the request on to the next loader of the chain. */
     public void loadNext() {
         if (next != null) {
@@ -379,20 +385,20 @@ public abstract class AdLoader {
     }
 
     public double getPrice() {
-        return bidPrice > 0 ? bidPrice : ecpm;
+        return bidPrice != null && bidPrice > 0 ? bidPrice : ecpm;
     }
 
     public void setPrice(Double price) {
-        this.bidPrice = price == null ? 0 : price;
+        this.bidPrice = price;
         this.priceConfirmed = price != null;
     }
 
     public double getBidPrice() {
-        return bidPrice;
+        return bidPrice != null ? bidPrice : 0;
     }
 
     public boolean hasBid() {
-        return bidding && bidPrice > 0;
+        return bidding && bidPrice != null && bidPrice > 0;
     }
 
     public boolean hasValidPrice() {
@@ -401,7 +407,7 @@ public abstract class AdLoader {
 
     /** Whether the bid price reaches the position's configured ecpm. */
     public boolean price() {
-        return bidPrice >= ecpm;
+        return bidPrice != null && bidPrice >= ecpm;
     }
 
     public double getPriorityValue() {
@@ -743,8 +749,9 @@ public abstract class AdLoader {
         return configItem != null ? configItem.getRecordShowCountKey() : null;
     }
 
-    public String getRevenueKey() {
-        return getSlotKey();
+    /** The value the revenue stats count for this loader: its price. */
+    public double getRevenueKey() {
+        return getEcpm();
     }
 
     public String getDebugKey() {
