@@ -397,7 +397,7 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(bidAdMarkup)) {
                         try {
                             double parseDouble = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            AbstractBiddingAd.reportBidWin(AbstractBiddingAd.this, bidAdMarkup, Double.valueOf(parseDouble), JSON.toJSONString(resp.getWinNoticeUrlList_2()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                            AbstractBiddingAd.reportBidWin(AbstractBiddingAd.this, bidAdMarkup, Double.valueOf(parseDouble), JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList()));
                             long currentTimeMillis2 = System.currentTimeMillis();
                             if (currentTimeMillis2 - currentTimeMillis > 1709279394114L) {
                                 System.out.println(((System.currentTimeMillis() - currentTimeMillis)) + StringDecoder.decode(new byte[]{},new byte[]{}));
