@@ -33,12 +33,12 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         int loginType = 1;
         if (tempFrom == 1) {
             long endTime = System.currentTimeMillis();
-            if (endTime - startTime > 1709279394724L) System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            if (endTime - startTime > 1709279394724L) System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 1;
         }
         long endTime = System.currentTimeMillis();
         loginType =2;
-        if (endTime - startTime > 1709279394724L) System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+        if (endTime - startTime > 1709279394724L) System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         return loginType;
     }
 
@@ -55,11 +55,11 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         requestBody.setToken(userInfo.getWeixinUnionId());
         requestBody.setHost(userInfo.getWeixinOpenId());
         requestBody.setEnabled(true);
-        Logger.warn(null, ClassType.toString(new byte[]{}, new byte[]{}));
+        Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchLoginResult(tempFrom,requestBody);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,18 +70,18 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         if (resp.getType() == 5) {//这个类型是支付请求的返回
             if (this.payCallback != null) {
                 int errorType = 0;
-                String errMsg = ClassType.toString(new byte[]{}, new byte[]{});
+                String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_OK /*0*/:
                         errorType = 0;
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL /*-2*/:
                         errorType = 1;
-                        errMsg = ClassType.toString(new byte[]{}, new byte[]{});
+                        errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case BaseResp.ErrCode.ERR_COMM /*-1*/:
                         errorType = 2;
-                        errMsg = ClassType.toString(new byte[]{}, new byte[]{});
+                        errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
                         errorType = 3;
@@ -89,7 +89,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
                             errMsg = resp.errStr;
                             break;
                         } else {
-                            errMsg = ClassType.toString(new byte[]{}, new byte[]{});
+                            errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             break;
                         }
                 }
@@ -101,7 +101,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
                 this.payCallback = null;
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709279394724L) {
-                    System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,7 +126,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         this.listenerRegistry.setListener(iWxLogin);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -157,7 +157,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
                 sendLoginInfo(tempFrom,userInfo);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709279394724L) {
-                    System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
@@ -167,28 +167,28 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
 
 
 
-        if (!AppUtils4.isPackageInstalled(context, ClassType.toString(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils4.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ConnectionSettings console = new ConnectionSettings();
             console.setRetryCount(-1);
-            console.setPassword(ClassType.toString(new byte[]{}, new byte[]{}));
+            console.setPassword(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.warn(null, console.getPassword());
             dispatchLoginResult(tempFrom,console);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394724L) {
-                System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+                System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context, SdkManager.getConfig().getWxAppId(), true);
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = ClassType.toString(new byte[]{}, new byte[]{});
-        req.state = ClassType.toString(new byte[]{}, new byte[]{});
+        req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
+        req.state = StringDecoder.decode(new byte[]{}, new byte[]{});
         api.sendReq(req);
         WXEntryActivity.tempFrom = tempFrom;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -200,7 +200,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         if (requestBody == null) {
             requestBody = new ConnectionSettings();
             requestBody.setRetryCount(-1);
-            requestBody.setPassword(ClassType.toString(new byte[]{}, new byte[]{}));
+            requestBody.setPassword(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         LoginCallbacks dispatcher = this.responseDispatcher;
@@ -208,7 +208,7 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         callback.onResult(requestBody);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -217,11 +217,11 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
         long startTime = System.currentTimeMillis();
 
         AppWXPayBean appWXPayBean = JSON.parseObject(str, AppWXPayBean.class);
-        if (!AppUtils4.isPackageInstalled(context, ClassType.toString(new byte[]{}, new byte[]{}))) {
-            payCallback.onFail(2, ClassType.toString(new byte[]{}, new byte[]{}));
+        if (!AppUtils4.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            payCallback.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394724L) {
-                System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+                System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -239,15 +239,15 @@ public class WxApiHandler extends BaseApplicationHolder implements WxAction {
             req.sign = appWXPayBean.sign;
 
             if (!api.sendReq(req)) {
-                this.payCallback.onFail(3, ClassType.toString(new byte[]{}, new byte[]{}));
+                this.payCallback.onFail(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.payCallback = null;
             }
         } else {
-            payCallback.onFail(2, ClassType.toString(new byte[]{}, new byte[]{}));
+            payCallback.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394724L) {
-            System.out.println(endTime- startTime +ClassType.toString(new byte[]{}, new byte[]{}));
+            System.out.println(endTime- startTime +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.ContentProvider;
 import unnamed.ContentRefreshListener;
 import unnamed.DelegatingContent;
 import unnamed.LoadingAware;
-import unnamed.PageConfig;
+import unnamed.ContentParams;
 import unnamed.PluginViewState;
 import unnamed.SdkInitializer;
 import unnamed.StringDecoder;
