@@ -380,7 +380,7 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
             }
             return;
         } else {
-            final CsjBiddingRequest instance = CsjBiddingRequest.Holder.INSTANCE;
+            final CsjBiddingRequest instance = CsjBiddingRequest.SingletonHolder.INSTANCE;
             String bidRequestData = getBidRequestData();
             String str = this.appId;
             String str2 = this.codeId;

@@ -144,4 +144,24 @@ public final class ContentRequestBuilder {
         }
         return this;
     }
+
+    public ContentRequestBuilder setUrl(String url) {
+        return setTag(url);
+    }
+
+    public ContentRequestBuilder setParams(JSONObject params) {
+        return setJsonObject(params);
+    }
+
+    public ContentRequestBuilder setMethod(int method) {
+        return setMaxCount(method);
+    }
+
+    public ContentRequestBuilder addParam(String key, String value) {
+        return putExtra(key, value);
+    }
+
+    public ContentRequestBuilder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        return setErrorCallback(errorListener);
+    }
 }

@@ -317,19 +317,19 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 // 记录开屏视图的位置与根视图尺寸，并计算点睛小窗尺寸
                 clickEyeManager.splashAdRef = new SoftReference<>(finalSplashAd);
                 clickEyeManager.splashView = splashView;
-                splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                clickEyeManager.decorWidth = decorView.getWidth();
-                clickEyeManager.decorHeight = decorView.getHeight();
+                splashView.getLocationOnScreen(clickEyeManager.location);
+                clickEyeManager.defaultWidth = decorView.getWidth();
+                clickEyeManager.defaultHeight = decorView.getHeight();
                 Context context = SdkManager.getContext();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                 if (splashAdRef != null && splashAdRef.get() != null
                         && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                    clickEyeManager.clickEyeWidth = UiUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    clickEyeManager.clickEyeHeight = UiUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                    clickEyeManager.targetWidth = UiUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                    clickEyeManager.targetHeight = UiUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                 } else {
-                    clickEyeManager.clickEyeHeight = Math.round((clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                    clickEyeManager.targetHeight = Math.round((clickEyeManager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                 }
             }
         } else {

@@ -81,7 +81,7 @@ public final class InfoContentProvider implements ContentProvider {
                 new byte[]{}))
                 .setContentConfig(config)
                 .send();
-        if (slot.isShowWhenLocked()) {
+        if (slot.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }
 

@@ -34,6 +34,14 @@ class NewsFragmentFactory {
         }
     }
 
+    fun loadOneTabNews(category: String, config: ContentConfig, callback: (Fragment?) -> Unit) {
+        callback(createNewsOneTab2(category, config))
+    }
+
+    fun loadTabbedNews(config: ContentConfig, callback: (Fragment?) -> Unit) {
+        callback(createNewsTabs2(config))
+    }
+
     class OneTabNewsListener : IDPNewsListener()
 
     class TabsNewsListener : IDPNewsListener()
