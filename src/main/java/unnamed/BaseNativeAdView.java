@@ -139,6 +139,10 @@ public abstract class BaseNativeAdView implements AdResult {
         setImageRenderer(imageRenderer);
     }
 
+    public void bindRenderer(RatioSettable imageRenderer) {
+        setImageRenderer(imageRenderer);
+    }
+
     public void bindImage(RatioSettable imageRenderer) {
         setImageRenderer(imageRenderer);
     }

@@ -140,7 +140,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
                 if (ads != null && !ads.isEmpty()) {
                     feedAd = ads.get(0);
                     TtFeedAdLoader loader = TtFeedAdLoader.this;
-                    setAdWrapper(loader, new NativeAdBinder(loader.feedAd, getWrapperListener(loader), TtFeedAdLoader.this));
+                    setAdWrapper(loader, new CsjNativeAd(loader.feedAd, getWrapperListener(loader), TtFeedAdLoader.this));
                     reportExtras(ads.get(0).getMediaExtraInfo());
                     if (getAdListener(TtFeedAdLoader.this) != null) {
                         getCallback(TtFeedAdLoader.this).onAdLoaded();
@@ -206,7 +206,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
         return loadLogTag;
     }
 
-    public static NativeAdWrapper setAdWrapper(TtFeedAdLoader loader, NativeAdWrapper wrapper) {
+    public static NativeAdBinder setAdWrapper(TtFeedAdLoader loader, NativeAdBinder wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
