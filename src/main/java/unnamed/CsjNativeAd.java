@@ -28,7 +28,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getHeadline() {
         long currentTimeMillis = System.currentTimeMillis();
-        String description = loadedAd.getDescription();
+        String description = data.getDescription();
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {
@@ -41,7 +41,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            loadedAd.destroy();
+            data.destroy();
         }
         catch (Exception e) {
 
@@ -68,7 +68,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public void onAttachViews(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
         long currentTimeMillis = System.currentTimeMillis();
-        TTNativeAd nativeAd = (TTNativeAd) loadedAd;
+        TTNativeAd nativeAd = (TTNativeAd) data;
         if (nativeAd != null && list != null && list.size() > 0) {
             if (viewGroup == null) {
                 View view = list.get(0);
@@ -131,17 +131,17 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            TTNativeAd nativeAd = (TTNativeAd) loadedAd;
+        if (labels == null) {
+            labels = new ArrayList<>();
+            TTNativeAd nativeAd = (TTNativeAd) data;
             List<TTImage> imageList = nativeAd.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    labels.add(image.getImageUrl());
                 }
             }
         }
-        List<String> list = imageUrls;
+        List<String> list = labels;
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {
@@ -153,7 +153,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getIconUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTImage icon = loadedAd.getIcon();
+        TTImage icon = data.getIcon();
         if (icon != null) {
             String imageUrl = icon.getImageUrl();
             long now = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getCallToAction() {
         long currentTimeMillis = System.currentTimeMillis();
-        String buttonText = loadedAd.getButtonText();
+        String buttonText = data.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
             buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -189,7 +189,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getStoreName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String source = loadedAd.getSource();
+        String source = data.getSource();
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {
@@ -201,7 +201,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getAdId() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTNativeAd nativeAd = (TTNativeAd) loadedAd;
+        TTNativeAd nativeAd = (TTNativeAd) data;
         String adId = "";
         Map<String, Object> mediaExtraInfo = nativeAd.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
@@ -225,7 +225,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public View getAdView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View adView = loadedAd.getAdView();
+        View adView = data.getAdView();
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {
@@ -263,7 +263,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public String getBody() {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = loadedAd.getTitle();
+        String title = data.getTitle();
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {
@@ -275,7 +275,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     @Override
     public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = loadedAd.getInteractionType() == 4;
+        boolean result = data.getInteractionType() == 4;
         long now = System.currentTimeMillis();
         long elapsed = now - currentTimeMillis;
         if (elapsed > 1709279394125L) {

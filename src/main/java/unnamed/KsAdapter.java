@@ -98,7 +98,7 @@ public class KsAdapter extends AdLoaderBase {
             @Override
             public String getOaid() {
                 long start = System.currentTimeMillis();
-                String oaid = AppContext2.getStore().getOaid();
+                String oaid = SdkManager.getStore().getOaid();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709279394691L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

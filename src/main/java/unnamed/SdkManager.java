@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -26,7 +25,7 @@ public final class SdkManager {
     }
 
     public static Application getApplication() {
-        return AppUtils2.getApplication();
+        return AppContext2.getApplication();
     }
 
     public static Context getContext() {
@@ -104,7 +103,7 @@ public final class SdkManager {
     }
 
     public static boolean isDebug() {
-        return (getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return AppContext2.isDebugEnabled();
     }
 
     public static boolean isDebugMode() {
