@@ -20,6 +20,9 @@ public interface AdListener extends AdListener2 {
     default void onError(AdEvent event) {
     }
 
+    default void onError(TaggedValue error) {
+    }
+
     default void onResult(AdError2 result) {
     }
 

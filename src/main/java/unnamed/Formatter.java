@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Formatter of a CacheConfig (set through its builder; the cache keeps it for its users). */
-public interface Formatter {
+public interface Formatter extends LoadErrorListener {
 }
