@@ -188,7 +188,7 @@ public class AdPositionSnapshot extends BaseRecord {
     private long duration;
     private Boolean verified;
     private long position = -1L;
-    private Boolean selected = null;
+    private int selected;
 
     public static final int STATE_LOADING = 2;
     public static final int KIND_TWO = 2;
@@ -366,18 +366,18 @@ public class AdPositionSnapshot extends BaseRecord {
 	private int tag3;
 	private String dirtyName;
 	private int retryCount2;
-	private int subtitle3;
+	private String subtitle3;
 	private String legacyTag;
-	private long description4;
-	private String kind2;
+	private String description4;
+	private int kind2;
 	private String selectedName;
 	private String title4;
-	private int tag2;
-	private String ratio3;
+	private String tag2;
+	private double ratio3;
 	private String visibleName;
 	private String path2;
-	private double title5;
-	private Boolean key2;
+	private String title5;
+	private String key2;
 	private long expiresAt2 = -1L;
 
 	public static AdPositionSnapshot fromConfigBean(PositionConfigBean configBean) {
@@ -2648,4 +2648,228 @@ public class AdPositionSnapshot extends BaseRecord {
 		}
 		return result;
 	}
+
+    // accessors of the fields that the merged pieces call
+    private String label3;
+    private String subtitle2;
+    private String title6;
+    private String nickname;
+    private String title3;
+    private int adPositionType;
+
+    public String getLabel3() {
+        return label3;
+    }
+
+    public String getSubtitle2() {
+        return subtitle2;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle2 = subtitle2;
+    }
+
+    public String getTitle6() {
+        return title6;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setTitle3(String title3) {
+        this.title3 = title3;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getBody2() {
+        return body2;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getCategory2() {
+        return category2;
+    }
+
+    public String getCode2() {
+        return code2;
+    }
+
+    public String getContent2() {
+        return content2;
+    }
+
+    public String getContent3() {
+        return content3;
+    }
+
+    public int getCount2() {
+        return count2;
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getDescription4() {
+        return description4;
+    }
+
+    public String getDescription5() {
+        return description5;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public Boolean getEnabled2() {
+        return enabled2;
+    }
+
+    public Long getExpiresAt() {
+        return expiresAt;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getIndex2() {
+        return index2;
+    }
+
+    public String getKey2() {
+        return key2;
+    }
+
+    public int getKind2() {
+        return kind2;
+    }
+
+    public String getLabel2() {
+        return label2;
+    }
+
+    public String getLegacyTag() {
+        return legacyTag;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getPath2() {
+        return path2;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public double getRatio3() {
+        return ratio3;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getSubtitle3() {
+        return subtitle3;
+    }
+
+    public String getSubtitle4() {
+        return subtitle4;
+    }
+
+    public String getTag2() {
+        return tag2;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public String getTitle5() {
+        return title5;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public double getWeight2() {
+        return weight2;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public void setHeader2(String header2) {
+        this.header2 = header2;
+    }
+
+    public void setMaxItems(int maxItems) {
+        this.maxItems = maxItems;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }
