@@ -129,7 +129,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         pageCount: Int,
         feedAdInteractionListener: GZKsContentPage.FeedAdInteractionListener
     ): GZKsContentPage.PageHolder {
-        return PangleContentADHelper.instance.createKsContentPage(
+        return PangleContentADHelper.instance.createKsTubePage(
             context,
             categoryId,
             pageId,

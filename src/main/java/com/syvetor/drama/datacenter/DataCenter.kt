@@ -678,8 +678,8 @@ class DataCenter private constructor() {
         }
         if (isLoading.compareAndSet(false, true)) {
             listCallbacks.add(callback)
-            ComponentManager.getInstance().getDramaComponent()
-                .requestDramaScripts(AppUtils2.getContext()) { result: List<DramaScript> ->
+            ComponentManager.getInstance().getDramaService()
+                .loadDramaCategories(AppUtils2.getContext()) { result: List<DramaScript> ->
                     MainThreadExecutor.execute {
                         dramaList = result
                         lastDramaTime = SystemClock.elapsedRealtime()
@@ -1022,7 +1022,7 @@ class DataCenter private constructor() {
             }
         }
         ComponentManager.getInstance().getDramaService()
-            .requestDramaDetail(AppUtils2.getContext(), ids) { list: List<DramaScript>? ->
+            .loadItemsByIds(AppUtils2.getContext(), ids) { list: List<DramaScript>? ->
                 if (list == null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

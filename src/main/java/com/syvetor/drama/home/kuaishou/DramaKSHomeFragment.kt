@@ -54,7 +54,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     val kuaiShouSDKService =
                         ComponentManager.getInstance().getDramaKSService()
 
-                    val ksTubePage = kuaiShouSDKService.createContentPage(
+                    val ksTubePage = kuaiShouSDKService.createKsContentPage(
                         context, ChannelConfigProvider.getInstance().getConfig().getKsPosId(),
                         episodePageType, 1
                     ) {

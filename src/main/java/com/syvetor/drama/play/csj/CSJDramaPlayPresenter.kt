@@ -42,7 +42,7 @@ class CSJDramaPlayPresenter(private var listener: DramaDetailListener?) :BasePre
                     gapMedium
                 }
                 ComponentManager.getInstance().getDramaService()
-                    .openDramaDetail(context,dramaItem.gzdpDrama,gapSmall, howtoesGap,null,getListener()?.requestDramaDetailOnIGZDPDramaListener(dramaItem)){
+                    .loadDramaView(context,dramaItem.gzdpDrama,gapSmall, howtoesGap,null,getListener()?.requestDramaDetailOnIGZDPDramaListener(dramaItem)){
                         getListener()?.requestDramaDetailResultDpWidget(it)
                     }
 

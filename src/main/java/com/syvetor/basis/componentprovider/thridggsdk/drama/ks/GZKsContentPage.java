@@ -78,8 +78,9 @@ public interface GZKsContentPage {
     interface TubeNaviConfig extends VideoListener {
     }
 
-    /** Hears the drama (tube) list page. */
+    /** Hears the drama (tube) list page: a drama was tapped. */
     interface TubePageCallback {
+        void onTubeClick(TubeInfo tubeInfo);
     }
 
     interface TubeListener extends TubePageCallback {
