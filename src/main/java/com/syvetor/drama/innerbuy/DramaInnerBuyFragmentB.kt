@@ -53,7 +53,7 @@ import unnamed.BlurImageLoader
 import unnamed.DimenResolver
 import unnamed.DramaItem
 import unnamed.PrefsStore
-import unnamed.InnerBuyView
+import unnamed.InnerBuyCallback
 import unnamed.AdLoader3
 import unnamed.AdConfig3
 
@@ -67,7 +67,7 @@ import unnamed.Toaster
 import unnamed.StringDecoder
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
-class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyCallback {
 
     @JvmField
     @Autowired(name = "activity_page_entry")
@@ -325,14 +325,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(hostActivity)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     SensorsEventTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     SensorsEventTracker.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -708,11 +708,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
                         if (dramaCurPosition < mDramaItemList.size) {
                             val dramaItem = mDramaItemList[dramaCurPosition]
-                            this.dramaNameTv?.text = dramaItem.title.orEmpty()
+                            this.dramaNameTv?.text = dramaItem.title().orEmpty()
                             this.dramaDescTv?.text = dramaItem.desc.orEmpty()
                             this.dramaCoverBgIv?.apply {
-                                if (dramaItem.coverUrl?.isNotEmpty() == true) {
-                                    blurHelper?.showCached(this, dramaItem.coverUrl!!)
+                                if (dramaItem.coverUrl()?.isNotEmpty() == true) {
+                                    blurHelper?.showCached(this, dramaItem.coverUrl()!!)
                                 }
                             }
                         }
@@ -829,21 +829,21 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             } else {
                                 monthConfig.unitPrice
                             }
-                            dramaInnerPlayStayDialog!!.setOpenNowPrice(unitPrice ?: "")
+                            dramaInnerPlayStayDialog!!.openNowPrice = unitPrice ?: ""
                         }
                         val unitPrice1 = (if (!TextUtils.isEmpty(it.firstPrice)) {
                             it.firstPrice
                         } else {
                             it.unitPrice
                         }) ?: ""
-                        dramaInnerPlayStayDialog?.setOnCloseCallback {
+                        dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        dramaInnerPlayStayDialog?.setOnPayCallback {
+                        dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -851,7 +851,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             )
                             onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, selectedGoodsConfig)
                         }
-                        dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                        dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                             SensorsEventTracker.trackPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -860,15 +860,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        dramaInnerPlayStayDialog?.setOnShowCallback {
+                        dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                             SensorsEventTracker.trackPopupShow(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        dramaInnerPlayStayDialog?.setButtonDesc(
+                        dramaInnerPlayStayDialog?.buttonDesc =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unitPrice1
-                        )
 
                         dramaInnerPlayStayDialog?.show()
                     }
@@ -1152,9 +1151,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         fun onBind(dramaItem: DramaItem?) {
             dramaItem?.apply {
                 this@DramaInnerBuyFragmentB.let {
-                    if (this.coverUrl?.isNotEmpty() == true) {
+                    if (this.coverUrl()?.isNotEmpty() == true) {
                         coverRiv?.let { cover ->
-                            it.blurHelper?.load2(itemView.context, cover, this.coverUrl!!)
+                            it.blurHelper?.load2(itemView.context, cover, this.coverUrl()!!)
                         }
                     }
                 }
@@ -1212,7 +1211,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     stayDialog!!.setOpenNowPrice(unitPrice ?: "")
                 }
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1220,7 +1219,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                     selectedMonthConfig?.let { it1 -> onConfirmClick(UserInfo2.MemberInfo.MemberGoods.payTypeTwo, it1)}
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1228,14 +1227,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     SensorsEventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     SensorsEventTracker.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1252,7 +1251,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         SensorsEventTracker.trackPageOnlyEvent51(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onRemove(this, isPaySuccess)
     }
 
 
@@ -1261,7 +1260,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let { hostActivity ->
                 paySuccessDialog = DramaPaySuccessDialog(hostActivity)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -1291,7 +1290,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun initDramaA() {
         dramaA = AdLoader3(
             AdConfig3().apply {
-                setActivity(activity)
+                activity = activity
                 setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         )
@@ -1331,7 +1330,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let {
-            it.setAdListener(object : AdEventListener() {
+            it.adListener = object : AdEventListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
@@ -1353,7 +1352,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
-            })
+            }
             it.showWithDefaultTimeout()
         }
     }
