@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import android.os.Handler
 import android.os.Looper
+import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
@@ -52,6 +53,8 @@ class ComponentManager private constructor() {
 
     /** Runs tasks on a background thread. */
     fun executor(): Executor = backgroundExecutor
+
+    fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
