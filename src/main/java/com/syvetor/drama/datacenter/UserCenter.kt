@@ -45,7 +45,7 @@ class UserCenter {
             }
         }
         val accountService = ComponentManager.getInstance().getAccountService()
-        accountService.fetchUserInfo(object : UserInfoCallback {
+        accountService.requestUserInfo(object : UserInfoCallback {
             override fun onSuccess(userInfo: UserInfo3?) {
                 if (userInfo == null) return
                 val json = JSONObject()
@@ -68,7 +68,7 @@ class UserCenter {
         }
 
         val accountService = ComponentManager.getInstance().getAccountService()
-        accountService.authorize(AppUtils2.getApplication(), object : AuthListener {
+        accountService.authWechat(AppUtils2.getApplication(), object : AuthListener {
             override fun onResult(userInfo: AccountInfo2?) {
                 if (userInfo == null) {
                     Toaster.show(AppUtils2.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
