@@ -41,6 +41,7 @@ public class AndroidPrep {
                 unzip(aar, out);
                 Path jar = out.resolve("classes.jar");
                 if (Files.exists(jar)) unzip(jar, classes);
+                if (name.startsWith("com.alibaba.arouter-api")) jetify(classes.resolve("com/alibaba/android/arouter"));
                 Path libs = out.resolve("libs");
                 if (Files.isDirectory(libs)) {
                     try (Stream<Path> s = Files.list(libs)) {
@@ -49,8 +50,6 @@ public class AndroidPrep {
                 }
                 Files.writeString(stamp, "");
             }
-            // support-library AARs (for arouter-api) give classes only: their res repeat the androidx attrs
-            if (name.startsWith("com.android.support.") || name.startsWith("android.arch.")) continue;
             Path manifest = out.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -180,6 +179,59 @@ public class AndroidPrep {
     static void run(List<String> cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IOException("failed: " + String.join(" ", cmd));
+    }
+
+    // arouter-api is built against the support library; as Jetifier does in an Android build, its class references
+    // are pointed at the AndroidX classes (the fragment it navigates to then gets its arguments).
+    static final Map<String, String> JETIFIER = Map.of(
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+            "android/support/annotation/NonNull", "androidx/annotation/NonNull",
+            "android/support/annotation/Nullable", "androidx/annotation/Nullable",
+            "android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi");
+    static final Pattern SUPPORT_CLASS = Pattern.compile("android/support/[A-Za-z0-9/]+(?=[;$]|$)");
+
+    static void jetify(Path dir) throws IOException {
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(dir)) {
+            files = s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
+        }
+        for (Path f : files) {
+            byte[] in = Files.readAllBytes(f);
+            if (!new String(in, "ISO-8859-1").contains("android/support/")) continue;
+            DataInputStream r = new DataInputStream(new ByteArrayInputStream(in));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream w = new DataOutputStream(bytes);
+            w.writeInt(r.readInt());
+            w.writeInt(r.readInt());
+            int count = r.readUnsignedShort();
+            w.writeShort(count);
+            for (int i = 1; i < count; i++) {
+                int tag = r.readUnsignedByte();
+                w.writeByte(tag);
+                int size;
+                switch (tag) {
+                    case 1:
+                        Matcher m = SUPPORT_CLASS.matcher(r.readUTF());
+                        StringBuffer text = new StringBuffer();
+                        while (m.find()) m.appendReplacement(text, Matcher.quoteReplacement(JETIFIER.getOrDefault(m.group(), m.group())));
+                        m.appendTail(text);
+                        w.writeUTF(text.toString());
+                        continue;
+                    case 5: case 6: size = 8; i++; break;
+                    case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                    case 15: size = 3; break;
+                    default: size = 2;
+                }
+                byte[] b = new byte[size];
+                r.readFully(b);
+                w.write(b);
+            }
+            r.transferTo(w);
+            w.flush();
+            Files.write(f, bytes.toByteArray());
+        }
     }
 
     static void unzip(Path zip, Path out) throws IOException {

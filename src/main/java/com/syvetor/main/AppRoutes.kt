@@ -1,16 +1,18 @@
 package com.syvetor.main
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.syvetor.basis.componentprovider.ComponentManager
 
 /**
  * The route table of the app's `@Route` classes, kept by hand as arouter-compiler would generate it (the compiler sees
- * no Kotlin sources, and ARouter finds no generated tables outside an APK's dex). Each route is added to ARouter in its
- * group; each provider route is then built through ARouter and registered with [ComponentManager].
+ * no Kotlin sources, and ARouter finds no generated tables outside an APK's dex), added through ARouter's own
+ * [LogisticsCenter]; each provider route is then built through ARouter and registered with [ComponentManager].
  */
 object AppRoutes {
 
@@ -34,8 +36,14 @@ object AppRoutes {
         Route("/thridAd/provider/thridAdSdk", RouteType.PROVIDER, "com.hh.pangle.provider.ThirdGGSdkService"),
     )
 
-    /** Adds the routes whose classes are in this build to ARouter, and registers the providers' services. */
-    fun register(componentManager: ComponentManager) {
+    private var providerPaths = emptyList<String>()
+
+    /**
+     * Adds ARouter's own services (autowiring, interceptors) and the routes whose classes are in this build to
+     * ARouter's route table; runs before `ARouter.init`, which then finds its interceptor service.
+     */
+    fun addRoutes() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         val metas = ROUTES.mapNotNull { route ->
             // a class still left out of the build (build/excluded-sources.txt) has no route yet
             val destination = try {
@@ -45,11 +53,16 @@ object AppRoutes {
             }
             destination?.let { RouteMeta.build(route.type, it, route.path, groupOf(route.path), -1, Int.MIN_VALUE) }
         }
-        for ((_, group) in metas.groupBy { it.group }) {
-            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas -> group.forEach { atlas[it.path] = it } })
+        for ((group, routes) in metas.groupBy { it.group }) {
+            LogisticsCenter.addRouteGroupDynamic(group, IRouteGroup { atlas -> routes.forEach { atlas[it.path] = it } })
         }
-        for (meta in metas.filter { it.type == RouteType.PROVIDER }) {
-            (ARouter.getInstance().build(meta.path).navigation() as? IProvider)?.let { componentManager.register(it) }
+        providerPaths = metas.filter { it.type == RouteType.PROVIDER }.map { it.path }
+    }
+
+    /** Builds each provider route through ARouter (after `ARouter.init`) and registers its service. */
+    fun registerProviders(componentManager: ComponentManager) {
+        for (path in providerPaths) {
+            (ARouter.getInstance().build(path).navigation() as? IProvider)?.let { componentManager.register(it) }
         }
         componentManager.navigator.onRoutesReady()
     }

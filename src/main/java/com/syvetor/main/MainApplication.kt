@@ -11,7 +11,8 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppHolder.init(this, AppConfigImpl(this))
+        AppRoutes.addRoutes()
         ARouter.init(this)
-        AppRoutes.register(ComponentManager.getInstance())
+        AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * An activity shown over the previous one: the window takes {@link #activityBackgroundColor()}, the page
  * {@link #layoutResID()} sits on a layer of {@link #backgroundColor()}.
@@ -20,6 +22,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         initBeforeContentView();
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, activityBackgroundColor())));
         FrameLayout root = new FrameLayout(this);

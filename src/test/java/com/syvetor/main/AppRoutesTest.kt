@@ -1,0 +1,35 @@
+package com.syvetor.main
+
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.service.AutowiredService
+import com.alibaba.android.arouter.facade.service.InterceptorService
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.web.CommonWebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppRoutesTest {
+
+    @Test
+    fun arouterServesItsOwnServicesAfterTheStart() {
+        assertTrue(ARouter.getInstance().build("/arouter/service/autowired").navigation() is AutowiredService)
+        assertTrue(ARouter.getInstance().build("/arouter/service/interceptor").navigation() is InterceptorService)
+    }
+
+    @Test
+    fun routedAndroidXFragmentGetsItsArguments() {
+        LogisticsCenter.addRouteGroupDynamic("web", IRouteGroup { atlas ->
+            atlas["/web/page"] = RouteMeta.build(RouteType.FRAGMENT, CommonWebViewFragment::class.java, "/web/page", "web", -1, Int.MIN_VALUE)
+        })
+        val fragment = ARouter.getInstance().build("/web/page")
+            .withString(CommonWebViewFragment.KEY_URL, "https://example.com/a").navigation() as CommonWebViewFragment
+        assertEquals("https://example.com/a", fragment.arguments?.getString(CommonWebViewFragment.KEY_URL))
+    }
+}
