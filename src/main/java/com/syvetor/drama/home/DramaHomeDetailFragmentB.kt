@@ -28,7 +28,7 @@ import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 import unnamed.getDimen
 import unnamed.getDimenFloat
-import unnamed.loadImage
+import unnamed.AnimationImageLoader
 
 class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
@@ -305,7 +305,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.bindTipText(it, data.gzType, data.gzdpDrama.tipText)
             }
 
-            itemView.context.loadImage(
+            AnimationImageLoader.loadImage(
+                itemView.context,
                 coverRiv,
                 data.gzdpDrama.coverUrl
             )

@@ -50,7 +50,7 @@ import unnamed.DramaHomeView
 import unnamed.DramaStat
 import unnamed.DramaTypeBean
 import unnamed.ImageLoader
-import unnamed.ImageUtil
+import unnamed.AnimationImageLoader
 import unnamed.DramaEventSubscriberD
 import unnamed.SearchStat
 import unnamed.StringDecoder
@@ -499,7 +499,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 byteArrayOf()
             )
             moduleOrder = position + 1
-            ImageUtil.loadImage(itemView.context, coverRiv, data.drama.coverUrl)
+            AnimationImageLoader.loadImage(itemView.context, coverRiv, data.drama.coverUrl)
             titleTv?.text = data.drama.title
             watchedNoTv?.text = StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
