@@ -31,7 +31,7 @@ import unnamed.NotificationUtils;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.StringDecoder;
-import unnamed.f10;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
     private static volatile DramaNotificationManagement instance;
@@ -63,7 +63,7 @@ public class DramaNotificationManagement {
 
     }
 
-    private f10 onSoundSetting(Integer o) {
+    private Unit onSoundSetting(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -98,7 +98,7 @@ public class DramaNotificationManagement {
         return false;
     }
 
-    private f10 onVibrateSettingChecked(Integer o) {
+    private Unit onVibrateSettingChecked(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -144,7 +144,7 @@ public class DramaNotificationManagement {
     }
 
 
-    private f10 onVibrateSetting(Integer o) {
+    private Unit onVibrateSetting(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -200,7 +200,7 @@ public class DramaNotificationManagement {
         return instance;
     }
 
-    public static f10 cancelNotification(Integer o) {
+    public static Unit cancelNotification(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -261,17 +261,17 @@ public class DramaNotificationManagement {
         return remoteViews;
     }
 
-    public f10 handleSoundSetting(Integer o) {
+    public Unit handleSoundSetting(Integer o) {
         onSoundSetting(o);
         return null;
     }
 
-    public f10 handleVibrateSettingChecked(Integer o) {
+    public Unit handleVibrateSettingChecked(Integer o) {
         onVibrateSettingChecked(o);
         return null;
     }
 
-    public f10 handleVibrateSetting(Integer o) {
+    public Unit handleVibrateSetting(Integer o) {
         onVibrateSetting(o);
         return null;
     }

@@ -29,7 +29,7 @@ import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.RoundedCornerTransform;
 import unnamed.StringDecoder;
-import unnamed.f10;
+import kotlin.Unit;
 
 /**
  * 通知 remoteViews
@@ -59,7 +59,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         coverHeight = DimenResolver.toPixels(R.dimen.gz_dp_72);
     }
 
-    private f10 loadFirstDrama(ResultCallback4<Boolean> result, List<DramaItem> dramaItems) {
+    private Unit loadFirstDrama(ResultCallback4<Boolean> result, List<DramaItem> dramaItems) {
         if (dramaItems != null && !dramaItems.isEmpty()) {
             DramaItem dramaItem = dramaItems.get(0);
             if (dramaItem != null) {
@@ -150,7 +150,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    public f10 onDramaListResult(ResultCallback4 callback, List dramaItems) {
+    public Unit onDramaListResult(ResultCallback4 callback, List dramaItems) {
         loadFirstDrama(callback, dramaItems);
         return null;
     }

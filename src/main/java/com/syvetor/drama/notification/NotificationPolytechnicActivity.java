@@ -22,14 +22,14 @@ import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.b70;
-import unnamed.f10;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new b70<String, f10>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Function1<String, Unit>() {
             @Override
-            public f10 invoke(String dramaId) {
+            public Unit invoke(String dramaId) {
                 if (dramaId != null) {
                     Postcard postcard = ARouter.getInstance()
                             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))

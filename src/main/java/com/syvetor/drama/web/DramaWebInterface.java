@@ -30,8 +30,8 @@ import unnamed.DramaEventSubscriberB;
 import unnamed.StringDecoder;
 import unnamed.TouchAreaJSContainer;
 import unnamed.WebInterfaceLifecycle;
-import unnamed.b70;
-import unnamed.f10;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -44,9 +44,9 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
 
     @JavascriptInterface
     public void isMemberUser(JSONObject object, CompletionHandler<String> handler) {
-        DataCenter.Companion.getInstance().checkMembership(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkMembership(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -55,9 +55,9 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
 
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject object, CompletionHandler<String> handler) {
-        DataCenter.Companion.getInstance().refreshAllData(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().refreshAllData(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -104,7 +104,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
     }
 
 
-    private static f10 limitFirstHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
+    private static Unit limitFirstHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
         for (DramaListItem dramaListItem : dramaListItems) {
             List dramaInfoNList = dramaListItem.dramaList;
             if (dramaInfoNList.size() > size) {
@@ -115,7 +115,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
         return null;
     }
 
-    private static f10 limitHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
+    private static Unit limitHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
         for (DramaListItem dramaListItem : dramaListItems) {
             List dramaInfoNList = dramaListItem.dramaList;
             if (dramaInfoNList.size() > size) {
@@ -126,7 +126,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
         return null;
     }
 
-    private static f10 handleHistory(int size, final CompletionHandler<String> handler, List dramaInfoNList) {
+    private static Unit handleHistory(int size, final CompletionHandler<String> handler, List dramaInfoNList) {
         if (dramaInfoNList.size() > size) {
             handler.complete(JSON.toJSONString(dramaInfoNList.subList(0, size)));
         } else {
