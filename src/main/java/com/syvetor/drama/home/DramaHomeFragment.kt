@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ActivityUtil
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.BalanceBean
-import unnamed.DimenUtil
+import unnamed.DimenResolver
 import unnamed.DramaHistoryBean
 import unnamed.DramaHomeTopProvider
 import unnamed.DramaHomeView
@@ -89,9 +89,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private val recentWatchList = ArrayList<DramaHistoryBean>()
     private val dramaListByHeatList = ArrayList<DramaTypeBean>()
     private var fragments = HashMap<Int, DramaHomeDetailFragment>()
-    private val dp80 = DimenUtil.getPx(R.dimen.gz_dp_80)
-    private val dp69 = DimenUtil.getPx(R.dimen.gz_dp_69)
-    private val dp49 = DimenUtil.getPx(R.dimen.gz_dp_49)
+    private val dp80 = DimenResolver.getDimenPx(R.dimen.gz_dp_80)
+    private val dp69 = DimenResolver.getDimenPx(R.dimen.gz_dp_69)
+    private val dp49 = DimenResolver.getDimenPx(R.dimen.gz_dp_49)
 
     private var isRefresh = false
 
@@ -167,9 +167,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             recyclerView.setHasFixedSize(true)
             recyclerView.addItemDecoration(
                 SpaceItemDecoration(
-                    DimenUtil.getPx(R.dimen.gz_dp_8),
-                    DimenUtil.getPx(R.dimen.gz_dp_12),
-                    DimenUtil.getPx(R.dimen.gz_dp_8)
+                    DimenResolver.getDimenPx(R.dimen.gz_dp_8),
+                    DimenResolver.getDimenPx(R.dimen.gz_dp_12),
+                    DimenResolver.getDimenPx(R.dimen.gz_dp_8)
                 )
             )
         }
@@ -295,7 +295,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val wechatOpenId = ComponentManager.getInstance()
                     .getAccountProvider().getUserInfo().getWechatOpenId()
                 // Skip the presenter only when the check passes and the id matches the constant
-                if (ActivityUtil.isValid(it) && StringDecoder.decode(
+                if (ActivityUtils.isActivityAlive(it) && StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     ) == wechatOpenId
                 ) {

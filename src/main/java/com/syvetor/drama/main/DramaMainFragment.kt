@@ -59,7 +59,7 @@ import unnamed.MainThreadExecutor
 import unnamed.ProgressRedpackBean
 import unnamed.RedPocketSuccessDialog
 import unnamed.ResultCallback4
-import unnamed.SensorsTrackHelper
+import unnamed.DramaTracker
 import unnamed.StatusBarHelper
 import unnamed.UserInfo4
 import unnamed.isRemoving
@@ -238,7 +238,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 setBackPressedRunnable {
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    SensorsTrackHelper.trackClick(
+                    DramaTracker.trackPopClick(
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                     )
@@ -252,13 +252,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
         newUserRedPocketDialog?.show(null, null, 4)
-        SensorsTrackHelper.trackShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
     }
 
     private fun showNewUserRedPocketDialogOpenRunnable() {
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        SensorsTrackHelper.trackClick(
+        DramaTracker.trackPopClick(
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
         )
@@ -497,7 +497,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     presenter.receiveAward(true)
                 }
             }
-            SensorsTrackHelper.trackClick(
+            DramaTracker.trackPopClick(
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
             )
@@ -620,7 +620,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketLoadingView?.playLoadingAnimation()
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            SensorsTrackHelper.trackShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -637,7 +637,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketLoadingView2?.playLottieAnimation()
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            SensorsTrackHelper.trackShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -853,7 +853,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 progressRedpackBean.progress = result?.awardBalance ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(progressRedpackBean)
                 doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable {
-                    SensorsTrackHelper.trackClick(
+                    DramaTracker.trackPopClick(
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                     )
@@ -862,7 +862,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable {
-                    SensorsTrackHelper.trackClick(
+                    DramaTracker.trackPopClick(
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                     )
@@ -872,7 +872,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        SensorsTrackHelper.trackShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -905,20 +905,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             dialog.setSubtitle(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
             dialog.setGoText(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
             dialog.setCloseRunnable { _, _ ->
-                SensorsTrackHelper.trackClick(
+                DramaTracker.trackPopClick(
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                 )
                 closeOrGoRunnable(this)
             }
             dialog.setGoRunnable { _, _ ->
-                SensorsTrackHelper.trackClick(
+                DramaTracker.trackPopClick(
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                 )
                 closeOrGoRunnable(this)
             }
-            SensorsTrackHelper.trackShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             dialog.show()
 
             MainThreadExecutor.runDelayed({

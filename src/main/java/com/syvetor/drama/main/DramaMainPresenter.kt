@@ -17,7 +17,6 @@ import unnamed.AdLoader3
 import unnamed.BasePresenter
 import unnamed.DramaMainView
 import unnamed.MainThreadExecutor
-import unnamed.NewUserGuideState
 import unnamed.RecordInfo
 import unnamed.StringDecoder
 
@@ -35,6 +34,9 @@ class DramaMainPresenter : BasePresenter {
     private var redPocketLock: Any = Any()
 
     private var compareLoadTask: ACompareLoadCenter.LoadRequest? = null
+    private var onCompareLoaded: (() -> Unit)? = null
+    private var onCompareFailed: (() -> Unit)? = null
+    private var fallbackAction: (() -> Unit)? = null
 
     init {
         adLoading.set(false)
@@ -90,6 +92,7 @@ class DramaMainPresenter : BasePresenter {
                         userInfoReady.set(true)
                         adLoadFinished.set(true)
                     }
+                    onCompareLoaded?.invoke()
                 }
 
                 override fun onShown() {
@@ -105,6 +108,7 @@ class DramaMainPresenter : BasePresenter {
                         userInfoReady.set(true)
                         adLoadFinished.set(false)
                     }
+                    onCompareFailed?.invoke()
                 }
 
                 override fun onPaused() {
@@ -298,8 +302,8 @@ class DramaMainPresenter : BasePresenter {
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!NewUserGuideState.isFinished()) {
-                        DataCenter.getInstance().getNewUserGuideConfig(StartMainFlowNewUserGuide(this))
+                    if (!UserUtil.isGuideShown()) {
+                        DataCenter.getInstance().getNewUserGuideConfig(StartMainFlowDelayedRetry(this))
                     } else {
                         checkNewUserTip()
                     }
@@ -336,6 +340,100 @@ class DramaMainPresenter : BasePresenter {
 
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode(DramaMainPresenterCheckPreLoadDramaA1(activity))
+    }
+
+    fun startCompareLoadFor(activity: Activity, placementId: String, retryAll: Boolean = false) {
+        startCompareLoad(activity, placementId, retryAll)
+    }
+
+    /** Compare-loads the ad of [placementId]; [onLoaded] / [onFailed] hear how the load ends. */
+    fun startCompareLoad(activity: Activity, placementId: String, onLoaded: () -> Unit, onFailed: () -> Unit) {
+        onCompareLoaded = onLoaded
+        onCompareFailed = onFailed
+        startCompareLoad(activity, placementId)
+    }
+
+    fun waitForAd(activity: Activity, placementId: String, onLoaded: () -> Unit, onFailed: () -> Unit) {
+        startCompareLoad(activity, placementId, onLoaded, onFailed)
+    }
+
+    /** Runs [callback] once the user's info is loaded; the compare-loaded ad may then open. */
+    fun whenUserInfoReady(callback: () -> Unit) {
+        DataCenter.getInstance().refreshUserInfo {
+            userInfoReady.set(true)
+            callback()
+        }
+    }
+
+    fun runWhenUserReady(callback: () -> Unit) {
+        whenUserInfoReady(callback)
+    }
+
+    /** The splash ad was shown: go on with the compare-loaded red-packet ad. */
+    fun runMainFlow(activity: Activity, placementId: String) {
+        startCompareLoad(activity, placementId)
+    }
+
+    fun tryShowRedPocketFor() {
+        tryShowRedPocket()
+    }
+
+    /** The opening animation of the red packet has ended: open the best loaded ad. */
+    fun onAdLoadingFinish() {
+        tryShowRedPocket()
+    }
+
+    fun showNewUserTip() {
+        checkNewUserTip()
+    }
+
+    fun observeFloatWindow(callback: (Boolean) -> Unit) {
+        needShowFloatWindow(callback)
+    }
+
+    fun checkPreLoadDrama(activity: Activity) {
+        checkPreLoadDramaA(activity)
+    }
+
+    fun checkNewUserRedPocket() {
+        UserUtil.needShowNewUserRedPocket(RedPocketDialogCallback(this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun startCompareLoadFor(presenter: DramaMainPresenter, activity: Activity, placementId: String, retryAll: Boolean = false) {
+            presenter.startCompareLoadFor(activity, placementId, retryAll)
+        }
+
+        @JvmStatic
+        fun tryShowRedPocketFor(presenter: DramaMainPresenter) {
+            presenter.tryShowRedPocket()
+        }
+
+        @JvmStatic
+        fun setLoadStartTime(presenter: DramaMainPresenter, time: Long) {
+            presenter.startTimeMillis = time
+        }
+
+        /** Starts the new-user splash ad: its timeout, then the load; the action set by [setFallbackAction] follows its show. */
+        @JvmStatic
+        fun requestNewUserRedPocket(
+            presenter: DramaMainPresenter,
+            activity: Activity,
+            placementId: String,
+            showAdCallback: (Boolean) -> Unit,
+            timeoutCallback: () -> Unit
+        ) {
+            presenter.startNewUserInnerScreenAdTimber(timeoutCallback)
+            presenter.loadAndShowNewUserInnerScreenAd(activity, placementId, showAdCallback) {
+                presenter.fallbackAction?.invoke()
+            }
+        }
+
+        @JvmStatic
+        fun setFallbackAction(presenter: DramaMainPresenter, action: () -> Unit) {
+            presenter.fallbackAction = action
+        }
     }
 
     override fun destroy() {

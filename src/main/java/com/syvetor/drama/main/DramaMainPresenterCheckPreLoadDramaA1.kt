@@ -17,7 +17,7 @@ class DramaMainPresenterCheckPreLoadDramaA1(private val activity: Activity) : Fu
                 DataCenter.getInstance().getWithdrawGuideTest(DramaMainPresenterCheckPreLoadDramaA1_1(activity))
             }
             4 -> {
-                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(DramaMainPresenterCheckPreLoadDramaA1_2(activity))
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(PreLoadTabAd1(activity))
             }
             5 -> {
                 val userStatus = DataCenter.getInstance().getWithdrawGuideStatus()

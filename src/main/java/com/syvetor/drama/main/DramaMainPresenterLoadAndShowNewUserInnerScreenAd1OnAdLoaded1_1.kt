@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.AdConfigCenter.FastAdConfig
+import unnamed.UserInfo2.FastAdConfig
 import unnamed.AdLoader3
 import unnamed.MainThreadExecutor
 import unnamed.StringDecoder

@@ -14,9 +14,9 @@ class NewUserRedPocketSuccessCallback(
     private val isCanWithdraw: Boolean
 ) : Function2<DramaItem, String, Unit> {
     override operator fun invoke(firstDrama: DramaItem, s: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnFinishCallback(NewUserFinishCallback(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnFinishCallback(StrongNetFirstDramaLambda(firstDrama))
         fragment.newUserRedPocketSuccessDialog.setOnWithdrawCallback(
-            NewUserWithdrawCallback(isCanWithdraw, firstDrama, fragment, s)
+            StrongNetWithdrawLambda(isCanWithdraw, firstDrama, fragment, s)
         )
         ComponentManager.Companion.getInstance().main().execute {
             UserUtil.isWithdrawGuideTestGroup { inGroup ->

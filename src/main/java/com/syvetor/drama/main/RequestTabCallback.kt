@@ -36,7 +36,7 @@ class RequestTabCallback(
             } else {
                 when (flag) {
                     4 -> {
-                        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(callback = LotteryTabCallback(fragmentStates))
+                        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(callback = DramaMainPresenterRequestTab1_1_1_2(fragmentStates))
                     }
 
                     5 -> {

@@ -56,7 +56,7 @@ class StartMainFlowCallback(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            UserUtil.isNewUser(NewUserInfoCallback(presenter))
+            UserUtil.isNewUser(StartMainFlowBoolHandler(presenter, activity))
         } else {
             presenter.newUserDialog?.showNewUserTip(false)
         }

@@ -19,8 +19,8 @@ class StartMainFlowCase1005(
                 DramaMainPresenter.requestNewUserRedPocket(
                     presenter, activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StartMainFlowResultHandler(presenter, activity),
-                    StartMainFlowTimeoutHandler(presenter)
+                    AdResultCallback(presenter, activity),
+                    AdTimeoutCallback(presenter)
                 )
                 DramaMainPresenter.setFallbackAction(presenter, StartMainFlowFinishAction(presenter, activity))
             }

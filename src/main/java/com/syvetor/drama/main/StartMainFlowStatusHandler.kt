@@ -15,22 +15,22 @@ class StartMainFlowStatusHandler(
             1001 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(StartMainFlowCase1001(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(MainFlowLoadCallback(presenter, activity))
             }
             1002 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(StartMainFlowCase1002(presenter))
+                UserUtil.needShowNewUserRedPocket(RedPocketDialogCallback(presenter))
             }
             1003 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(StartMainFlowCase1003(presenter))
+                UserUtil.needShowNewUserRedPocket(RedPocketDialogRetryCallback(presenter))
             }
             1004 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(StartMainFlowCase1004(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(MainFlowLoadCallbackAlt(presenter, activity))
             }
             1005 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
