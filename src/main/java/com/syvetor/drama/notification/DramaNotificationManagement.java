@@ -63,7 +63,7 @@ public class DramaNotificationManagement {
 
     }
 
-    private Unit onSoundSetting(Integer o) {
+    public Unit onSoundSetting(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -98,7 +98,7 @@ public class DramaNotificationManagement {
         return false;
     }
 
-    private Unit onVibrateSettingChecked(Integer o) {
+    public Unit onVibrateSettingChecked(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -144,7 +144,7 @@ public class DramaNotificationManagement {
     }
 
 
-    private Unit onVibrateSetting(Integer o) {
+    public Unit onVibrateSetting(Integer o) {
         if (o == 2) {
             return null;
         }
@@ -286,8 +286,8 @@ public class DramaNotificationManagement {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     IDramaNotificationRemoteViews dramaNotificationRemoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
                     if (dramaNotificationRemoteViews != null) {
-                        PushEventTracker.trackPushClicked(dramaNotificationRemoteViews.trackId, dramaNotificationRemoteViews.trackTitle,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}), dramaNotificationRemoteViews.trackExtra);
+                        PushEventTracker.trackPushClicked(dramaNotificationRemoteViews.dramaName, dramaNotificationRemoteViews.subTitle,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}), dramaNotificationRemoteViews.cacheTag);
                     }
                     DramaNotificationManagement.getInstance().observeNotificationAction();
                     NotificationUtils.collapseStatusBar(AppUtils2.getApplication());

@@ -55,7 +55,7 @@ class LightAnimatorView @JvmOverloads constructor(
             lottieView = contentView?.findViewById(R.id.lottie_animation_view)
             // 设置 Lottie 动画的 JSON 文件
             lottieView?.apply {
-                if (UserUtil.getGuideStatus() == 1) {
+                if (UserUtil.guideStatus == 1) {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
