@@ -31,7 +31,7 @@ import unnamed.DebugConfig;
 import unnamed.DeviceInfoHelper;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.TabInfo;
+import unnamed.FragmentTab;
 
 @Route(path = "/Drama/ReviewFragment2")
 public class ReviewFragment2 extends LayoutBaseFragment {
@@ -151,7 +151,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         initData();
     }
 
-    public static final class TabItem<T extends BaseFragment> implements TabInfo {
+    public static final class TabItem<T extends BaseFragment> implements FragmentTab {
         public final String tabTitle;
         private final T fragment;
         @DrawableRes

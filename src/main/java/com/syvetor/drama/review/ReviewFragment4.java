@@ -33,7 +33,7 @@ import unnamed.ConfigConstants;
 import unnamed.DebugConfig;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.TabInfo;
+import unnamed.FragmentTab;
 
 @Route(path = "/Drama/ReviewFragment4")
 public class ReviewFragment4 extends LayoutBaseFragment {
@@ -64,7 +64,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
     }
 
-    public static final class TabItem<T extends BaseFragment> implements TabInfo {
+    public static final class TabItem<T extends BaseFragment> implements FragmentTab {
         public final String tabTitle;
         @DrawableRes
         public int selIcon;
