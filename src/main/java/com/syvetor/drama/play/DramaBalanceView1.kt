@@ -303,7 +303,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         ValueAnimator.ofFloat(0.0f, 1.0f).apply {
             interpolator = LinearInterpolator()
             duration = 200
-            addListener(RewardAnimatorListener(currentMaxNum, addNum, tvCurrentGoodNum, addNumText))
+            addListener(DramaBalanceView2.BalanceTextAnimatorListener(currentMaxNum, addNum, tvCurrentGoodNum, addNumText))
             addUpdateListener { animator ->
                 updateCountText(currentMaxNum, addNum, tvCurrentGoodNum, addNumText, animator)
             }

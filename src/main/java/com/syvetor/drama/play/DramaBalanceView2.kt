@@ -628,7 +628,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    private class BalanceTextAnimatorListener(
+    internal class BalanceTextAnimatorListener(
         private val balance: String,
         private val addAmount: String,
         private val textView: TextView?,
