@@ -19,7 +19,7 @@ class MovieTicketRequestCallback(
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserInfo4,
     private val successMovieTicketDramaDialogRunnable: (oldBalance: IntArray?, newBalance: IntArray?) -> Unit
-) : (oldBalance: IntArray?, newBalance: IntArray?) -> Unit {
+) : (IntArray?, IntArray?) -> Unit {
 
     override fun invoke(oldBalance: IntArray?, newBalance: IntArray?) {
         SensorsTracker2.trackDramaPopupButton(

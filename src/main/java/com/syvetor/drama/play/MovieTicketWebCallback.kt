@@ -18,7 +18,7 @@ class MovieTicketWebCallback(
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserInfo4,
     private val successMovieTicketDramaDialogRunnable: (oldBalance: IntArray?, newBalance: IntArray?) -> Unit
-) : (oldBalance: IntArray?, newBalance: IntArray?) -> Unit {
+) : (IntArray?, IntArray?) -> Unit {
 
     override fun invoke(oldBalance: IntArray?, newBalance: IntArray?) {
         if (isWithdrawGuideTest3.element) {

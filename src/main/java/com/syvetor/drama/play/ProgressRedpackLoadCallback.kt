@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 internal class ProgressRedpackLoadCallback(
     private val activity: DramaPlayActivity,
     private val progressRedpackBean: ProgressRedpackBean,
-) : (onSuccess: (String) -> Unit) -> Unit {
+) : ((String) -> Unit) -> Unit {
     override fun invoke(onSuccess: (String) -> Unit) {
         activity.showLoadingWithAni()
         activity.presenter.watchRedEnvelopeAd(

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdLoader3
 import unnamed.DecimalUtils
-import unnamed.DimenUtils
+import unnamed.DimenResolver
 import unnamed.PlayStateEvent
 import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
@@ -92,7 +92,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceNumUnitText: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
     private val balanceUnitText: TextView by lazy { findViewById(R.id.tv_balance_unit) }
     private val animatingViews = LinkedHashSet<View>()
-    private val slideDistance: Float = DimenUtils.getDimension(R.dimen.gz_dp_64)
+    private val slideDistance: Float = DimenResolver.getDimension(R.dimen.gz_dp_64)
     private val noFullTipHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
@@ -118,7 +118,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     // Size of the light shown behind the big red packet
-    private val redPocketSize: Int = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
+    private val redPocketSize: Int = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     private fun onRedPocketClicked() {
         if (RadarRedPacketsCenter.getInstance().isHasPending()) {

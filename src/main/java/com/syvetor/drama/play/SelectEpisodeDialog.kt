@@ -290,8 +290,9 @@ class SelectEpisodeDialog(
     }
     class EpisodeTab(var title: String, var fragment: TabEpisodePageFragment)
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_detail_select_episode_dialog
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_detail_select_episode_dialog
+    }
 
     override fun getInAnimation(): AnimationSet? {
         return AnimationHelper.createSlideUpAnimation(
