@@ -20,7 +20,7 @@ internal class AddMovieTicketSuccessCallback(
         if (!DataCenter.getInstance().containsLotteryMarker(kw) && !DataCenter.getInstance().containsKeyword(kw) && movieTicketBalanceBean.currMovieTicket == 0) return
         val successDialogRunnable = SuccessDialogRunnable(movieTicketBalanceBean, activity, episode)
         if (DataCenter.getInstance().containsLotteryMarker(kw)) {
-            val status = DataCenter.getInstance().getWithdrawGuideStatus()
+            val status = DataCenter.getInstance().withdrawGuideStatus
             if (UserUtil.isBatch3Step1(status) || UserUtil.isBatch3Step2(status) || UserUtil.isBatch3Step3(status)) {
                 if (activity.withdrawGuideTest8ShowGuide()) {
                     movieTicketBalanceBean.isAdShown = true

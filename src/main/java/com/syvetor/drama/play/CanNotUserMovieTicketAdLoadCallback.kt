@@ -28,7 +28,7 @@ class CanNotUserMovieTicketAdLoadCallback(
         } else {
             SensorsTracker2.TrackData().apply {
                 var totalAddTicketTimes: Int? = null
-                DataCenter.instance.dramaIndexByCache?.let { userInfo ->
+                DataCenter.instance.getDramaIndexByCache()?.let { userInfo ->
                     userInfo.userStatisticalData?.let {
                         totalAddTicketTimes = it.totalAddTicketTimes
                     }

@@ -15,7 +15,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
     override fun invoke(addBalance: String) {
         SensorsTracker2.TrackData().apply {
             var totalAddTicketTimes: Int? = null
-            DataCenter.instance.dramaIndexByCache?.let { userInfo ->
+            DataCenter.instance.getDramaIndexByCache()?.let { userInfo ->
                 userInfo.userStatisticalData?.let {
                     totalAddTicketTimes = it.totalAddTicketTimes
                 }

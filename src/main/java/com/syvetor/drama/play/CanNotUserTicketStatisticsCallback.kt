@@ -24,7 +24,7 @@ class CanNotUserTicketStatisticsCallback(
         if(isMemberUser) {
 
             val trackData = SensorsTracker2.TrackData();
-            val currTotalAddTicketTimes = DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
+            val currTotalAddTicketTimes = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
         
             trackData.dramaItem = activity.dramaItem;
             trackData.moduleName = activity.moduleName;
@@ -46,7 +46,7 @@ class CanNotUserTicketStatisticsCallback(
             if (config == null || config.forceViewAdIntervalTimes == null) {
                 return false
             }
-            val totalAddTicketTimes = DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
+            val totalAddTicketTimes = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
             val clickRedPacketInThisDrama = totalAddTicketTimes + 1
             return if (clickRedPacketInThisDrama < config.forceViewAdStartRedPacketIndex) {
                 false

@@ -692,7 +692,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val userInfo = DataCenter.getInstance().getDramaIndexByCache()
         val totalAddTicketTimes = userInfo?.UserStatisticalData?.totalAddTicketTimes ?: 1
-        val withdrawGuideStatus = DataCenter.getInstance().getWithdrawGuideStatus()
+        val withdrawGuideStatus = DataCenter.getInstance().withdrawGuideStatus
         if (UserUtil.isStatus8(withdrawGuideStatus) && totalAddTicketTimes == 1) {
             return true
         }
