@@ -633,18 +633,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                     topDramaEpisode?.requestLayout()
                 }
             } else {
-                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLotteryVersion: Boolean ->
-                    if (isLotteryVersion) {
-                        ivArrow?.let { arrow ->
-                            (arrow.layoutParams as FrameLayout.LayoutParams).topMargin = dp16
-                            arrow.requestLayout()
-                        }
-                        topDramaEpisode?.let { episode ->
-                            (episode.layoutParams as FrameLayout.LayoutParams).topMargin = dp16
-                            episode.requestLayout()
-                        }
-                    }
-                }
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreatedLambda(this))
             }
         }
 
