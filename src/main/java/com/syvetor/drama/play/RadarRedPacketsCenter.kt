@@ -30,7 +30,7 @@ class RadarRedPacketsCenter {
     private var scanSuspended = false
 
     // 红包已下发标识
-    private var redPacketActive = false
+    var redPacketActive = false
 
     private var adListener: ((AHighEcpmDramaA) -> Unit)? = null
 

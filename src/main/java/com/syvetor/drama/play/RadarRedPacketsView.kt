@@ -121,9 +121,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val redPocketSize: Int = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     private fun onRedPocketClicked() {
-        if (RadarRedPacketsCenter.getInstance().isHasPending()) {
+        if (RadarRedPacketsCenter.getInstance().tryPopPendingCache()) {
             alpha = 1.0f
-            RadarRedPacketsCenter.getInstance().setRedPacketActive(true)
+            RadarRedPacketsCenter.getInstance().redPacketActive = true
             return
         }
         if (currentCount > 0) {
@@ -151,7 +151,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         aniContainer.removeAllViews()
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().destroy()
+        RadarRedPacketsCenter.getInstance().stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         showCallback = null
@@ -213,7 +213,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (info != null) {
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, info.id, currentCount) { addBalance ->
+            center.startWatchBigVideo(topActivity, cache, info.id, currentCount) { addBalance ->
                 onDone()
                 if (addBalance != null) {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocator.getLocation(redPocketIcon), addBalance)
@@ -474,15 +474,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!hasStarted) {
-                    RadarRedPacketsCenter.getInstance().setOnValidCacheChanged { caches: Set<ValidCache> ->
+                    RadarRedPacketsCenter.getInstance().cacheListListener = { caches: Set<ValidCache> ->
                         if (caches.isEmpty()) {
                             redPocketIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketIcon.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setOnValidCacheSelected(validCacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnBigRedPacketListener { isFirst: Boolean, cache: ValidCache, onDone: () -> Unit ->
+                    RadarRedPacketsCenter.getInstance().onCacheSelected = validCacheCallback
+                    RadarRedPacketsCenter.getInstance().redPacketCallback = { isFirst: Boolean, cache: ValidCache, onDone: () -> Unit ->
                         if (!destroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -510,7 +510,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             }
                         }
                     }
-                    UiThreadUtils.runDelayed({ RadarRedPacketsCenter.getInstance().stopScan() }, 1000L)
+                    UiThreadUtils.runDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPackets() }, 1000L)
                     hasStarted = true
                 }
             }
@@ -559,7 +559,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showBalanceAddAni(balance, addBalance, redPocketLocation, 1.0f)
         }
         decrementOrFinish()
-        RadarRedPacketsCenter.getInstance().refreshState()
+        RadarRedPacketsCenter.getInstance().scanRedPackets()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, redPocketLocation: IntArray?, tension: Float) {
