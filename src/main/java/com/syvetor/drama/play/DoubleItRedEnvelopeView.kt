@@ -465,7 +465,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         addBalanceAnimator?.cancel()
         fullTipAnimator?.cancel()
         flAni.removeAllViews()
-        doubleItRedEnvelopeCirqueView.release()
+        doubleItRedEnvelopeCirqueView.cancelAnimation()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         redpackShownCallback = null

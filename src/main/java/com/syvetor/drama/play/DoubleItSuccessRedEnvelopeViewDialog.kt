@@ -58,19 +58,19 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
         setCanceledOnTouchOutside(false)
         tvBalanceNumUnitLeft?.setText(StringDecoder.decode(
             byteArrayOf(),
-            secretKey = byteArrayOf()
+            byteArrayOf()
         ))
         tvBalanceNumUnitRight?.setText(StringDecoder.decode(
             byteArrayOf(),
-            secretKey = byteArrayOf()
+            byteArrayOf()
         ))
         tvBalanceNumDesc?.setText(StringDecoder.decode(
             byteArrayOf(),
-            secretKey = byteArrayOf()
+            byteArrayOf()
         ))
         ivGo?.setText(StringDecoder.decode(
             byteArrayOf(),
-            secretKey = byteArrayOf()
+            byteArrayOf()
         ))
         findViewById<View>(R.id.iv_close)?.let {
             it.setOnClickListener {
@@ -102,7 +102,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
         dataCenter.getBalanceInfo { info: UserInfo2.BalanceInfo ->
             tvTotalBalanceNum?.setText(StringDecoder.decode(
                 byteArrayOf(),
-                secretKey = byteArrayOf()
+                byteArrayOf()
             ) + info.showBalance + "")
             val remainBalance = DecimalMath.subtractToDecimal(
                 info.withdrawMinMoney.toString(),
@@ -111,9 +111,9 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
             if (remainBalance>0) {
                 tvTotalBalanceDesc?.setText(StringDecoder.decode(
                     byteArrayOf(),
-                    secretKey = byteArrayOf()
+                    byteArrayOf()
                 ) + DecimalMath.formatDouble(remainBalance) + StringDecoder.decode(
-                    byteArrayOf(), secretKey = byteArrayOf()))
+                    byteArrayOf(), byteArrayOf()))
             }else{
                 tvTotalBalanceDesc?.text = ""
             }

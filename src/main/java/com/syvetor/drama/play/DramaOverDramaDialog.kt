@@ -34,7 +34,7 @@ class DramaOverDramaDialog(var activity: Activity) :
         title = findViewById(R.id.tv_title)
         title?.setText(StringDecoder.decode(
             byteArrayOf(),
-            secretKey = byteArrayOf()
+            byteArrayOf()
         ))
         findViewById<View>(R.id.iv_open)?.let {
             it.setOnClickListener {
