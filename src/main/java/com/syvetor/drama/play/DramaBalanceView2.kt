@@ -385,7 +385,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             if (userInfo.awardBalance > 0.0) {
                 playHintAnimation(balanceNumLayout.value, balanceNumImage.value, balanceNumText.value,
                     DecimalMath.formatDouble(
-                        DecimalMath.subtractToDecimal(userInfo.balance, userInfo.nickName).toDouble()
+                        DecimalMath.subtractToDecimal(userInfo.balance.toString(), userInfo.nickName).toDouble()
                     ),
                     userInfo.nickName,
                     balanceAddTipView.value, "")
