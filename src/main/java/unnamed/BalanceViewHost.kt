@@ -14,7 +14,10 @@ interface BalanceViewHost {
 
     fun refresh() {}
 
-    fun refreshWithdrawState() {}
+    /** After the withdraw page: the bar shows the balance and withdraw state anew. */
+    fun refreshWithdrawState() {
+        refresh()
+    }
 
     fun onBackPressed(): Boolean = false
 
