@@ -41,7 +41,7 @@ internal class AddMovieTicketSuccessCallback(
             }
         }
         activity.successMovieTicketDramaDialog(
-            MovieTicketDialogCallback(movieTicketBalanceBean, kw, activity, episode, successDialogRunnable),
+            MovieTicketDialogCallback(movieTicketBalanceBean, kw ?: "", activity, episode, successDialogRunnable),
         )
     }
 }

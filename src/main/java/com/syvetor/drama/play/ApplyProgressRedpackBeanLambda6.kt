@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.ProgressRedpackBean
 import unnamed.SensorsTracker2

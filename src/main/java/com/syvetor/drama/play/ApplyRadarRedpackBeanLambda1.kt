@@ -1,13 +1,12 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ApplyRadarRedpackBeanLambda1(
     private val activity: DramaPlayActivity
 ) : Lambda<Unit>(1),
-    Function1<Function1<String, Unit>, Unit> {
-    override fun invoke(it: Function1<String, Unit>) {
+    Function1<Function1<String?, Unit>, Unit> {
+    override fun invoke(it: Function1<String?, Unit>) {
         it.invoke((activity.presenter as DramaPlayPresenter).getCurrentAdId())
     }
 }

@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import com.talratra.guang.adcore.global.AdSourceType
 import com.syvetor.drama.datacenter.DataCenter
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem
 import unnamed.PrefsStore
