@@ -9,8 +9,7 @@ internal class MovieTicketDialogCallback(private val movieTicketBalanceBean: Use
                                      private val key: String,
                                      private val dramaActivity: DramaPlayActivity,
                                      private val episode: Episode,
-                                     private val successMovieTicketDramaDialogRunnable: (IntArray,
-                                                                                         IntArray)
+                                     private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?)
                                      ->Unit)  : (AnimationDialog3) -> Unit {
 
     override fun invoke(successMovieTicketDramaDialog:AnimationDialog3) {

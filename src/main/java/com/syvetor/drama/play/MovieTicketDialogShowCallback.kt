@@ -22,7 +22,7 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
                                             private val successMovieTicketDramaDialog: AnimationDialog3,
                                             private val dramaActivity: DramaPlayActivity,
                                             private val episode: Episode,
-                                            private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray)
+                                            private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?)
                                             ->Unit) : (Boolean) -> Unit {
     override fun invoke(showDialog:Boolean){
         val newUserRedPocket = Ref.BooleanRef()

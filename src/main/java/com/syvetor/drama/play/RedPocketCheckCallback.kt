@@ -12,8 +12,7 @@ internal class RedPocketCheckCallback(private val userStatisticalData: UserStati
                                       private val successMovieTicketDramaDialog: AnimationDialog3,
                                       private val dramaActivity: DramaPlayActivity,
                                       private val episode: Episode,
-                                      private val successMovieTicketDramaDialogRunnable: (IntArray,
-                                                                                          IntArray)
+                                      private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?)
                                       ->Unit)  : (Boolean, Int) -> Unit {
     override fun invoke(isNewUserRedPocket:Boolean, withdrawGuideTest:Int){
         DataCenter.getInstance().requestCurrentBalanceCouldWithDraw(MovieTicketDialogShowCallback(userStatisticalData,

@@ -11,8 +11,7 @@ internal class UserStatisticalCallback(private val movieTicketBalanceBean: UserI
                                        private val successMovieTicketDramaDialog: AnimationDialog3,
                                        private val dramaActivity: DramaPlayActivity,
                                        private val episode: Episode,
-                                       private val successMovieTicketDramaDialogRunnable: (IntArray,
-                                                                                           IntArray)
+                                       private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?)
                                        ->Unit)  :  (UserStatistics) -> Unit {
     override fun invoke(userStatisticalData:UserStatistics){
         UserUtil.needShowNewUserRedPocket(RedPocketCheckCallback(userStatisticalData,
