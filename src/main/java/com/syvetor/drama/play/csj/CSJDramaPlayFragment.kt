@@ -105,7 +105,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         needPauseVideo = false
     }
 
-    override fun closeOnClick() {
+    fun closeOnClick() {
         dramaPlayCallBack?.closeOnClick()
     }
 

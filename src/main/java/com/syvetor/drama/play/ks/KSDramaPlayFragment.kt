@@ -28,7 +28,7 @@ import unnamed.SensorsTracker2
 import unnamed.UserInfo4
 
 @Route(path = "/Drama/KSDramaPlayFragment")
-class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter?>(), DramaPlayCallback {
+class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaPlayCallback {
 
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
