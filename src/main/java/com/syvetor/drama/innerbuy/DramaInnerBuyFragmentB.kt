@@ -1290,7 +1290,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun initDramaA() {
         dramaA = AdLoader3(
             AdConfig3().apply {
-                activity = activity
+                setActivity(activity)
                 setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         )
@@ -1330,7 +1330,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let {
-            it.adListener = object : AdEventListener() {
+            it.setAdListener(object : AdEventListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
@@ -1352,7 +1352,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
-            }
+            })
             it.showWithDefaultTimeout()
         }
     }

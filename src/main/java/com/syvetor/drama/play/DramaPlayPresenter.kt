@@ -187,7 +187,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
             splashAd = AdLoader3(adSlot)
         }
 
-        splashAd?.adListener = UnlockAdCallback(activity, inAListenerAdapter, this)
+        splashAd?.setAdListener(UnlockAdCallback(activity, inAListenerAdapter, this))
         splashAd?.showWithTimeout(timeout)
     }
 
@@ -265,12 +265,12 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun showBaseAdWithCallback(callback: (AdLoader3) -> Unit) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
-            currentSlot.adListener = object : AdEventListener() {
+            currentSlot.setAdListener(object : AdEventListener() {
                 override fun onSuccess() {
                     super.onSuccess()
                     callback(currentSlot)
                 }
-            }
+            })
             currentSlot.load()
         }
     }
@@ -420,7 +420,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         val currentSlot = pickAdForDay1()
         if (currentSlot != null) {
-            currentSlot.adListener = object : AdEventListener() {
+            currentSlot.setAdListener(object : AdEventListener() {
                 override fun onError(message: String?) {
                     super.onError(message)
                     if (host != null) {
@@ -445,7 +445,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
                     super.onShown()
                     preloadSecondaryAdIfChanged()
                 }
-            }
+            })
             currentSlot.load()
         }
     }
@@ -536,7 +536,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
-            currentSlot.adListener = WatchUnlockMovieSkitAdListener(block, this, position, episode, currentSlot, item)
+            currentSlot.setAdListener(WatchUnlockMovieSkitAdListener(block, this, position, episode, currentSlot, item))
             currentSlot.load()
         }
     }
@@ -568,7 +568,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun loadCurrentAd(block: (AdLoader3?) -> Unit) {
         val currentSlot = pickAdForDay1()
         if (currentSlot != null) {
-            currentSlot.adListener = ResultCallback(block, this, currentSlot)
+            currentSlot.setAdListener(ResultCallback(block, this, currentSlot))
             currentSlot.load()
         }
     }
