@@ -19,7 +19,7 @@ class CanNotUserMovieTicketAdLoadCallback(
         if (tempAdLoader != null && tempAdLoader.getAdInfo().adSource != null
         ) {
             val ecpm = tempAdLoader.getAdInfo().ecpm
-            DataCenter.instance.showFanli(
+            DataCenter.instance.dealShowFanli(
                 DecimalMath.divideDoubles(
                     ecpm,
                     1000.0

@@ -145,7 +145,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             if (currentProgress < totalProgress) {
                 DataCenter.getInstance().getBalanceInfo { balanceInfo ->
                     alpha = 0.6f
-                    DataCenter.getInstance().requestAddBalance(progress.amounts[currentProgress - 1].toString()) { addBalance ->
+                    DataCenter.getInstance().dealShowBalance(progress.amounts[currentProgress - 1].toString()) { addBalance ->
                         playRedpackAddAnimation(balanceInfo.showBalance, addBalance, ViewBoundsHelper.getVisibleBounds(ivRedPocket), 8.0f)
                     }
                 }

@@ -574,7 +574,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
-        dataCenter.fetchUserExpAndLevel { _, level ->
+        dataCenter.getUserExpAndLevel { _, level ->
             ticketNumText.value.setText(level.toString())
         }
         UserCenter.getInstance().loadUserInfo(true) { userInfo ->
@@ -599,7 +599,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     override fun showWithdrawHint() {
         val dataCenter = DataCenter.instance
-        dataCenter.getNextBalanceCouldWithDrawInfo { withdrawInfo ->
+        dataCenter.nextBalanceCouldWithDrawInfo { withdrawInfo ->
             if (withdrawInfo != null) {
                 val chars = withdrawInfo.withdrawAmount.toCharArray()
                 nextWithdrawHintMiddleLayout.value.removeAllViews()

@@ -614,7 +614,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.getInstance().getUserMode(CanUserTicketStringCallback(this, currentEpisode, movieTicketBalance))
+        DataCenter.getInstance().userMode(CanUserTicketStringCallback(this, currentEpisode, movieTicketBalance))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -641,12 +641,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode(PauseScanRedPackedCallback)
+        DataCenter.getInstance().userMode(PauseScanRedPackedCallback)
     }
 
     override fun addMovieTicketSuccess(movieTicketBalance: UserInfo4, count: Int, currentEpisode: DramaItem.Episode) {
         hideLoading()
-        DataCenter.getInstance().getUserMode(AddMovieTicketSuccessCallback(movieTicketBalance, this, currentEpisode))
+        DataCenter.getInstance().userMode(AddMovieTicketSuccessCallback(movieTicketBalance, this, currentEpisode))
     }
 
     override fun addMovieTicketError(msg: String, code: Int, currentEpisode: DramaItem.Episode) {
@@ -661,7 +661,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode(ResumeScanRedPacketCallback)
+        DataCenter.getInstance().userMode(ResumeScanRedPacketCallback)
     }
 
 

@@ -130,7 +130,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             alpha = 1.0f
             fanliClickCallback?.invoke { info ->
                 if (info != null && info.adInfo != null) {
-                    DataCenter.getInstance().showFanli(
+                    DataCenter.getInstance().dealShowFanli(
                         DecimalUtils.divideDoubles(info.adInfo.ecpm, 1000.0).toString()
                     ) { startWatchVideo() }
                 } else {
@@ -488,7 +488,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             cirqueView.pause()
                             EventBus.getDefault().post(PlayStateEvent(0))
-                            DataCenter.getInstance().showFanli(
+                            DataCenter.getInstance().dealShowFanli(
                                 DecimalUtils.divide(
                                     cache.amount.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -554,7 +554,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(redPocketLocation: IntArray?, addBalance: String) {
         resumeCirqueAndPost()
-        DataCenter.getInstance().queryBalance { data ->
+        DataCenter.getInstance().getBalanceInfo { data ->
             val balance = DecimalUtils.formatAmount(DecimalUtils.add(data.balance, addBalance).toString())
             showBalanceAddAni(balance, addBalance, redPocketLocation, 1.0f)
         }

@@ -9,7 +9,7 @@ object ResumeScanRedPacketCallback : (String?) -> Unit {
 
     override fun invoke(marker: String?) {
         val key = marker
-        if (key != null && DataCenter.getInstance().containsWithdrawMarker(key)) {
+        if (key != null && DataCenter.getInstance().containsModeTag(key)) {
             RadarRedPacketsCenter.getInstance().resumeScan()
         }
     }

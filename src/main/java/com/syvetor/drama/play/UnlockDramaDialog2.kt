@@ -88,11 +88,11 @@ class UnlockDramaDialog2(var activity: Activity) :
                 StringDecoder.decode(byteArrayOf(6, 1, -13, 83, 80, 107, -103, -103, 111, 127, 55, 4, -93,), byteArrayOf(126, 108, -104, 63, 62, 4, -2, -14))
                 val kpEcpmStr = StringDecoder.decode(byteArrayOf(110, -63, -1, -66, -14,), byteArrayOf(77, -105, -80, -46, -128, 18, 7, 108))+kpEcpm
                 if (kpEcpm<=0.0){
-                    DataCenter.instance.showFanli(DecimalMath.divideStrings(it,StringDecoder.decode(byteArrayOf(-58,),byteArrayOf(-79, -20, 55, -16, -38, 23, 116, -63))).toString()) { value ->
+                    DataCenter.instance.dealShowFanli(DecimalMath.divideStrings(it,StringDecoder.decode(byteArrayOf(-58,),byteArrayOf(-79, -20, 55, -16, -38, 23, 116, -63))).toString()) { value ->
                         tvBalanceNum?.text = value
                     }
                 }else{
-                    DataCenter.instance.showFanli(DecimalMath.divideDoubles(kpEcpm,1000.0).toString()) { value ->
+                    DataCenter.instance.dealShowFanli(DecimalMath.divideDoubles(kpEcpm,1000.0).toString()) { value ->
                         tvBalanceNum?.text = value
                     }
                 }
@@ -105,12 +105,12 @@ class UnlockDramaDialog2(var activity: Activity) :
             if (jlEcpm<=0.0){
                 tvDouble?.text = StringDecoder.decode(byteArrayOf(-67, 113, 120, 94, 30,), byteArrayOf(-39, 6, 10, 45, 101, 52, -101, 58))
                 if (!needIvNoWatchA){
-                    DataCenter.instance.showFanli(DecimalMath.divideStrings(it,StringDecoder.decode(byteArrayOf(-36,),byteArrayOf(-76, -17, 95, -119, -71, -66, 118, 11))).toString()) { value ->
+                    DataCenter.instance.dealShowFanli(DecimalMath.divideStrings(it,StringDecoder.decode(byteArrayOf(-36,),byteArrayOf(-76, -17, 95, -119, -71, -66, 118, 11))).toString()) { value ->
                         tvBalanceNum?.text = value
                     }
                 }
             }else{
-                DataCenter.instance.showFanli(DecimalMath.divideDoubles(jlEcpm,1000.0).toString()) { value ->
+                DataCenter.instance.dealShowFanli(DecimalMath.divideDoubles(jlEcpm,1000.0).toString()) { value ->
                     if (!needIvNoWatchA){
                         tvBalanceNum?.text = DecimalMath.formatNumberString(DecimalMath.divideStringsScaled(value,StringDecoder.decode(byteArrayOf(63,),byteArrayOf(38, -24, -30, 75, 53, -110, 44, -33)),4))
                     }

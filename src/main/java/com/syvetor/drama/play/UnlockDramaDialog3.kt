@@ -92,14 +92,14 @@ class UnlockDramaDialog3(var activity: Activity) :
             var valueStr: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             valueStr += jlEcpm
             if (jlEcpm <= 0.0) {
-                DataCenter.instance.showFanli(
+                DataCenter.instance.dealShowFanli(
                     DecimalMath.divideStrings(price,StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
                 ) { text ->
                     tvBalanceNum?.text = text
                 }
 
             } else {
-                DataCenter.instance.showFanli(DecimalMath.divideDoubles(jlEcpm, 1000.0).toString()) { text ->
+                DataCenter.instance.dealShowFanli(DecimalMath.divideDoubles(jlEcpm, 1000.0).toString()) { text ->
                     tvBalanceNum?.text = text
                 }
             }
@@ -114,7 +114,7 @@ class UnlockDramaDialog3(var activity: Activity) :
             if (kpEcpm <= 0.0) {
                 tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                DataCenter.instance.showFanli(DecimalMath.divideDoubles(kpEcpm, 1000.0).toString()) { text ->
+                DataCenter.instance.dealShowFanli(DecimalMath.divideDoubles(kpEcpm, 1000.0).toString()) { text ->
                     if (needIvNoWatchA) {
                         tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + text + ""
                     } else {

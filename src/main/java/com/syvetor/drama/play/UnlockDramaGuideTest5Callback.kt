@@ -55,7 +55,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         //快速广告配置
         val checkWatchVideo = Ref.BooleanRef()
         var openRunnable = Runnable {
-            DataCenter.instance.getFastAdConfig({ _ ->
+            DataCenter.instance.fastAdConfig({ _ ->
                 if (checkWatchVideo.element) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -125,7 +125,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         activity.unlockDramaDialog2.closeRunnable = closeRunnable
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
-        DataCenter.instance.getFastAdConfig(
+        DataCenter.instance.fastAdConfig(
             GuideTest5Handler(
                 checkWatchVideo,
                 activity,

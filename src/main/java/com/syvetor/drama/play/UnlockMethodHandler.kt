@@ -40,7 +40,7 @@ internal class UnlockMethodHandler(
                 activity.unlockDramaDialogShow(unLockEpisode)
             } else {
                 DataCenter.getInstance()
-                    .getFastAdConfig(fun(fastAdConfig: UserInfo2.FastAdConfig?) {
+                    .fastAdConfig(fun(fastAdConfig: UserInfo2.FastAdConfig?) {
                         if (CanNotUserTicketStatisticsCallback.checkWatchVideo(fastAdConfig)) {
                             val log_50Msg1 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

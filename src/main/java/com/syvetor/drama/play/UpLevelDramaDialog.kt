@@ -78,13 +78,13 @@ class UpLevelDramaDialog(activity: Activity) :
     override fun onStart() {
         super.onStart()
         gotoWithdrawPage = false
-        DataCenter.getInstance().fetchUserExpAndLevel { Exp, level ->
+        DataCenter.getInstance().getUserExpAndLevel { Exp, level ->
             tvLevel?.text = level.toString()
         }
         val withdrawInfo = this.withdrawInfo
         if (withdrawInfo != null) {
             tvTargetQian?.text = withdrawInfo.withdrawAmount.toString()
-            DataCenter.getInstance().fetchUserExpAndLevel { exp, level ->
+            DataCenter.getInstance().getUserExpAndLevel { exp, level ->
                 val withdrawConditions = withdrawInfo.withdrawConditions
                 if (withdrawConditions != null) {
                     if (withdrawConditions.isNotEmpty()) {
