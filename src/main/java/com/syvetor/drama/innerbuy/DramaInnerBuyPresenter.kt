@@ -114,7 +114,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
                         ids.add(item.dramaId!!)
                     }
                 }
-                DataCenter.getInstance().dramaSourceType(sourceCallback = { sourceType ->
+                DataCenter.getInstance().dramaSourceType(callback = { sourceType ->
                     DataCenter.getInstance().queryDramaRecords(ids) { records ->
                         val dramaDataList = mutableListOf<DramaItem?>()
                         for (item in items) {
