@@ -11,12 +11,12 @@ class ApplyProgressRedpackBeanLambda3(
     Function1<ProgressRedpackBean?, Unit> {
     override fun invoke(it: ProgressRedpackBean?) {
         SensorsTracker2.trackDramaPopupButton(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            buttonName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

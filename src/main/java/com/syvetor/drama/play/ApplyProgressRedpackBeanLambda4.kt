@@ -14,16 +14,16 @@ class ApplyProgressRedpackBeanLambda4(
         bean ?: return
         SensorsTracker2.trackDramaClose(
             activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords
         )
         SensorsTracker2.trackPopupName(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

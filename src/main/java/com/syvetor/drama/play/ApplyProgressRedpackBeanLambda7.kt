@@ -10,11 +10,11 @@ class ApplyProgressRedpackBeanLambda7(
     Function0<Unit> {
     override fun invoke() {
         SensorsTracker2.trackPopupName(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

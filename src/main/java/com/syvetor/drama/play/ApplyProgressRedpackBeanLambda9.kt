@@ -10,12 +10,12 @@ class ApplyProgressRedpackBeanLambda9(
     Function0<Unit> {
     override fun invoke() {
         SensorsTracker2.trackDramaPopupButton(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            buttonName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

@@ -16,20 +16,20 @@ class ApplyRadarRedpackBeanLambda12(
         if (floatPop) {
             SensorsTracker2.trackPopupEcpm(
                 activity.dramaItem,
-                mName = activity.moduleName,
-                mOrder = activity.moduleOrder,
-                mSource = activity.searchKeywords,
-                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ecpm = ecpm
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
             )
         } else {
             SensorsTracker2.trackPopupEcpm(
                 activity.dramaItem,
-                mName = activity.moduleName,
-                mOrder = activity.moduleOrder,
-                mSource = activity.searchKeywords,
-                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ecpm = ecpm
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
             )
         }
     }

@@ -16,22 +16,22 @@ class ApplyRadarRedpackBeanLambda14(
         if (floatPop) {
             SensorsTracker2.trackPopupWithEcpm(
                 activity.dramaItem,
-                mName = activity.moduleName,
-                mOrder = activity.moduleOrder,
-                mSource = activity.searchKeywords,
-                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ecpm = ecpm
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
             )
         } else {
             SensorsTracker2.trackPopupWithEcpm(
                 activity.dramaItem,
-                mName = activity.moduleName,
-                mOrder = activity.moduleOrder,
-                mSource = activity.searchKeywords,
-                popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ecpm = ecpm
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
             )
         }
     }
