@@ -42,7 +42,7 @@ class CanNotUserMovieTicketAdLoadCallback(
                 isFree = false
                 ranking = (totalAddTicketTimes ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = this
-                SensorsTracker2.trackPopupDataBasic(this)
+                SensorsTracker2.trackTrackDataBasic(this)
             }
             activity.unlockDramaDialog.addBalance = ""
             if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){

@@ -29,7 +29,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
             isFree = true
             ranking = (totalAddTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = this
-            SensorsTracker2.trackPopupDataBasic(this)
+            SensorsTracker2.trackTrackDataBasic(this)
         }
         activity.unlockDramaDialog.addBalance = addBalance
         if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){

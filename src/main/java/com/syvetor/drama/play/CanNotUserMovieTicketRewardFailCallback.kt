@@ -27,8 +27,8 @@ class CanNotUserMovieTicketRewardFailCallback(
         EventBus.getDefault().post(DramaEvent(1))
         activity.resumeScanRedPacked()
         activity.lastUnlockDramaDialogShowTrack50Data?.let {
-            val popupData = SensorsTracker2.PopupData(it)
-            popupData.action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val popupData = SensorsTracker2.TrackDataWithSource(it)
+            popupData.sourceName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             SensorsTracker2.trackPopupData(popupData)
             activity.lastUnlockDramaDialogShowTrack50Data = null //重置为空
         }

@@ -33,7 +33,7 @@ class CanNotUserTicketStatisticsCallback(
             trackData.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf());
             trackData.ranking = currTotalAddTicketTimes+1;
             activity.lastUnlockDramaDialogShowTrack50Data = trackData;
-            SensorsTracker2.trackPopupDataBasic(trackData);
+            SensorsTracker2.trackTrackDataBasic(trackData);
 
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
         }else{

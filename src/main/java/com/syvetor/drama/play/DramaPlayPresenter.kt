@@ -65,7 +65,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
         compareLoadCenter.activity = host?.activity
         val linkedHashMap = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Option>()
-        linkedHashMap[UserGroupStrings.unlockPositionId()] = ACompareLoadCenter.LoadRequest.Option().apply {
+        linkedHashMap[UserGroupStrings.resolveLabel()] = ACompareLoadCenter.LoadRequest.Option().apply {
             weight = 1.0
             type = 1
         }
@@ -159,8 +159,8 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         }
         //1.先找缓存，有就直接展示
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(UserGroupStrings.pausePositionId(), 5).isNotEmpty()) {
-            host?.showAOnPause(UserGroupStrings.pausePositionId())
+        if (service.getValidCaches(UserGroupStrings.resolveButtonHint(), 5).isNotEmpty()) {
+            host?.showAOnPause(UserGroupStrings.resolveButtonHint())
         } else {
             //2.没有找到缓存则去预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -173,7 +173,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         if (splashAd == null) {
             val adSlot = AdConfig3()
             adSlot.activity = activity
-            adSlot.positionId = UserGroupStrings.unlockPositionId()
+            adSlot.positionId = UserGroupStrings.resolveLabel()
             val width =
                 if (UserGroupTestManager.getInstance()
                         .isSplashFullWidth()
@@ -329,13 +329,13 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         val awardBalance: Double
         var totalBalance = 0.0
         val caches: List<ValidCache> = ComponentManager.getInstance().getSyhService().getValidCaches(
-            UserGroupStrings.unlockPositionId(), 5
+            UserGroupStrings.resolveLabel(), 5
         )
         if (caches.isNotEmpty()) {
             awardBalance = caches[0].amount
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserGroupStrings.unlockPositionId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            UserGroupStrings.resolveLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnLockShowKpaAd(activity)
             awardBalance = 0.0
         }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 
 /**
@@ -10,13 +10,13 @@ class RadarRedpackCloseTrack6(private val activity: DramaPlayActivity) : (String
 
     override fun invoke(popupID: String?) {
         if (popupID != null){
-            SensorsTracker.trackDramaClose(
+            SensorsTracker2.trackDramaClose(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords
             )
-            SensorsTracker.trackPopupName(
+            SensorsTracker2.trackPopupName(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

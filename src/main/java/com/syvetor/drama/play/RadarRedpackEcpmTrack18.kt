@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 
 /**
  * 雷达红包广告埋点
@@ -9,7 +9,7 @@ import unnamed.SensorsTracker
 class RadarRedpackEcpmTrack18(private val activity: DramaPlayActivity) : (ValidCache) -> Unit {
 
     override fun invoke(ecpmCache: ValidCache) {
-        SensorsTracker.trackEcpm(
+        SensorsTracker2.trackEcpm(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 
 /**
@@ -10,7 +10,7 @@ class RadarRedpackFloatingTrack5(private val activity: DramaPlayActivity) : (Str
 
     override fun invoke(name: String?) {
         if (name != null){
-            SensorsTracker.trackFloatingRedpacket(
+            SensorsTracker2.trackFloatingRedpacket(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 
 /**
@@ -9,7 +9,7 @@ import unnamed.StringDecoder
 class RadarRedpackPopupButtonTrack7(private val activity: DramaPlayActivity) : (String?) -> Unit {
 
     override fun invoke(popupID: String?) {
-        SensorsTracker.trackDramaPopupButton(
+        SensorsTracker2.trackDramaPopupButton(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

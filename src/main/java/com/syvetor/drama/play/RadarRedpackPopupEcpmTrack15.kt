@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 
 /**
@@ -10,7 +10,7 @@ class RadarRedpackPopupEcpmTrack15(private val activity: DramaPlayActivity) : (S
 
     override fun invoke(ecpm: String, isShow: Boolean) {
         if (isShow){
-            SensorsTracker.trackPopupEcpm(
+            SensorsTracker2.trackPopupEcpm(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -19,7 +19,7 @@ class RadarRedpackPopupEcpmTrack15(private val activity: DramaPlayActivity) : (S
                 ecpm
             )
         }else{
-            SensorsTracker.trackPopupEcpm(
+            SensorsTracker2.trackPopupEcpm(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
-import unnamed.SensorsTracker
+import unnamed.SensorsTracker2
 import unnamed.StringDecoder
 
 class RadarRedpackPopupWithEcpmTrack16(private val activity: DramaPlayActivity) : (String, Boolean) -> Unit {
 
     override fun invoke(ecpm: String, isShow: Boolean) {
         if (isShow){
-            SensorsTracker.trackPopupWithEcpm(
+            SensorsTracker2.trackPopupWithEcpm(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -17,7 +17,7 @@ class RadarRedpackPopupWithEcpmTrack16(private val activity: DramaPlayActivity) 
                 ecpm,
             )
         }else{
-            SensorsTracker.trackPopupWithEcpm(
+            SensorsTracker2.trackPopupWithEcpm(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

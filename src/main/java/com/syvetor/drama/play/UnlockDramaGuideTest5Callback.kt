@@ -28,7 +28,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         //弹窗变体A的展示数据
         var trackData: SensorsTracker2.TrackData? = popupTrackData
         trackData?.let {
-            SensorsTracker2.trackPopupDataBasic(it)
+            SensorsTracker2.trackTrackDataBasic(it)
         }
 
         activity.unlockDramaDialog2.kpEcpm = kpEcpm
