@@ -76,7 +76,7 @@ internal class BalanceRunCallback(
             activity.upLevelDramaDialog.refreshWithdrawInfo(info)
             MainThreadExecutor.post(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                CPOnSPage.showAd(
+                CPOnSPage.start(
                     activity,
                     UserGroupStrings.resolveLabel(),
                     UpLevelDramaDialogCallback(activity),

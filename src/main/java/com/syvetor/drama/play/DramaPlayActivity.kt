@@ -503,7 +503,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
+        CPOnSPage.start(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
     }
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {

@@ -453,7 +453,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstance().preload(compareLoadCenter)
+                ACompareLoadCenter.getInstance().loadWithTimeout(compareLoadCenter)
             }
         }
     }
@@ -608,7 +608,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
         override fun onSuccess() {
             super.onSuccess()
-            CPOnSPage.show(mActivity, UserGroupStrings.resolveLabel(), PresenterPageCallback(mAdCallback, mPresenter, mActivity))
+            CPOnSPage.start(mActivity, UserGroupStrings.resolveLabel(), PresenterPageCallback(mAdCallback, mPresenter, mActivity))
         }
 
         override fun onError(msg: String?) {

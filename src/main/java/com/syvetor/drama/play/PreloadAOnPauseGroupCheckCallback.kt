@@ -15,7 +15,7 @@ class PreloadAOnPauseGroupCheckCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + UserGroupStrings.resolveButtonHint()
-            CPOnSPage.preload(activity, UserGroupStrings.resolveButtonHint())
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveButtonHint())
         }
     }
 }

@@ -13,7 +13,7 @@ class PreloadAOnPauseStatus2001Callback(private val activity: android.app.Activi
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + UserGroupStrings.resolveButtonHint()
-            CPOnSPage.preload(activity, UserGroupStrings.resolveButtonHint())
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveButtonHint())
         }
     }
 }

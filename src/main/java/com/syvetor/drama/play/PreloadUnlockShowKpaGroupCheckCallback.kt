@@ -15,7 +15,7 @@ class PreloadUnlockShowKpaGroupCheckCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + UserGroupStrings.resolveLabel()
-            CPOnSPage.preload(activity, UserGroupStrings.resolveLabel())
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveLabel())
         }
     }
 }

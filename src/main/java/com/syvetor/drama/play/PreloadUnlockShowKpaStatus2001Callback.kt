@@ -13,7 +13,7 @@ class PreloadUnlockShowKpaStatus2001Callback(private val activity: android.app.A
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + UserGroupStrings.resolveLabel()
-            CPOnSPage.preload(activity, UserGroupStrings.resolveLabel())
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveLabel())
         }
     }
 }

@@ -15,7 +15,7 @@ class PreloadUnlockSuccessAdCallback(private val activity: android.app.Activity)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + UserGroupStrings.resolveLabel()
-            CPOnSPage.preload(activity, UserGroupStrings.resolveLabel())
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveLabel())
             val s8 = DataCenter.getInstance().withdrawGuideStatus
             val noAdContry = UserUtil.isStatus9(s8) || UserUtil.isStatus8(s8) ||
                 UserUtil.isStatus12(s8) || UserUtil.isStatus10(s8)
