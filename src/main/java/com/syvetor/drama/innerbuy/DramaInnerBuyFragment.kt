@@ -307,7 +307,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                 }
                 dialog.onShowCallback = Runnable {
-                    SensorsEventTracker.trackPopupShow(
+                    SensorsEventTracker.trackPopupEvent(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     )

@@ -342,7 +342,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                SensorsEventTracker.trackPopupShow(
+                                SensorsEventTracker.trackPopupEvent(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -861,7 +861,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showDramaA()
                         }
                         dramaInnerPlayStayDialog?.onShowCallback = Runnable {
-                            SensorsEventTracker.trackPopupShow(
+                            SensorsEventTracker.trackPopupEvent(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
@@ -1235,7 +1235,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 }
                 stayDialog!!.onShowCallback = Runnable {
-                    SensorsEventTracker.trackPopupShow(
+                    SensorsEventTracker.trackPopupEvent(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
