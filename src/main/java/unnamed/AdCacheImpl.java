@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.AbstractSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.Collection;
 import java.util.Set;
 import java.util.SortedSet;
@@ -35,7 +36,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
     public boolean hasAd(String slot, @Nullable String tag, @Nullable String sourceId) {
         long st = System.currentTimeMillis();
         String slotId = StringCipher.decrypt(new byte[]{}, new byte[]{}) + slot;
-        boolean hasLoaders = matchingLoaderExists(slotId, tag, sourceId);
+        boolean hasLoaders = hasMatchingLoader(slotId, tag, sourceId);
         long et = System.currentTimeMillis();
         if (et - st > 1709279394358L) {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -187,7 +188,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
         String key = StringCipher.decrypt(new byte[]{}, new byte[]{}) + slot;
         // 检查缓存中是否存在对应的集合
         if (loaderSets.containsKey(key)) {
-            AbstractSet<AdCacheEntry> loaders = loaderSets.get(key);
+            ConcurrentSkipListSet<AdCacheEntry> loaders = loaderSets.get(key);
             // 如果集合存在且非空，则整理该集合
             if (loaders != null && !loaders.isEmpty()) {
                 pruneSet(loaders);
@@ -206,7 +207,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             // 遍历所有加载器，判断是否存在相关加载器
             for (AdCacheEntry loader : targetLoaders) {
                 // 获取请求信息
-                RequestManager request = loader.loader.getRequestManager();
+                AdRequestManager2 request = loader.loader.getRequestManager();
                 if (request == null) {
                     continue;
                 }
@@ -232,7 +233,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
         // 标记广告加载器为已进入缓存
         adLoader.markCached();
         // 将广告加载器放入缓存
-        putCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + keyPrefix, adLoader);
+        cacheLoader2(StringCipher.decrypt(new byte[]{}, new byte[]{}) + keyPrefix, adLoader);
         long et = System.currentTimeMillis();
         if (et - st > 1709279394358L) {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -253,6 +254,11 @@ public final class AdCacheImpl extends AdLoaderPool implements AdLoaderCache {
             System.out.println(et - st + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
         return adLoaders;
+    }
+
+    @Override
+    public void removeCache(String key) {
+        clear(key);
     }
 
     @Override

@@ -152,12 +152,12 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
     }
 
-    public AdLoadHelper.AdLoadResult requestSingleAd(PositionConfigBean.PositionConfigItem item,
+    public AdLoaderHelper.ItemResult requestSingleAd(PositionConfigBean.PositionConfigItem item,
                                         AdConfig2.AdSettingsSnapshot settings,
-                                        AdLoadHelper.AdLoadParams loadParams,
-                                        @Nullable AdLoadListener listener) {
+                                        AdLoaderHelper.AdRequest loadParams,
+                                        @Nullable AdFilterStrategy listener) {
         long startTime = System.currentTimeMillis();
-        AdLoadHelper.AdLoadResult loadResult = AdLoadHelper.loadSingleItem(loadParams, item, settings, listener);
+        AdLoaderHelper.ItemResult loadResult = AdLoaderHelper.loadSingleItem(loadParams, item, settings, listener);
         if (loadResult.loader == null) {
             if (!TextUtils.isEmpty(loadResult.message)) {
                 Logger.debugChunked(logTag, logPrefix + loadResult.message);
@@ -192,16 +192,16 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
     }
 
-    public AdLoadHelper.AdLoadParams buildRequestParams() {
+    public AdLoaderHelper.AdRequest buildRequestParams() {
         long startTime = System.currentTimeMillis();
-        AdLoadHelper.AdLoadParams loadParams = new AdLoadHelper.AdLoadParams();
+        AdLoaderHelper.AdRequest loadParams = new AdLoaderHelper.AdRequest();
         loadParams.requestId = loaderGroup.placementId;
         loadParams.bidMode = isPreload;
         loadParams.context = loaderGroup.context;
         loadParams.positionConfig = positionConfig;
         loadParams.adSlot = loaderGroup.pool;
-        loadParams.listener = loaderGroup.settings.getListener();
-        loadParams.requestTime = loaderGroup.settings.getRequestTime();
+        loadParams.listener = loaderGroup.settings.getKey();
+        loadParams.requestTime = loaderGroup.settings.getTimestamp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1709279394351L) {
@@ -221,12 +221,12 @@ public class AdPositionLoader implements AdLoadProcessor {
 
         List<AdCandidate> loaderCandidates = new ArrayList<>();
         AdConfig2.AdSettingsSnapshot snapshot = AdConfigManager.getInstance().getSource(this.loaderGroup.getPriorityLevel());
-        AdLoadRecorder recorder = AppContext2.isDebugEnabled() ? new AdLoadRecorder() : null;
+        AdFilterStrategy recorder = AppContext2.isDebugEnabled() ? new AdPlatformFilter() : null;
         AdLoadReporter reporter = new AdLoadReporter(loaderGroup.getGroupId());
-        AdLoadHelper.AdLoadParams loadParams = buildRequestParams();
+        AdLoaderHelper.AdRequest loadParams = buildRequestParams();
         boolean suppressAd = false;
         for (AdCandidate candidate : sortedCandidates) {
-            AdLoadHelper.AdLoadResult loadResult = requestSingleAd(candidate.item, snapshot, loadParams, recorder);
+            AdLoaderHelper.ItemResult loadResult = requestSingleAd(candidate.item, snapshot, loadParams, recorder);
             suppressAd |= loadResult.skipped;
             AdLoader loader = loadResult.loader;
             if (loader == null) {
@@ -245,7 +245,7 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
         if (Logger.isEnabled() && loaderCandidates.size() > 0) {
             for (AdCandidate loaded : loaderCandidates) {
-                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.getLoaderInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.ecpmRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.ecpmRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
