@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SharedPreferences with an open editor: put* calls collect changes, commit()/commit2() write them at once,
@@ -14,6 +16,9 @@ import java.util.Set;
 public final class PreferenceStore {
     private static final String SESSION_STORE = "session_store";
     private static final String CONFIG_STORE = "config_store";
+    private static final String DEFAULT_STORE = "default";
+    /** Open stores by name and Application, each with its pending changes. */
+    private static final Map<String, PreferenceStore> OPEN = new ConcurrentHashMap<>();
 
     private final SharedPreferences prefs;
     private SharedPreferences.Editor editor;
@@ -24,25 +29,32 @@ public final class PreferenceStore {
 
     /** The app's default preferences. */
     public static PreferenceStore getInstance(Context context) {
-        return new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context));
+        return OPEN.computeIfAbsent(key(DEFAULT_STORE, context.getApplicationContext()),
+                k -> new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context)));
     }
 
     /** Values kept for the current install session (ids, timestamps). */
     public static PreferenceStore openSessionStore(Application application) {
-        return new PreferenceStore(application.getSharedPreferences(SESSION_STORE, Context.MODE_PRIVATE));
+        return OPEN.computeIfAbsent(key(SESSION_STORE, application),
+                k -> new PreferenceStore(application.getSharedPreferences(SESSION_STORE, Context.MODE_PRIVATE)));
     }
 
     /** Settings kept across sessions (agreements, switches). */
     public static PreferenceStore openConfigStore(Application application) {
-        return new PreferenceStore(application.getSharedPreferences(CONFIG_STORE, Context.MODE_PRIVATE));
+        return OPEN.computeIfAbsent(key(CONFIG_STORE, application),
+                k -> new PreferenceStore(application.getSharedPreferences(CONFIG_STORE, Context.MODE_PRIVATE)));
     }
 
-    /** Empties the session store. */
+    private static String key(String name, Context app) {
+        return name + '@' + System.identityHashCode(app);
+    }
+
+    /** Lets go of the open stores; changes not yet committed or applied are dropped. Saved values stay. */
     public static void clearAppStores() {
-        openSessionStore(AppHolder.getInstance().getApplication()).edit().clear().apply();
+        OPEN.clear();
     }
 
-    private SharedPreferences.Editor edit() {
+    private synchronized SharedPreferences.Editor edit() {
         if (editor == null) {
             editor = prefs.edit();
         }
