@@ -385,7 +385,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             if (userInfo.awardBalance > 0.0) {
                 playHintAnimation(balanceNumLayout.value, balanceNumImage.value, balanceNumText.value,
                     DecimalMath.formatDouble(
-                        DecimalMath.subtractToDecimal(userInfo.balance, userInfo.nickName).toDouble()
+                        DecimalMath.subtractToDecimal(userInfo.balance.toString(), userInfo.nickName).toDouble()
                     ),
                     userInfo.nickName,
                     balanceAddTipView.value, "")
@@ -574,7 +574,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
-        dataCenter.fetchUserExpAndLevel { _, level ->
+        dataCenter.getUserExpAndLevel { _, level ->
             ticketNumText.value.setText(level.toString())
         }
         UserCenter.getInstance().loadUserInfo(true) { userInfo ->
@@ -599,7 +599,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     override fun showWithdrawHint() {
         val dataCenter = DataCenter.instance
-        dataCenter.getNextBalanceCouldWithDrawInfo { withdrawInfo ->
+        dataCenter.nextBalanceCouldWithDrawInfo { withdrawInfo ->
             if (withdrawInfo != null) {
                 val chars = withdrawInfo.withdrawAmount.toCharArray()
                 nextWithdrawHintMiddleLayout.value.removeAllViews()
@@ -628,7 +628,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    private class BalanceTextAnimatorListener(
+    internal class BalanceTextAnimatorListener(
         private val balance: String,
         private val addAmount: String,
         private val textView: TextView?,
