@@ -91,8 +91,8 @@ public final class SdkManager {
         return userId == null || userId.isEmpty() ? 0 : 1;
     }
 
-    public static UserInfoProvider getUserInfo() {
-        return ModuleRegistry.getModule(UserInfoProvider.class);
+    public static UserService getUserInfo() {
+        return ModuleRegistry.getModule(UserService.class);
     }
 
     public static ABTestManager getAbTestManager() {
