@@ -503,7 +503,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
+        CPOnSPage.start(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
     }
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
@@ -614,7 +614,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.getInstance().getUserMode(CanUserTicketStringCallback(this, currentEpisode, movieTicketBalance))
+        DataCenter.getInstance().userMode(CanUserTicketStringCallback(this, currentEpisode, movieTicketBalance))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -641,12 +641,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode(PauseScanRedPackedCallback)
+        DataCenter.getInstance().userMode(PauseScanRedPackedCallback)
     }
 
     override fun addMovieTicketSuccess(movieTicketBalance: UserInfo4, count: Int, currentEpisode: DramaItem.Episode) {
         hideLoading()
-        DataCenter.getInstance().getUserMode(AddMovieTicketSuccessCallback(movieTicketBalance, this, currentEpisode))
+        DataCenter.getInstance().userMode(AddMovieTicketSuccessCallback(movieTicketBalance, this, currentEpisode))
     }
 
     override fun addMovieTicketError(msg: String, code: Int, currentEpisode: DramaItem.Episode) {
@@ -661,7 +661,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode(ResumeScanRedPacketCallback)
+        DataCenter.getInstance().userMode(ResumeScanRedPacketCallback)
     }
 
 
@@ -692,7 +692,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val userInfo = DataCenter.getInstance().getDramaIndexByCache()
         val totalAddTicketTimes = userInfo?.UserStatisticalData?.totalAddTicketTimes ?: 1
-        val withdrawGuideStatus = DataCenter.getInstance().getWithdrawGuideStatus()
+        val withdrawGuideStatus = DataCenter.getInstance().withdrawGuideStatus
         if (UserUtil.isStatus8(withdrawGuideStatus) && totalAddTicketTimes == 1) {
             return true
         }

@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import com.talratra.guang.adcore.global.AdSourceType
 import com.syvetor.drama.datacenter.DataCenter
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem
 import unnamed.PrefsStore
@@ -29,7 +28,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         //弹窗变体A的展示数据
         var trackData: SensorsTracker2.TrackData? = popupTrackData
         trackData?.let {
-            SensorsTracker2.trackPopupDataBasic(it)
+            SensorsTracker2.trackTrackDataBasic(it)
         }
 
         activity.unlockDramaDialog2.kpEcpm = kpEcpm
@@ -56,7 +55,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         //快速广告配置
         val checkWatchVideo = Ref.BooleanRef()
         var openRunnable = Runnable {
-            DataCenter.instance.getFastAdConfig({ _ ->
+            DataCenter.instance.fastAdConfig({ _ ->
                 if (checkWatchVideo.element) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -126,7 +125,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
         activity.unlockDramaDialog2.closeRunnable = closeRunnable
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
-        DataCenter.instance.getFastAdConfig(
+        DataCenter.instance.fastAdConfig(
             GuideTest5Handler(
                 checkWatchVideo,
                 activity,
