@@ -353,7 +353,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
     }
 
-    public static class Builder<T extends Message> extends ApiRequest.Builder {
+    public static class Builder<T extends Message> extends ApiRequest.ApiRequestBuilder<ProtoRequest<T>, T> {
 
         private T responsePrototype;
         private Message requestMessage;
@@ -448,7 +448,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest build3() {
+        public ProtoRequest<T> build() {
             long now = System.currentTimeMillis();
             ProtoRequest<T> request = buildRequest();
             long elapsed = System.currentTimeMillis() - now;
