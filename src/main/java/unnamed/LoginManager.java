@@ -84,7 +84,7 @@ public class LoginManager implements LoginEntry, OneKeyLoginEntry, WeixinLoginEn
             if (loginCallback != null) {
                 loginCallback.onLoginStart(LoginCallback.LOGIN_STYLE.WEIXIN);
             }
-            this.weixinLogin(context, new AuthListener() {
+            this.weixinLogin(context, new WeixinLoginListener() {
                 @Override
                 public void onResult(AccountInfo2 accountInfo) {
                     super.onResult(accountInfo);
