@@ -8,6 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdListener2;
 import unnamed.AdLoaderBase;
+import unnamed.AdLoaderGroup;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequestManager2;
 import unnamed.DeviceInfo;
@@ -43,7 +44,7 @@ public abstract class AdLoader {
     protected AdListener2 listener;
     protected AdListener2 adListener;
     protected ViewState viewState;
-    protected String tag;
+    public String tag;
     protected String logTag;
     protected String positionId;
     protected String posId;
@@ -57,8 +58,8 @@ public abstract class AdLoader {
 
     private AdLoader next;
     private AdLoader prev;
-    private Object group;
-    private Object owner;
+    private AdLoaderGroup group;
+    private AdLoaderGroup owner;
     private Object controller;
     private Object dispatcher;
     private AdRequestManager2 requestManager;
@@ -309,21 +310,21 @@ public abstract class AdLoader {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public <G> G getGroup() {
-        return (G) group;
+    /** The group (a priority level of the chain) the loader is linked in. */
+    public AdLoaderGroup getGroup() {
+        return group;
     }
 
-    public void setGroup(Object group) {
+    public void setGroup(AdLoaderGroup group) {
         this.group = group;
     }
 
-    @SuppressWarnings("unchecked")
-    public <O> O getOwner() {
-        return (O) owner;
+    /** The group that took the loader over to show it (a waterfall or a splash controller). */
+    public AdLoaderGroup getOwner() {
+        return owner;
     }
 
-    public void setOwner(Object owner) {
+    public void setOwner(AdLoaderGroup owner) {
         this.owner = owner;
     }
 
