@@ -106,10 +106,11 @@ public class AdConfig2 {
         public boolean flagEnabled;
         public List<String> trackedList;
         public double ecpmFloor;
-        public String key;
-        public String group;
-        public String type;
-        public long ttl;
+        /** What the config asks TimedStore to drop: the entries of this key, group and type, but the listed ones. */
+        public int key;
+        public int group;
+        public int type;
+        public List<String> ttl;
         public int expireMinutes;
         public List<AdPriceRule> priceRules;
         public int fillSkipRate;

@@ -108,7 +108,7 @@ public class AdConfigManager {
             this.sessionTag = config.sessionTag;
             if (!TextUtils.isEmpty(location)) {
                 PositionConfigProvider.saveAdSourceJson(location);
-                TimedStore.clearCache();
+                AdSourceConfigCache.clearCache();
                 try {
                     AdSourceManager.requireInstance().loadConfiguredSources();
                     applyBidType();
@@ -183,7 +183,7 @@ public class AdConfigManager {
 
     private void applyBidType() {
         long startTime = System.currentTimeMillis(); try {
-        AdSourceIDConfig config = TimedStore.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig config = AdSourceConfigCache.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(config != null) {
             this.bidType = config.bidType;
         }
@@ -208,7 +208,7 @@ public class AdConfigManager {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(response));
         }
         loading.set(false);
-        PositionConfigProvider.saveAdInfo(response);
+        PositionConfigProvider.saveShowCountsBundle(response);
         this.lastSyncTime = SystemClock.elapsedRealtime();
         } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394368L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
@@ -398,10 +398,10 @@ public class AdConfigManager {
             public void onSuccess(AdConfig2 config) {
                 long startTime = System.currentTimeMillis(); try {
                 AdConfigManager.applyConfigTo(AdConfigManager.this, config);
-                PositionConfigProvider.saveSourceList(config);
+                PositionConfigProvider.saveAdSourceList(config);
                 AdConfigManager.setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                 if(config.cacheConfig != null) {
-                    CacheEntryCleaner.removeEntries(config.cacheConfig.key, config.cacheConfig.group, config.cacheConfig.type, config.cacheConfig.ttl);
+                    TimedStore.removeEntries(config.cacheConfig.key, config.cacheConfig.group, config.cacheConfig.type, config.cacheConfig.ttl);
                 }
                 } finally { long durationMillis = System.currentTimeMillis() - startTime; if(durationMillis > 1709279394367L) { System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
             }
@@ -561,7 +561,7 @@ public class AdConfigManager {
      */
     public void start() {
         long startTime = System.currentTimeMillis(); try {
-        TimedStore.init();
+        AdSourceConfigCache.refresh();
         loadPositions();
         ABTestManager sdkConfigManager = SdkManager.getAbTestManager();
         if(sdkConfigManager.isEnabled()) {

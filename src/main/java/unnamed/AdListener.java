@@ -44,6 +44,14 @@ public interface AdListener extends AdListener2 {
     default void onShowFailed(TaggedValue info) {
     }
 
+    /** A failure with its code and message; hands the message on to onAdFailed(String). */
+    default void onAdFailed(TaggedValue error) {
+        onAdFailed(error != null ? error.getTag() : null);
+    }
+
+    default void onAdError(TaggedValue error) {
+    }
+
     default void onAdShowFailed(AdError2 error) {
     }
 

@@ -95,7 +95,7 @@ public abstract class AdLoaderGroup {
             if (this.reportEnabled) {
                 BidRecordCache.getInstance().putBid(false,
                         adLoader.getPositionSnapshot().getPositionId(),
-                        adLoader.getAdType(),
+                        String.valueOf(adLoader.getAdType()),
                         adLoader.getPositionSnapshot().getSessionId(),
                         adLoader.getSourceName(),
                         adLoader.getCodeId(),
@@ -1227,6 +1227,15 @@ public abstract class AdLoaderGroup {
                     new byte[]{}));
         }
         return empty;
+    }
+
+    /** How long (ms) the group waits for its loaders before it gives up. */
+    public void setTimeout(int timeoutMillis) {
+        this.timestamp = timeoutMillis;
+    }
+
+    public int getTimeout() {
+        return (int) this.timestamp;
     }
 
     public void setNextGroup(AdLoaderGroup group) {

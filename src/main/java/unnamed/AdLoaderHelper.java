@@ -201,7 +201,7 @@ public class AdLoaderHelper {
                             biddingLoadListener.setAdConfig(buildChain(biddingLoadListener, isAutoStrategy, isFillStrategy));
                         }
                         biddingLoadListener.addLoader(loader);
-                        loader.getStatistics().setCacheTimeout(biddingLoadListener.getListener());
+                        loader.getStatistics().setCacheTimeout(biddingLoadListener.getTimeout());
                     } else {
                         if (splashListener == null) {
                             splashListener = new SplashAdController2(loadInfo);
@@ -209,7 +209,7 @@ public class AdLoaderHelper {
                             splashListener.setAdConfig(buildChain(splashListener, isAutoStrategy, isFillStrategy));
                         }
                         splashListener.addLoader(loader);
-                        loader.getStatistics().setCacheTimeout(splashListener.getListener());
+                        loader.getStatistics().setCacheTimeout(splashListener.getTimeout());
                     }
                 }
             }
@@ -304,7 +304,7 @@ public class AdLoaderHelper {
                 if (root == null) {
                     root = group;
                 } else {
-                    currentCascade.setNext(group);
+                    currentCascade.setNextGroup(group);
                 }
 
                 lastPriority = priority;
@@ -662,7 +662,7 @@ public class AdLoaderHelper {
         long __start = System.currentTimeMillis();
 
         {
-            AdLoader loader = AdLoaderFactory.createAdLoader(context, source, item, adListener, callback, placementId);
+            AdLoader loader = new AdLoaderFactory().createAdLoader(context, source, item, adListener, callback, placementId);
             if (loader != null) {
                 long __duration = System.currentTimeMillis() - __start;
                 if (__duration > 1709279394337L) {

@@ -5,14 +5,14 @@ package unnamed;
  */
 public class HostStateChecker {
 
-    private final AdConfigHolder host;
+    private final AdConfig2 host;
 
     /**
      * Initialize the instance wrapper with the host
      *
      * @param host to be wrapped
      */
-    public HostStateChecker(AdConfigHolder host) {
+    public HostStateChecker(AdConfig2 host) {
         this.host = host;
     }
 
@@ -44,11 +44,11 @@ public class HostStateChecker {
     /**
      * Getter for the host instance
      *
-     * @return AdConfigHolder instance which represents the host
+     * @return AdConfig2 instance which represents the host
      */
-    public AdConfigHolder getHost() {
+    public AdConfig2 getHost() {
         long start = System.currentTimeMillis();
-        AdConfigHolder value = this.host;
+        AdConfig2 value = this.host;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1709279394412L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -100,7 +100,7 @@ public class PositionConfigManager {
      */
     private void loadConfigWithLocalFallback(final ScoreReport report, PositionConfigBean config) {
         long perf_start = System.currentTimeMillis();
-        PositionConfigProvider.recordRequest(report.getNote());
+        PositionConfigProvider.addShownId(report.getNote());
         PositionConfigBean preConfig = null;
         if (config != null) {
             config.setLocalCacheConfig(false);
@@ -109,7 +109,7 @@ public class PositionConfigManager {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getNote());
                 preConfig = PositionConfigProvider.loadPositionConfig(report.getNote());
                 if (preConfig != null) {
-                    if (DebugSwitch.isDebug()) {
+                    if (SdkManager.isDebugEnabled()) {
                         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(preConfig));
                     }
@@ -129,13 +129,13 @@ public class PositionConfigManager {
                         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + report.getNote() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        PositionConfigProvider.saveUsableConfig(report.getNote(), loaded);
+                        PositionConfigProvider.savePositionConfig(report.getNote(), loaded);
                     } else {
-                        PositionConfigProvider.saveUnusableConfig(report.getNote(), loaded);
+                        PositionConfigProvider.cachePositionConfig(report.getNote(), loaded);
                     }
                 }
-                if (report.getListener() != null) {
-                    report.getListener().onConfigLoaded(loaded);
+                if (report.getRanking() != null) {
+                    report.getRanking().onConfigLoaded(loaded);
                 }
                 long perf_end_in = System.currentTimeMillis();
                 if (perf_end_in - perf_start_in > 1709279394201L) {
@@ -146,8 +146,8 @@ public class PositionConfigManager {
             @Override
             public void onConfigFailed(int code, String msg) {
                 long perf_start_in = System.currentTimeMillis();
-                if (report.getListener() != null) {
-                    report.getListener().onConfigFailed(code, msg);
+                if (report.getRanking() != null) {
+                    report.getRanking().onConfigFailed(code, msg);
                 }
                 long perf_end_in = System.currentTimeMillis();
                 if (perf_end_in - perf_start_in > 1709279394201L) {
@@ -185,11 +185,11 @@ public class PositionConfigManager {
             config.setLocalCacheConfig(true);
             Pair<Integer, String> result = buildErrorPair(error);
             config.setUseLocalStgReason(result.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.second);
-            dispatchConfig(report, report.getListener(), config);
+            dispatchConfig(report, report.getRanking(), config);
         } else {
             // 构建网络请求错误的回调结果（错误码和错误信息）
             Pair<Integer, String> result = buildErrorPair(error);
-            AdListener3 listener = report.getListener();
+            AdListener3 listener = report.getRanking();
             if (listener != null) {
                 // 将网络请求错误回调给上层业务
                 listener.onConfigFailed(result.first, result.second);

@@ -67,4 +67,12 @@ public class TaggedValue {
     this.level = level;
     this.tag = tag;
   }
+
+  public void setCode(int code) {
+      this.level = code;
+  }
+
+  public void setMessage(String message) {
+      this.tag = message;
+  }
 }
