@@ -46,6 +46,7 @@ public class AdConfig2 {
     public String configKey;
     public String configName;
     public int status;
+    public BidConfig bidConfig;
     /** How long a cached ad stays valid (minutes). */
     public int timeoutMinutes;
     /** How many ads of a position are preloaded at once. */
@@ -138,6 +139,11 @@ public class AdConfig2 {
         public int positionType;
         public List<String> adIds;
         public List<String> filterIds;
+    }
+
+    /** The bidding switch of the config (state 1 = bidding on). */
+    public static class BidConfig {
+        public int state;
     }
 
     public static class RiskShowConfig {
