@@ -54,7 +54,7 @@ public class AdLoadTask implements AdConfig5 {
         }
     }
 
-    private void beginLoad() {
+    private void runBeginLoad() {
         long start = System.currentTimeMillis();
         adSession.preloadEnabled2 = true;
         Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -108,7 +108,7 @@ public class AdLoadTask implements AdConfig5 {
     @Override
     public Runnable createBeginLoadTask() {
         long start = System.currentTimeMillis();
-        Runnable runnable = this::beginLoad;
+        Runnable runnable = this::runBeginLoad;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394345L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     private void handleTimeout() {
         long startTime = System.currentTimeMillis();
         context.loadTimedOut = true;
-        AdLogger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         startBidding();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394344L) {
@@ -131,7 +131,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
 
     private String mapToJson(Map<?, ?> map) {
         long startTime = System.currentTimeMillis();
-        if (map == null || !AdLogger.isLoggable()) {
+        if (map == null || !Logger.isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,19 +164,19 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
         long startTime = System.currentTimeMillis();
         if (SdkManager.isDebugEnabled()) {
             // —— Debug 日志 —— //
-            AdLogger.debugChunked(logTag, adPositionId
+            Logger.debugChunked(logTag, adPositionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(priceMap));
         }
         // —— 构建评分上报对象 —— //
         ScoreReport report = ScoreReport.builder()
-                .withAppKey(context.appKey)
-                .withSessionId(context.sessionId)
-                .withPlacementId(context.placementId)
-                .withPrice(context.adSource.getPrice())
-                .withAdStateCode(context.adSource.getAdStateCode())
+                .withTitle(context.appKey)
+                .withLabel(context.sessionId)
+                .withNote(context.placementId)
+                .withWeight(context.adSource.getPrice())
+                .withCount(context.adSource.getAdStateCode())
                 .withKind(1)
                 .withScores(priceMap)
-                .withListener(cb)
+                .withRanking(cb)
                 .build();
 
         // 记录开始时间点（Uptime用于后续计算耗时）
@@ -197,12 +197,12 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
         if (context.parentChain == null) {
             enableFallbackAndBidding();
         }
-        AdLogger.debugChunked(logTag, adPositionId
+        Logger.debugChunked(logTag, adPositionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 为空时进入兜底流程并继续分发
         if (context.isEmpty()) {
-            AdLogger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             enableFallbackAndBidding();
             dispatchNext();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -225,7 +225,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
         long startTime = System.currentTimeMillis();
         if (!context.isBlocked) {
             context.isBlocked = true;
-            AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             startBidding();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -275,13 +275,13 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     @Override
     public void onConfigLoaded(PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debugChunked(logTag, adPositionId
+        Logger.debugChunked(logTag, adPositionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         context.loaderHandler.removeCallbacks(timeoutTask);
         // 如果任务已经触发超时，不再处理
         if (timedOut) {
-            AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,15 +293,15 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
         if (config == null
                 || config.getAdConfig() == null
                 || config.getAdConfig().size() == 0) {
-            AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 父链不是 AdSlotBase 时按失败处理；否则记录耗时、写入配置并继续分发
             if (!(context.parentChain instanceof AdSlotBase)) {
-                AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 configReceived = true;
                 long loadDuration = SystemClock.uptimeMillis() - requestStartUptime;
                 AdSlotBase adSlot = (AdSlotBase) context.parentChain;
@@ -325,14 +325,14 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     public void dispatchNext() {
         long startTime = System.currentTimeMillis();
         if (context.parentChain != null && isConfigReceived()) {
-            AdLogger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.parentChain.handleEmpty();
         } else {
             // 否则走自带降级 & 竞价
             if (!isConfigReceived()) {
-                AdLogger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLogger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             context.filledFromCache = false;
             enableFallbackAndBidding();
@@ -352,7 +352,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     @Override
     public void onLoadFailed(int loadOrderIndex, String adMaterialSourceType) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debugChunked(logTag, adPositionId
+        Logger.debugChunked(logTag, adPositionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loadOrderIndex
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
