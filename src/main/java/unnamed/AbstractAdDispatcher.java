@@ -135,7 +135,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         AdLoader startLoader = findFirstReady();
         if (startLoader != null) {
             if (startLoader.isReady() || startLoader.isFromCache()) {
-                onLoaderSelected(startLoader, currentLoader);
+                compareLoaderPair(startLoader, currentLoader);
             }
             startLoader.markUsed();
         }
@@ -173,8 +173,8 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
     private void notifyAdLoaded(AdLoader adLoader) {
         long beginTime = System.currentTimeMillis();
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpmInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}), preloadEnabled);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long endTime = System.currentTimeMillis() - beginTime;
         if (endTime > 1709279394316L) {
@@ -493,7 +493,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         if (debugEnabled) {
             scheduleRefresh();
         } else {
-            loadNext();
+            tryLoadNext();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394315L) {
@@ -515,7 +515,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         }
         String s = loader != null ? loader.getCodeId() : "";
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}), preloadEnabled);
-        AdListener2 listener = this.adListener;
+        AdListener2 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -579,7 +579,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             cacheHit = true;
             AdLoaderGroup loaderGroup = currentLoader.getGroup();
             if (loaderGroup != null) {
-                pendingActions.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaderGroup.removeLoader(currentLoader, false);
             }
             insertLoaderFirst(currentLoader);
@@ -610,7 +610,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                             if (currentLoader != null) {
                                 AdLoaderGroup loaderGroup = currentLoader.getGroup();
                                 if (loaderGroup != null) {
-                                    pendingActions.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     loaderGroup.removeLoader(currentLoader, false);
                                 }
                             }
@@ -631,7 +631,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     if (currentLoader != null) {
                         AdLoaderGroup loaderGroup = currentLoader.getGroup();
                         if (loaderGroup != null) {
-                            pendingActions.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loaderGroup.removeLoader(currentLoader, false);
                         }
                     }
@@ -721,7 +721,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
     private void updateLoadState() {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean isPreloadAd = preloadEnabled2 || hasPreloadedAd();
+        boolean isPreloadAd = preloadEnabled2 || hasAvailableLoader();
         boolean activateLoad = false;
 
         if (parentChain == null) {
@@ -1682,7 +1682,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             }
 
             // -------- 广告展示中 --------
-            if (isAdShown()) {
+            if (getPool().isAdShown()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     filledFromCache = true;

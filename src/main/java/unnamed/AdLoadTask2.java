@@ -18,14 +18,14 @@ public class AdLoadTask2 implements AdConfig5 {
 
             adDispatcher.preloadEnabled2 = true;
 
-            Logger.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.saveToFile);
+            Logger.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.preloadEnabled);
             if (controller.chainEnabled) {
                 AdLoader bestLoader = controller.findBestLoader();
                 controller.filledFromCache = bestLoader != null;
                 controller.scheduleRefresh();
             }else {
                 controller.filledFromCache = controller.hasAvailableLoader();
-                controller.loadNext();
+                controller.tryLoadNext();
             }
         } finally {
             long elapsed = System.currentTimeMillis() - start;
@@ -117,7 +117,7 @@ public class AdLoadTask2 implements AdConfig5 {
             if (controller.chainEnabled){
                 controller.scheduleRefresh();
             }else {
-                controller.loadNext();
+                controller.tryLoadNext();
             }
 
         } finally {
