@@ -205,7 +205,7 @@ public class CascadeAdLoader extends AbstractAdController {
                     }
                 }
                 if (controller.getLoaderCache() != null && !controller.getLoaderCache().matches(null, loaderToShow)) {
-                    LoadHelper.logLoaderStatus(loaderToShow, primaryLoader, secondBackup);
+                    AdLoadHelper.logLoaderStatus(loaderToShow, primaryLoader, secondBackup);
                 }
             }
             // 请求展示

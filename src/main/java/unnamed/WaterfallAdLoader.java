@@ -19,7 +19,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         // 构建日志前缀
         String string = StringDecoder.decode(new byte[]{},
                                         new byte[]{});
-        String string2 = RuntimeFlags.isEnabled()
+        String string2 = SdkManager.isDebugEnabled()
                 ? StringDecoder.decode(new byte[]{},
                                          new byte[]{}) : string;
         // 构建日志前缀字符串
@@ -661,7 +661,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     targetLoader = readyLoader;
                 }
                 if (this.showInterceptor != null && !this.showInterceptor.intercept(null, targetLoader)) {
-                    BiddingReporter.report(targetLoader, readyLoader, backupLoader);
+                    AdLoadHelper.logLoaderStatus(targetLoader, readyLoader, backupLoader);
                 }
             }
             if (this.showInterceptor != null && !this.showInterceptor.intercept(null, targetLoader)) {
