@@ -225,7 +225,7 @@ public class AdPlacementCache {
     public void updateCache(String cache) {
         if (!TextUtils.isEmpty(cache)) {
             parseCache(cache);
-            BackgroundExecutor.getInstance().execute(() -> saveCache(cache));
+            TaskExecutor.getInstance().execute(() -> saveCache(cache));
         }
     }
 

@@ -1504,7 +1504,7 @@ public class FileUtils3 {
 			final String text) {
 		long startTime = System.currentTimeMillis();
 		try {
-			BackgroundExecutor.getInstance().runOnExecutor(
+			TaskExecutor.getInstance().execute(
 					new Runnable() {
 
 						@Override
