@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
@@ -53,6 +54,9 @@ class ComponentManager private constructor() {
 
     /** Runs tasks on a background thread. */
     fun executor(): Executor = backgroundExecutor
+
+    /** The business the main screen hosts. */
+    fun getMainService(): IMainBusinessService? = findService(IMainBusinessService::class.java)
 
     fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
