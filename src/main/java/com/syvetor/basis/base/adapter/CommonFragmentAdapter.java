@@ -7,18 +7,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
+import unnamed.FragmentTab;
+
 /**
- * A pager adapter over a list of pages, each a fragment with a title. Only the current page is resumed, so the pages
+ * A pager adapter over a list of pages ({@link FragmentTab}: a fragment with a title). Only the current page is resumed, so the pages
  * load lazily ({@code BaseFragment.lazyFetchData}).
  */
-public class CommonFragmentAdapter<T extends CommonFragmentAdapter.Page> extends FragmentPagerAdapter {
-
-    /** One page of the pager. */
-    public interface Page {
-        Fragment getFragment();
-
-        String title();
-    }
+public class CommonFragmentAdapter<T extends FragmentTab> extends FragmentPagerAdapter {
 
     private final List<T> pages;
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.FragmentTab
 
 @RunWith(RobolectricTestRunner::class)
 class CommonFragmentAdapterTest {
@@ -25,7 +26,7 @@ class CommonFragmentAdapterTest {
         }
     }
 
-    class Page(private val fragment: Fragment, private val title: String) : CommonFragmentAdapter.Page {
+    class Page(private val fragment: Fragment, private val title: String) : FragmentTab {
         override fun getFragment() = fragment
         override fun title() = title
     }
