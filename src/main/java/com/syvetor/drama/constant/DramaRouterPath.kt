@@ -3,12 +3,12 @@ package com.syvetor.drama.constant
 import android.app.Activity
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import org.json.JSONObject
 import unnamed.AnalyticsTracker
+import unnamed.AppUtils2
 import unnamed.ConfigConstants
 import unnamed.DebugConfig
 import unnamed.DecimalMath
@@ -56,7 +56,7 @@ object DramaRouterPath {
     }
 
     fun getRouteWithDeviceId(): String {
-        return ROUTE_BASE + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigConstants.PRODUCT_ID + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getAppInfo().getDeviceId()
+        return ROUTE_BASE + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigConstants.PRODUCT_ID + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication())
     }
 
     fun getPathOperateWithdraw(): String {
@@ -196,7 +196,7 @@ object DramaRouterPath {
 
     fun openPathPrefixPage() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), PATH_PREFIX_WITH_GUIDE + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getAppInfo().getDeviceId())
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), PATH_PREFIX_WITH_GUIDE + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()))
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 .navigation()
@@ -204,7 +204,7 @@ object DramaRouterPath {
 
     fun openPathWithdrawInfo() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), PATH_WITHDRAW_INFO + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getAppInfo().getDeviceId())
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), PATH_WITHDRAW_INFO + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()))
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 .navigation()

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.ChannelUtil
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
@@ -430,7 +430,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        val channel = ComponentManager.getInstance().getAppProvider().getChannelProvider().getChannel()
+        val channel = ChannelUtil.getChannel(context)
         val isExpectedChannel = DeviceChannelChecker.isExpectedChannel(context)
         if (isExpectedChannel && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
