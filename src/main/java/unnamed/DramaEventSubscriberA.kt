@@ -1,4 +1,6 @@
 package unnamed
 
 /** Sticky EventBus event to the main screen: [action] names the tab to switch to. */
-class DramaEventSubscriberA(val action: String)
+class DramaEventSubscriberA(action: String?) {
+    val action: String = action ?: ""
+}
