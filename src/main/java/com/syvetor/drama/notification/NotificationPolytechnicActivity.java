@@ -13,7 +13,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
 
-import unnamed.ActivityHook;
+import unnamed.ActivityInitializer;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.DramaItem;
@@ -69,7 +69,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityHook.hook(this);
+        ActivityInitializer.beforeCreate(this);
 
         super.onCreate(savedInstanceState);
         String action = getIntent().getAction();

@@ -30,7 +30,7 @@ import unnamed.ActivityInitializer;
 import unnamed.AnalyticsReporter;
 import unnamed.AppUtils2;
 import unnamed.PreferenceStore;
-import unnamed.RationaleRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.StoragePermissionHelper2;
 import unnamed.AppPrefs;
 import unnamed.StringDecoder;
@@ -190,7 +190,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -222,7 +222,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
