@@ -57,6 +57,12 @@ import unnamed.UserInfo4
  * 数据中心单例，并提供短剧列表数据的监听回调。
  */
 class DataCenter private constructor() {
+
+    /** Answer of the view-finish rule: the rule's name and its ratio. */
+    interface ViewFinishRatioCallback {
+        fun onSuccess(rule: String?, ratio: Double?)
+        fun onError(code: String?, msg: String?)
+    }
     // 原始数据
     private var account: UserInfo2.BalanceInfo? = null
     private var hasLoaded = false
