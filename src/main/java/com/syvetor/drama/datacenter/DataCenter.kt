@@ -2706,4 +2706,37 @@ class DataCenter private constructor() {
             { error -> onUnlockError(onError, error) }
         )
     }
+
+    // The names the screens call these by.
+
+    fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) = fastAdConfig(callback)
+
+    fun getDramaSourceType(callback: (Int?) -> Unit) = dramaSourceType(callback)
+
+    fun getRealUserMode(callback: (String?) -> Unit) = realUserMode(callback)
+
+    fun getUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun checkLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) = isLotteryAndLevelWithdraw(callback)
+
+    fun requestWithdrawInfo(callback: (UserInfo2.WithdrawInfo?) -> Unit) = queryWithdrawInfo(callback)
+
+    fun queryBalance(callback: (UserInfo2.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun fetchAllDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+
+    @get:JvmName("dramaIndexByCacheValue")
+    val dramaIndexByCache: UserInfo2?
+        get() = getDramaIndexByCache()
+
+    @get:JvmName("configInfoValue")
+    val configInfo: TubeInfo?
+        get() = getConfigInfo()
+
+    /** The withdraw-guide status last read by [getWithdrawGuideTest] (0 before it is known). */
+    fun getWithdrawGuideStatus(): Int = totalCount
+
+    @get:JvmName("withdrawGuideStatusValue")
+    val withdrawGuideStatus: Int
+        get() = totalCount
 }

@@ -20,8 +20,12 @@ class DramaNetModel : BaseApi(AppUtils2.getApplication()) {
     companion object {
         private val dramaNetModel: DramaNetModel by lazy { DramaNetModel() }
 
+        @get:JvmName("instanceValue")
         val instance: DramaNetModel
             get() = dramaNetModel
+
+        @JvmStatic
+        fun getInstance(): DramaNetModel = dramaNetModel
     }
 
     override fun getModelName(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -317,5 +321,66 @@ class DramaNetModel : BaseApi(AppUtils2.getApplication()) {
         info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
         val finalBody = DeviceInfoHelper.wrapJsonObject(info, DebugConfig.getModuleSwitch())
         dispatchRequest(url, finalBody, onSuccess, onError)
+    }
+
+    // The requests DataCenter makes; each is signed and dispatched like the reports above.
+
+    /** The drama index config; [refresh] asks the server for a fresh one. */
+    fun requestIndexConfig(
+        refresh: Boolean,
+        onSuccess: RequestCallbacks.SuccessCallback<JSONObject?>,
+        onError: RequestCallbacks.ErrorListener
+    ) {
+        post(JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), refresh) }, onSuccess, onError)
+    }
+
+    /** The user's counters (unlock count and the like). */
+    fun requestCount(onSuccess: RequestCallbacks.SuccessCallback<JSONObject?>, onError: RequestCallbacks.ErrorListener) {
+        post(JSONObject(), onSuccess, onError)
+    }
+
+    /** The drama list. */
+    fun requestDramaList(onSuccess: RequestCallbacks.SuccessCallback<JSONObject?>, onError: RequestCallbacks.ErrorListener) {
+        post(JSONObject(), onSuccess, onError)
+    }
+
+    /** Unlocks [count] episodes of drama [id] from episode [index], paid by [type] from [source]. */
+    fun requestUnlockEpisode(
+        id: Long,
+        index: Int,
+        count: Int,
+        source: String,
+        extra: String,
+        type: Int,
+        onSuccess: RequestCallbacks.SuccessCallback<JSONObject?>,
+        onError: RequestCallbacks.ErrorListener
+    ) {
+        val body = JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), id)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), source)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extra)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        }
+        post(body, onSuccess, onError)
+    }
+
+    private fun post(
+        body: JSONObject,
+        onSuccess: RequestCallbacks.SuccessCallback<JSONObject?>,
+        onError: RequestCallbacks.ErrorListener
+    ) {
+        val url = DeviceInfoHelper.buildSignString(
+            DeviceInfoHelper.getSourceId(DebugConfig.getModuleSwitch()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            getServicePath(),
+            DebugConfig.getModuleSwitch()
+        )
+        val info = DeviceInfoHelper.getWrappedDeviceInfo(context)
+        val timestamp = System.currentTimeMillis()
+        info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), signPayload(body.toString(), timestamp))
+        info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp)
+        dispatchRequest(url, DeviceInfoHelper.wrapJsonObject(info, DebugConfig.getModuleSwitch()), onSuccess, onError)
     }
 }
