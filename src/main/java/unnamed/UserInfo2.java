@@ -63,6 +63,8 @@ public class UserInfo2 {
 
     @JSONField(name = "dramaSourceType")
     public int dramaSourceType = 1;
+    public Integer newUserRedPocketFlag; // 1: the new-user red packet is to show
+    public int newUserRedPocketAmount;
     @JSONField(name = "viewDramaDetails")
     public List<ViewDramaRecord> viewDramaDetails = new ArrayList<>();
 
@@ -500,6 +502,27 @@ public class UserInfo2 {
         public static class SettingEntry {
             public long dramaId;
             public String value;
+        }
+    }
+
+    // DataCenter's user config, categories, level config and view records
+    public static class Config {
+    }
+
+    public static class Category {
+    }
+
+    public static class ViewRecord {
+    }
+
+    public static class LevelConfig {
+        public List<LevelRange> levelRanges;
+        public String minEcpm;
+
+        public static class LevelRange {
+            public int level;
+            public long minExp;
+            public long maxExp;
         }
     }
 }

@@ -539,6 +539,98 @@ class DataCenter private constructor() {
             ThreadHelper.runOnUiThread { notifyRequestError(center) }
         }
 
+        // Result and error hand-offs of the requests below: a failed request answers its callback with an empty
+        // result, or with the fallback text where the callback takes a message.
+
+        private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
+            callback?.invoke(null)
+        }
+
+        private fun invokeNullCallback(callback: (Any?) -> Unit) {
+            callback(null)
+        }
+
+        private fun invokeFailureCallback(callback: ((Nothing?) -> Unit)?) {
+            callback?.invoke(null)
+        }
+
+        private fun invokeErrorCallback(callback: (Nothing?) -> Unit) {
+            callback(null)
+        }
+
+        private fun notifyEmptyString(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyString2(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyString3(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyCallback(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyFailCallback(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyReportError(callback: ((String) -> Unit)?) = deliverFallbackMessage(callback)
+
+        private fun callbackWithInt(callback: ((Int) -> Unit)?, value: Int) {
+            callback?.invoke(value)
+        }
+
+        private fun notifyCount(callback: ((Int) -> Unit)?, value: Int) {
+            callback?.invoke(value)
+        }
+
+        /** The drama list could not be fetched: its waiting listeners get an empty list. */
+        private fun notifyRequestError(center: DataCenter) {
+            center.isFetching.set(false)
+            for (listener in center.dramaListListeners) {
+                listener(ArrayList())
+            }
+            center.dramaListListeners.clear()
+        }
+
+        private fun notifyRequestError(callback: (List<DramaItem>) -> Unit) {
+            callback(ArrayList())
+        }
+
+        private fun notifyDramaRequestError(callback: (List<DramaItem>) -> Unit) {
+            callback(ArrayList())
+        }
+
+        private fun onFetchRangeError(callback: (List<DramaItem>) -> Unit, error: Throwable?) {
+            MainThreadExecutor.post { callback(ArrayList()) }
+        }
+
+        private fun onListReady(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
+            callback(list)
+        }
+
+        private fun onDramaError(callback: (List<DramaItem>) -> Unit, error: Throwable?) {
+            callback(ArrayList())
+        }
+
+        private fun deliverDramaItemsOnMain(items: List<DramaItem>?, callback: (List<DramaItem>) -> Unit) {
+            callback(items ?: ArrayList())
+        }
+
+        private fun deliverCachedDramas(callback: (List<DramaScript>) -> Unit, center: DataCenter, cached: List<DramaScript>) {
+            callback(center.copyDataList(cached))
+        }
+
+        private fun onConfigError(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
+        private fun onIndexError(callback: (String) -> Unit, error: Throwable?) {
+            MainThreadExecutor.post { callback(error?.message ?: "") }
+        }
+
+        private fun onFailurePost(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
+        private fun onUnlockError(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
         private fun deliverFallbackText(callback: ((String) -> Unit)?) {
             if (callback != null) {
                 callback(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
@@ -700,7 +792,7 @@ class DataCenter private constructor() {
                 }
         } else {
             MainThreadExecutor.execute {
-                onDramaRequestPending(this, callback)
+                dispatchDramaList(this, callback)
             }
         }
     }
@@ -1516,6 +1608,7 @@ class DataCenter private constructor() {
         })
     }
 
+    @get:JvmName("withdrawGuideStatusValue")
     val withdrawGuideStatus: Int
         get() = totalCount
 
@@ -2729,14 +2822,6 @@ class DataCenter private constructor() {
     val dramaIndexByCache: UserInfo2?
         get() = getDramaIndexByCache()
 
-    @get:JvmName("configInfoValue")
-    val configInfo: TubeInfo?
-        get() = getConfigInfo()
-
     /** The withdraw-guide status last read by [getWithdrawGuideTest] (0 before it is known). */
     fun getWithdrawGuideStatus(): Int = totalCount
-
-    @get:JvmName("withdrawGuideStatusValue")
-    val withdrawGuideStatus: Int
-        get() = totalCount
 }

@@ -133,7 +133,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter?>(), Drama
     }
 
     override fun lazyFetchData() {
-        val configInfo = DataCenter.getInstance().configInfo
+        val configInfo = DataCenter.getInstance().getConfigInfo()
         if (configInfo != null) {
             loadTubeContentPage = ComponentManager.getInstance().getKsContentPage().loadContentPage(configInfo, object : GZKsContentPage.PageListener {
                 override fun onPageResume(dramaDetail: DramaDetail?) {}
