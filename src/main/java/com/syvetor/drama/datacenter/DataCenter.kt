@@ -21,6 +21,7 @@ import java.util.HashMap
 import java.util.TreeSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AccountManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -248,7 +249,7 @@ class DataCenter private constructor() {
 
                         TimeUtils2.setServerTime(config.currTime)
                         val dataAsJSON = JSONObject(dataStr)
-                        center.reportEvent(dataAsJSON, serverTime)
+                        center.syncConfig(dataAsJSON, serverTime)
 
                         MainThreadExecutor.runOnMain({
                             observeOperateMode(center)
@@ -293,7 +294,7 @@ class DataCenter private constructor() {
             config: JSONObject,
             next: Long = -1L
         ) {
-            center.reportEvent(config, next)
+            center.syncConfig(config, next)
         }
 
         private fun flushIndexCallbacks(center: DataCenter) {
@@ -875,10 +876,10 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().requestIndexConfig(
             refresh,
             { json ->
-                onIndexConfigLoaded(elapsedRealtime, this, callback, refresh, json)
+                applyResponse(elapsedRealtime, this, callback, refresh, json)
             },
             { error ->
-                onIndexConfigFailed(callback, error)
+                onLoadError(callback, error)
             }
         )
     }
@@ -2824,4 +2825,37 @@ class DataCenter private constructor() {
 
     /** The withdraw-guide status last read by [getWithdrawGuideTest] (0 before it is known). */
     fun getWithdrawGuideStatus(): Int = totalCount
+
+    // Loading the index (the user's info and config). IndexConfigCallback runs one refresh at a time, hands a fresh
+    // enough index out at once and queues the callers that come while a refresh runs.
+
+    val refreshing = AtomicBoolean(false)
+    val completeListeners = CopyOnWriteArrayList<((Boolean) -> Unit)?>()
+
+    /** true when the index was synced within [millis] (it is still good). */
+    fun isExpired(millis: Long): Boolean = isSyncedWithin(millis)
+
+    fun setLastSyncTime(time: Long) {
+        lastSyncTime = time
+    }
+
+    fun refreshFlag(refresh: Boolean, callback: (Boolean) -> Unit) = requestConfigFromNet(refresh, callback)
+
+    /** Makes sure the index is at most [maxAge] ms old, then answers [callback] (true: it is loaded). */
+    fun checkExpiry(maxAge: Long, callback: (Boolean) -> Unit) {
+        AccountManager.getInstance().getConfig(IndexConfigCallback(maxAge, this, callback))
+    }
+
+    fun checkIndexNeedConfig(time: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) = checkExpiry(time, callback)
+
+    fun fetchConfig(time: Long, callback: (Boolean) -> Unit) = checkExpiry(time, callback)
+
+    fun loadData(callback: (Boolean) -> Unit) = checkExpiry(CACHE_EXPIRE_MS, callback)
+
+    fun fetchUserInfo(callback: (Boolean) -> Unit) = checkExpiry(CACHE_EXPIRE_MS, callback)
+
+    /** Reloads the index whatever its age. */
+    fun refreshUserInfo(callback: (Boolean) -> Unit) = checkExpiry(0L, callback)
+
+    fun refresh(callback: (Boolean) -> Unit) = refreshUserInfo(callback)
 }
