@@ -543,6 +543,31 @@ class DataCenter private constructor() {
         // Result and error hand-offs of the requests below: a failed request answers its callback with an empty
         // result, or with the fallback text where the callback takes a message.
 
+        /** The display text of an amount for this user's withdraw ratio (DealShow*Callback use it). */
+        @JvmStatic
+        fun resolveValue(center: DataCenter, balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+            center.computeDisplayAmount(balanceInfo, amount)
+
+        @JvmStatic
+        fun lookupValue(center: DataCenter, balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+            center.computeDisplayAmount(balanceInfo, amount)
+
+        /** Whether the current balance covers the withdraw info's amount; no withdraw info: it does not. */
+        private fun currentBalanceCouldWithDrawCallback(
+            callback: (Boolean) -> Unit,
+            center: DataCenter
+        ): (UserInfo2.WithdrawInfo?) -> Unit = { withdrawInfo ->
+            if (withdrawInfo == null) {
+                callback(false)
+            } else {
+                center.getBalanceInfo(CurrentBalanceCouldWithDrawCallback(withdrawInfo, callback))
+            }
+        }
+
+        private fun dispatchItem(callback: (UserInfo2.BalanceInfo) -> Unit, item: UserInfo2.BalanceInfo) {
+            callback(item)
+        }
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
@@ -1697,7 +1722,7 @@ class DataCenter private constructor() {
         val list = PrefsStore.instance.getItemList()
         DramaNetModel.getInstance().reportList(
             list,
-            { obj -> dispatchParsedLists(this, callback, callback2, obj) },
+            { obj -> dispatchIdLists(this, callback, callback2, obj) },
             { volleyError -> logError(volleyError) })
     }
 
@@ -2858,4 +2883,10 @@ class DataCenter private constructor() {
     fun refreshUserInfo(callback: (Boolean) -> Unit) = checkExpiry(0L, callback)
 
     fun refresh(callback: (Boolean) -> Unit) = refreshUserInfo(callback)
+
+    private fun resolveValue(balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+        computeDisplayAmount(balanceInfo, amount)
+
+    /** The display text of a balance amount (the name the award flows use for dealShowBalance). */
+    fun showBalance(amount: String, callback: (String) -> Unit) = dealShowBalance(amount, callback)
 }
