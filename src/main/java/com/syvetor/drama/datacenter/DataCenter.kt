@@ -568,6 +568,29 @@ class DataCenter private constructor() {
             callback(item)
         }
 
+        // The parts of the loaded index the flows read.
+
+        private fun getCurrentRequest(center: DataCenter): UserInfo2.ConfigInfo? = center.activityBean
+
+        private fun getUserProfile(center: DataCenter): UserInfo2.MemberInfo? = center.cachedConfig2
+
+        private fun getStatus(center: DataCenter): Int = center.loadState
+
+        private fun getDetail(center: DataCenter): UserInfo2.UserStatistics? = center.cachedConfig
+
+        /** After the index load: the lottery-and-level-withdraw version it brought. */
+        private fun lotteryAndLevelWithdrawVersionCallback(callback: (Int) -> Unit, center: DataCenter): (Boolean) -> Unit =
+            { _ -> callback(center.loadState) }
+
+        /** After the index load: the withdraw-guide status it brought. */
+        private fun withdrawGuideTestCallback(callback: (Int) -> Unit, center: DataCenter): (Boolean) -> Unit =
+            { _ -> callback(center.totalCount) }
+
+        /** Statistics cached within [maxAge] are used as they are, else the index is loaded first. */
+        private fun DataCenter.loadWithCache(maxAge: Long, callback: (Boolean) -> Unit) {
+            if (cachedConfig != null && isSyncedWithin(maxAge)) callback(true) else checkExpiry(maxAge, callback)
+        }
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
