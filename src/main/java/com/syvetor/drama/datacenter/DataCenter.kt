@@ -2912,4 +2912,6 @@ class DataCenter private constructor() {
 
     /** The display text of a balance amount (the name the award flows use for dealShowBalance). */
     fun showBalance(amount: String, callback: (String) -> Unit) = dealShowBalance(amount, callback)
+
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
 }

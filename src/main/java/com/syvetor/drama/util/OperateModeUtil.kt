@@ -17,8 +17,12 @@ class OperateModeUtil {
         private var operateMode = MODE_UNSET
         private var realOperateMode = MODE_UNSET
 
+        @get:JvmName("instanceValue")
         val instance: OperateModeUtil
             get() = Holder.operateModeUtil
+
+        @JvmStatic
+        fun getInstance(): OperateModeUtil = Holder.operateModeUtil
     }
 
     object Holder {
@@ -154,7 +158,7 @@ class OperateModeUtil {
     }
 
     fun isWeakNetEarnActive(): Boolean {
-        return operateMode == MODE_WEAK_NET_EARN && DataCenter.instance.isLoaded()
+        return operateMode == MODE_WEAK_NET_EARN && DataCenter.instance.isLoaded
     }
 
     fun isOperateModeLotteryAndLevelWithdraw(g: (Boolean) -> Unit) {

@@ -15,9 +15,6 @@ internal object UserUtil {
     var newUserFlag: Boolean? = null
     private var guideShown = false
 
-    /** Whether the new-user guide has been shown (finished). */
-    fun isGuideShown(): Boolean = guideShown
-
     // 新人引导状态：0 不满足引导条件，2 需要引导，3 不展示
     var guideStatus = 0
 
