@@ -591,6 +591,10 @@ class DataCenter private constructor() {
             if (cachedConfig != null && isSyncedWithin(maxAge)) callback(true) else checkExpiry(maxAge, callback)
         }
 
+        /** The user's withdraw tiers from the loaded index. */
+        @JvmStatic
+        fun getItemList(center: DataCenter): List<UserInfo2.WithdrawInfo>? = center.awardRecords
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
@@ -1837,7 +1841,7 @@ class DataCenter private constructor() {
         withdrawInfo: (UserInfo2.WithdrawInfo?) -> Unit
     ) {
         checkExpiry(Long.MAX_VALUE) { _ ->
-            fetchUserExpAndLevel(MaxWithdrawInfoFetcher(this, withdrawInfo, movieTicketBalanceBean))
+            fetchUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -2702,10 +2706,10 @@ class DataCenter private constructor() {
             try {
                 val info = JSON.parseObject(cached, UserInfo2::class.java)
                 if (info != null) {
-                    userExp = info.exp
+                    userExp = info.userExp
                     val exp = userExp
-                    userLevel = info.level
-                    callback(exp, info.level)
+                    userLevel = info.userLevel
+                    callback(exp, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
@@ -2914,4 +2918,12 @@ class DataCenter private constructor() {
     fun showBalance(amount: String, callback: (String) -> Unit) = dealShowBalance(amount, callback)
 
     fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+
+    /** The user's experience and level (from the cached index, else after loading it). */
+    fun fetchUserExpAndLevel(callback: (Long, Int) -> Unit) = getUserExpAndLevel(callback)
+
+    fun fetchUserExpAndLevel(callback: (Int) -> Unit) = getUserExpAndLevel { _, level -> callback(level) }
+
+    /** Makes sure the index (with experience and level) is at most [maxAge] ms old. */
+    fun fetchUserExpAndLevel(maxAge: Long, callback: (Boolean) -> Unit) = checkExpiry(maxAge, callback)
 }
