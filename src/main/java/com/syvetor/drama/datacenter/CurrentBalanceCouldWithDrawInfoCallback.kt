@@ -7,7 +7,7 @@ import unnamed.UserInfo2
 class CurrentBalanceCouldWithDrawInfoCallback(
     private val center: DataCenter,
     private val withdrawInfoFun: (withdrawInfo: UserInfo2.WithdrawInfo?) -> Unit,
-) : (targetType: Long, levelNum: Int) -> Unit {
+) : (Long, Int) -> Unit {
     override fun invoke(targetType: Long, currentLevel: Int) {
         val itemList = DataCenter.getItemList(center)
         if (!itemList.isNullOrEmpty()) {

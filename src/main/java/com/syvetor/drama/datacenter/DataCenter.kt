@@ -2926,4 +2926,10 @@ class DataCenter private constructor() {
 
     /** Makes sure the index (with experience and level) is at most [maxAge] ms old. */
     fun fetchUserExpAndLevel(maxAge: Long, callback: (Boolean) -> Unit) = checkExpiry(maxAge, callback)
+
+    fun getBalanceAndLevel(callback: (Long, Int) -> Unit) = getUserExpAndLevel(callback)
+
+    /** The next withdraw tier the user can reach (by level). */
+    fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo2.WithdrawInfo?) -> Unit) =
+        getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, callback))
 }

@@ -8,7 +8,7 @@ class FindCurrentMaxWithdrawInfoCallback(
     private val center: DataCenter,
     private val withdrawInfoFun: (withdrawInfo: UserInfo2.WithdrawInfo?) -> Unit,
     private val movieTicketBalance: UserInfo4,
-) : (targetType: Long, levelNum: Int) -> Unit {
+) : (Long, Int) -> Unit {
     override fun invoke(targetType: Long, currentLevel: Int) {
         val itemList = DataCenter.getItemList(center)
         if (!itemList.isNullOrEmpty() && movieTicketBalance.level < currentLevel) {

@@ -7,7 +7,7 @@ import unnamed.UserInfo2
 class NextBalanceCouldWithDrawInfoCallback(
     private val center: DataCenter,
     private val withdrawInfoFun: (withdrawInfo: UserInfo2.WithdrawInfo?) -> Unit,
-) : (targetType: Long, levelNum: Int) -> Unit {
+) : (Long, Int) -> Unit {
     override fun invoke(targetType: Long, levelNum: Int) {
         val itemList = DataCenter.getItemList(center)
         if (!itemList.isNullOrEmpty()) {
