@@ -88,6 +88,7 @@ class DataCenter private constructor() {
     private var viewDramaRecords: List<UserInfo2.ViewDramaRecord>? = null
     private var currentDrama: DramaItem? = null
     private var dramaConfig: UserInfo2.DramaConfig? = null
+    private var memberActive = false
     private var endIndex: Int? = null
     private var lastSlotIndex = 0
     private var memberFlag: Int? = null
@@ -594,6 +595,13 @@ class DataCenter private constructor() {
         /** The user's withdraw tiers from the loaded index. */
         @JvmStatic
         fun getItemList(center: DataCenter): List<UserInfo2.WithdrawInfo>? = center.awardRecords
+
+        /** Whether the user's membership was last seen active (member info refreshes when it ends). */
+        private fun setLoading(center: DataCenter, active: Boolean) {
+            center.memberActive = active
+        }
+
+        private fun isHasLoaded(center: DataCenter): Boolean = center.memberActive
 
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
@@ -2932,4 +2940,28 @@ class DataCenter private constructor() {
     /** The next withdraw tier the user can reach (by level). */
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo2.WithdrawInfo?) -> Unit) =
         getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, callback))
+
+    fun checkMemberStatus(timeout: Long, callback: ((Boolean) -> Unit)?) = memberUserWhetherItWorks(timeout, callback)
+
+    /** The loaded member info (the goods and membership callbacks read it). */
+    internal fun memberInfo(): UserInfo2.MemberInfo? = cachedConfig2
+
+    /** Keeps the (changed) index JSON as the cached index. */
+    private fun saveUserInfo(json: JSONObject) = syncConfig(json)
+
+    private fun updateUserInfo(json: JSONObject) = syncConfig(json)
+
+    // The reward-time count: one request at a time, the callers that come meanwhile wait for its answer.
+
+    private fun handleCountCallback(callback: ((Int) -> Unit)?) {
+        if (callback != null) pendingCallbacks.add(callback)
+    }
+
+    private fun onCountLoaded(result: JSONObject?) {
+        if (result != null) handleTimeReward(this, result) else onCountError(null)
+    }
+
+    private fun onCountError(error: Throwable?) {
+        MainThreadExecutor.execute { runPendingCallbacks(this, 0) }
+    }
 }
