@@ -603,6 +603,18 @@ class DataCenter private constructor() {
 
         private fun isHasLoaded(center: DataCenter): Boolean = center.memberActive
 
+        /** The dramas of one home tab: [rawList] left out, the tab's special positions applied (filterAndMergeItems). */
+        @JvmStatic
+        fun fetchRecords(
+            center: DataCenter,
+            currentTime: Long,
+            rawList: List<String>,
+            unlockLimit: Int,
+            sourceTag0: String?,
+            sourceTag1: List<UserInfo2.ConfigInfo.DramaTypeConfig.SpecialIdxConfig?>?,
+            items: List<DramaItem>
+        ): List<DramaItem> = center.filterAndMergeItems(currentTime, rawList, unlockLimit, sourceTag0, sourceTag1, items)
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
@@ -2964,4 +2976,17 @@ class DataCenter private constructor() {
     private fun onCountError(error: Throwable?) {
         MainThreadExecutor.execute { runPendingCallbacks(this, 0) }
     }
+
+    /** The loaded index config (home tabs, awards). */
+    internal val currentRequest: UserInfo2.ConfigInfo?
+        get() = activityBean
+
+    /** The user's current and total movie tickets, as the index brought them. */
+    internal val retryCount: Int
+        get() = currentPage
+
+    internal val totalPages: Int
+        get() = lastSlotIndex
+
+    fun requestDramaList(cacheTime: Long, callback: (List<DramaItem>) -> Unit) = requestDramaListHistory(cacheTime, callback)
 }
