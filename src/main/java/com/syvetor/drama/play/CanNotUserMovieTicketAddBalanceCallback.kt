@@ -15,7 +15,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
     override fun invoke(addBalance: String) {
         SensorsTracker2.TrackData().apply {
             var totalAddTicketTimes: Int? = null
-            DataCenter.instance.dramaIndexByCache?.let { userInfo ->
+            DataCenter.instance.getDramaIndexByCache()?.let { userInfo ->
                 userInfo.userStatisticalData?.let {
                     totalAddTicketTimes = it.totalAddTicketTimes
                 }
@@ -29,7 +29,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
             isFree = true
             ranking = (totalAddTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = this
-            SensorsTracker2.trackPopupDataBasic(this)
+            SensorsTracker2.trackTrackDataBasic(this)
         }
         activity.unlockDramaDialog.addBalance = addBalance
         if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){
