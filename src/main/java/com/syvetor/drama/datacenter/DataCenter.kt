@@ -124,7 +124,7 @@ class DataCenter private constructor() {
     private var viewRecords: List<UserInfo2.ViewDramaRecord>? = null
 
     // 观看记录
-    private var ticketList: MutableList<UserInfo2.ViewDramaRecord>? = null
+    internal var ticketList: MutableList<UserInfo2.ViewDramaRecord>? = null
 
     private var cachedIndex: Int? = null
     private var configStatus: Int = 0
@@ -375,7 +375,7 @@ class DataCenter private constructor() {
             dramaId: Long,
             emitter: ObservableEmitter<List<DramaScript>>
         ) {
-            center.requestDramaItems(dramaId) { list ->
+            center.requestDramaItemsByCSJ(dramaId) { list ->
                 MainThreadExecutor.runOnMainNow {
                     emitter.onNext(list)
                 }
@@ -614,6 +614,11 @@ class DataCenter private constructor() {
             sourceTag1: List<UserInfo2.ConfigInfo.DramaTypeConfig.SpecialIdxConfig?>?,
             items: List<DramaItem>
         ): List<DramaItem> = center.filterAndMergeItems(currentTime, rawList, unlockLimit, sourceTag0, sourceTag1, items)
+
+        /** The drama of [dramaId] among [items], or null. */
+        @JvmStatic
+        fun mergeItem(center: DataCenter, dramaId: String, items: List<DramaItem>): DramaItem? =
+            center.findDramaById(dramaId, items)
 
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
@@ -2566,17 +2571,15 @@ class DataCenter private constructor() {
         val startTime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val retStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
-        fetchRange(9223372036854775807L, timeout) { dramas ->
-            callback(dramas)
-        }
+        fetchRange(9223372036854775807L, timeout, RequestAllDramaListByFirstHeatTypeAction(startTime, this, timeout, callback))
     }
 
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
         val list = ArrayList<DramaItem>()
-        fetchRange(CACHE_EXPIRE_MS, b = { dramas ->
+        fetchRange(CACHE_EXPIRE_MS, CACHE_EXPIRE_MS) { dramas ->
             dramas.filterTo(list) { it.gzdpDrama.title?.contains(keyword) == true }
             callback(list)
-        })
+        }
     }
 
     fun applyEpisodeSelection(drama: DramaItem, updateEpisodeNo: Boolean) {
@@ -2989,4 +2992,10 @@ class DataCenter private constructor() {
         get() = lastSlotIndex
 
     fun requestDramaList(cacheTime: Long, callback: (List<DramaItem>) -> Unit) = requestDramaListHistory(cacheTime, callback)
+
+    /** Turns the content SDK's drama scripts into the app's drama items (once the index is loaded). */
+    private fun buildItemMerger(time: Long): BiFunction<List<DramaScript>, Boolean, List<DramaItem>> =
+        BiFunction { scripts, _ ->
+            scripts.map { script -> DramaItem().apply { gzdpDrama = script } }
+        }
 }
