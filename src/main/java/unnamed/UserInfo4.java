@@ -51,4 +51,8 @@ public class UserInfo4 {
     @JSONField(name = "awardMovieTicket")
     public int awardMovieTicket;
     public boolean isRewarded;
+    // the drama's last episode is unlocked (success dialogs show the "over" title)
+    public boolean isOver;
+    // the movie-ticket success dialog has been shown for this balance
+    public boolean movieTicketShown;
 }
