@@ -65,12 +65,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
     internal var flUseMovieTicketHideRunnable: Runnable? = null
-    internal val flUseMovieTicket: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
-    }
-    internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
-    }
+    internal val flUseMovieTicket: ViewGroup by lazy(FlUseMovieTicket2(this))
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy(FlUseMovieTicketCommonUser2(this))
     internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
@@ -90,9 +86,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         findViewById<View>(R.id.drama_balance_view) as BalanceViewHost
     }
 
-    internal val ivDramaPlayLockEpisode: View by lazy {
-        findViewById<View>(R.id.iv_drama_play_lock_episode)
-    }
+    internal val ivDramaPlayLockEpisode: View by lazy(IvDramaPlayLockEpisode2(this))
 
     internal var onVideoStatus = -1
 
@@ -155,51 +149,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     }
 
-    private val loadingV2DialogHandler: Handler by lazy {
-        Handler(Looper.getMainLooper())
-    }
-    internal val loadingV2DialogNoADHandler: Handler by lazy {
-        Handler(Looper.getMainLooper())
-    }
-    private val loadingV2Dialog: LoadingV2Dialog by lazy {
-        LoadingV2Dialog(this)
-    }
+    private val loadingV2DialogHandler: Handler by lazy(LoadingV2DialogHandlerCreator)
+    internal val loadingV2DialogNoADHandler: Handler by lazy(LoadingV2DialogNoADHandlerCreator)
+    private val loadingV2Dialog: LoadingV2Dialog by lazy(LoadingV2DialogCreator(this))
 
-    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
-        UnlockDramaDialog(this)
-    }
-    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        UnlockDramaDialog2(this)
-    }
-    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        UnlockDramaDialog3(this)
-    }
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy(UnlockDramaDialogFactory(this))
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy(UnlockDramaDialog2Factory(this))
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy(UnlockDramaDialog3Factory(this))
 
-    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        SuccessMovieTicketDramaDialog1(this)
-    }
-    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        SuccessMovieTicketDramaDialog2(this)
-    }
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy(SuccessMovieTicketDramaDialog1Factory(this))
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy(SuccessMovieTicketDramaDialog2Factory(this))
 
-    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        SuccessMovieTicketDramaDialog3(this)
-    }
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy(SuccessMovieTicketDramaDialog3Factory(this))
 
-    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        SuccessMovieTicketDramaDialog5(this)
-    }
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy(SuccessMovieTicketDramaDialog5Factory(this))
 
-    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy {
-        UpLevelDramaDialog(this)
-    }
-    internal val upLevelDramaDialogRunnable: Runnable by lazy {
-        Runnable { upLevelDramaDialog.show() }
-    }
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy(UpLevelDramaDialogFactory(this))
+    internal val upLevelDramaDialogRunnable: Runnable by lazy(UpLevelDramaDialogRunnableFactory(this))
 
-    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
-        DramaOverDramaDialog(this)
-    }
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy(DramaOverDramaDialog2(this))
 
     private val onAppStatusChangedListener = DramaPlayAppStatusListener(this)
 
