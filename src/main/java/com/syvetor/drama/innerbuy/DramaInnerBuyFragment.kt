@@ -409,7 +409,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.matchGroupRule()) {
                         if (position == 0) {
-                            holder.expireTimeCallback = { expireTime -> stayDialog?.setExpireTime(expireTime) }
+                            holder.expireTimeCallback = DramaInnerBuyFragmentOnBindViewHolder2(this@DramaInnerBuyFragment)
                         }
                     }
                 }

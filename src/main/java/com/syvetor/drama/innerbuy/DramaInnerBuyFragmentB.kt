@@ -601,11 +601,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.matchGroupRule() && position == 0) {
-                        holder.expireTimeCallback = { _ ->
-                        }
+                        holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder3(this@DramaInnerBuyFragmentB)
                     }
-                    holder.expireTimeCallback = { _ ->
-                    }
+                    holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder2(this@DramaInnerBuyFragmentB)
                 }
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerBuyGoodsHolder {
