@@ -278,7 +278,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
                             // On any failure here the bid is reported as lost with code 512
                             boolean failed = false;
                             try {
-                                KuaiShouS2SBiddingBean.KsOriginResponse response = originResponse.toBuilder_3().setAdBids(0, originResponse.getAdBids(0).toBuilder_3().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build_3()).build_3();
+                                KuaiShouS2SBiddingBean.KsOriginResponse response = originResponse.toBuilder().setAdBids(0, originResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build();
                                 bidResponse = JsonFormat.printToString(response);
                                 Double price = bids.getEcpm() / 100.0;
                                 notifyWinStatic(BidAdLoader.this, bidResponse, price, winNoticeUrl, bids.getLossNoticeUrl());
