@@ -46,6 +46,7 @@ public class AdConfig2 {
     public String configKey;
     public String configName;
     public int status;
+    public BidConfig bidConfig;
     /** How long a cached ad stays valid (minutes). */
     public int timeoutMinutes;
     /** How many ads of a position are preloaded at once. */
@@ -106,10 +107,11 @@ public class AdConfig2 {
         public boolean flagEnabled;
         public List<String> trackedList;
         public double ecpmFloor;
-        public String key;
-        public String group;
-        public String type;
-        public long ttl;
+        /** What the config asks TimedStore to drop: the entries of this key, group and type, but the listed ones. */
+        public int key;
+        public int group;
+        public int type;
+        public List<String> ttl;
         public int expireMinutes;
         public List<AdPriceRule> priceRules;
         public int fillSkipRate;
@@ -137,6 +139,11 @@ public class AdConfig2 {
         public int positionType;
         public List<String> adIds;
         public List<String> filterIds;
+    }
+
+    /** The bidding switch of the config (state 1 = bidding on). */
+    public static class BidConfig {
+        public int state;
     }
 
     public static class RiskShowConfig {

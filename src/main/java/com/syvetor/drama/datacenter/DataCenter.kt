@@ -21,6 +21,7 @@ import java.util.HashMap
 import java.util.TreeSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AccountManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,6 +58,12 @@ import unnamed.UserInfo4
  * 数据中心单例，并提供短剧列表数据的监听回调。
  */
 class DataCenter private constructor() {
+
+    /** Answer of the view-finish rule: the rule's name and its ratio. */
+    interface ViewFinishRatioCallback {
+        fun onSuccess(rule: String?, ratio: Double?)
+        fun onError(code: String?, msg: String?)
+    }
     // 原始数据
     private var account: UserInfo2.BalanceInfo? = null
     private var hasLoaded = false
@@ -81,6 +88,7 @@ class DataCenter private constructor() {
     private var viewDramaRecords: List<UserInfo2.ViewDramaRecord>? = null
     private var currentDrama: DramaItem? = null
     private var dramaConfig: UserInfo2.DramaConfig? = null
+    private var memberActive = false
     private var endIndex: Int? = null
     private var lastSlotIndex = 0
     private var memberFlag: Int? = null
@@ -116,7 +124,7 @@ class DataCenter private constructor() {
     private var viewRecords: List<UserInfo2.ViewDramaRecord>? = null
 
     // 观看记录
-    private var ticketList: MutableList<UserInfo2.ViewDramaRecord>? = null
+    internal var ticketList: MutableList<UserInfo2.ViewDramaRecord>? = null
 
     private var cachedIndex: Int? = null
     private var configStatus: Int = 0
@@ -242,7 +250,7 @@ class DataCenter private constructor() {
 
                         TimeUtils2.setServerTime(config.currTime)
                         val dataAsJSON = JSONObject(dataStr)
-                        center.reportEvent(dataAsJSON, serverTime)
+                        center.syncConfig(dataAsJSON, serverTime)
 
                         MainThreadExecutor.runOnMain({
                             observeOperateMode(center)
@@ -287,7 +295,7 @@ class DataCenter private constructor() {
             config: JSONObject,
             next: Long = -1L
         ) {
-            center.reportEvent(config, next)
+            center.syncConfig(config, next)
         }
 
         private fun flushIndexCallbacks(center: DataCenter) {
@@ -367,7 +375,7 @@ class DataCenter private constructor() {
             dramaId: Long,
             emitter: ObservableEmitter<List<DramaScript>>
         ) {
-            center.requestDramaItems(dramaId) { list ->
+            center.requestDramaItemsByCSJ(dramaId) { list ->
                 MainThreadExecutor.runOnMainNow {
                     emitter.onNext(list)
                 }
@@ -533,6 +541,174 @@ class DataCenter private constructor() {
             ThreadHelper.runOnUiThread { notifyRequestError(center) }
         }
 
+        // Result and error hand-offs of the requests below: a failed request answers its callback with an empty
+        // result, or with the fallback text where the callback takes a message.
+
+        /** The display text of an amount for this user's withdraw ratio (DealShow*Callback use it). */
+        @JvmStatic
+        fun resolveValue(center: DataCenter, balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+            center.computeDisplayAmount(balanceInfo, amount)
+
+        @JvmStatic
+        fun lookupValue(center: DataCenter, balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+            center.computeDisplayAmount(balanceInfo, amount)
+
+        /** Whether the current balance covers the withdraw info's amount; no withdraw info: it does not. */
+        private fun currentBalanceCouldWithDrawCallback(
+            callback: (Boolean) -> Unit,
+            center: DataCenter
+        ): (UserInfo2.WithdrawInfo?) -> Unit = { withdrawInfo ->
+            if (withdrawInfo == null) {
+                callback(false)
+            } else {
+                center.getBalanceInfo(CurrentBalanceCouldWithDrawCallback(withdrawInfo, callback))
+            }
+        }
+
+        private fun dispatchItem(callback: (UserInfo2.BalanceInfo) -> Unit, item: UserInfo2.BalanceInfo) {
+            callback(item)
+        }
+
+        // The parts of the loaded index the flows read.
+
+        private fun getCurrentRequest(center: DataCenter): UserInfo2.ConfigInfo? = center.activityBean
+
+        private fun getUserProfile(center: DataCenter): UserInfo2.MemberInfo? = center.cachedConfig2
+
+        private fun getStatus(center: DataCenter): Int = center.loadState
+
+        private fun getDetail(center: DataCenter): UserInfo2.UserStatistics? = center.cachedConfig
+
+        /** After the index load: the lottery-and-level-withdraw version it brought. */
+        private fun lotteryAndLevelWithdrawVersionCallback(callback: (Int) -> Unit, center: DataCenter): (Boolean) -> Unit =
+            { _ -> callback(center.loadState) }
+
+        /** After the index load: the withdraw-guide status it brought. */
+        private fun withdrawGuideTestCallback(callback: (Int) -> Unit, center: DataCenter): (Boolean) -> Unit =
+            { _ -> callback(center.totalCount) }
+
+        /** Statistics cached within [maxAge] are used as they are, else the index is loaded first. */
+        private fun DataCenter.loadWithCache(maxAge: Long, callback: (Boolean) -> Unit) {
+            if (cachedConfig != null && isSyncedWithin(maxAge)) callback(true) else checkExpiry(maxAge, callback)
+        }
+
+        /** The user's withdraw tiers from the loaded index. */
+        @JvmStatic
+        fun getItemList(center: DataCenter): List<UserInfo2.WithdrawInfo>? = center.awardRecords
+
+        /** Whether the user's membership was last seen active (member info refreshes when it ends). */
+        private fun setLoading(center: DataCenter, active: Boolean) {
+            center.memberActive = active
+        }
+
+        private fun isHasLoaded(center: DataCenter): Boolean = center.memberActive
+
+        /** The dramas of one home tab: [rawList] left out, the tab's special positions applied (filterAndMergeItems). */
+        @JvmStatic
+        fun fetchRecords(
+            center: DataCenter,
+            currentTime: Long,
+            rawList: List<String>,
+            unlockLimit: Int,
+            sourceTag0: String?,
+            sourceTag1: List<UserInfo2.ConfigInfo.DramaTypeConfig.SpecialIdxConfig?>?,
+            items: List<DramaItem>
+        ): List<DramaItem> = center.filterAndMergeItems(currentTime, rawList, unlockLimit, sourceTag0, sourceTag1, items)
+
+        /** The drama of [dramaId] among [items], or null. */
+        @JvmStatic
+        fun mergeItem(center: DataCenter, dramaId: String, items: List<DramaItem>): DramaItem? =
+            center.findDramaById(dramaId, items)
+
+        private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
+            callback?.invoke(null)
+        }
+
+        private fun invokeNullCallback(callback: (Any?) -> Unit) {
+            callback(null)
+        }
+
+        private fun invokeFailureCallback(callback: ((Nothing?) -> Unit)?) {
+            callback?.invoke(null)
+        }
+
+        private fun invokeErrorCallback(callback: (Nothing?) -> Unit) {
+            callback(null)
+        }
+
+        private fun notifyEmptyString(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyString2(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyString3(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyEmptyCallback(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyFailCallback(callback: ((String) -> Unit)?) = deliverFallbackText(callback)
+
+        private fun notifyReportError(callback: ((String) -> Unit)?) = deliverFallbackMessage(callback)
+
+        private fun callbackWithInt(callback: ((Int) -> Unit)?, value: Int) {
+            callback?.invoke(value)
+        }
+
+        private fun notifyCount(callback: ((Int) -> Unit)?, value: Int) {
+            callback?.invoke(value)
+        }
+
+        /** The drama list could not be fetched: its waiting listeners get an empty list. */
+        private fun notifyRequestError(center: DataCenter) {
+            center.isFetching.set(false)
+            for (listener in center.dramaListListeners) {
+                listener(ArrayList())
+            }
+            center.dramaListListeners.clear()
+        }
+
+        private fun notifyRequestError(callback: (List<DramaItem>) -> Unit) {
+            callback(ArrayList())
+        }
+
+        private fun notifyDramaRequestError(callback: (List<DramaItem>) -> Unit) {
+            callback(ArrayList())
+        }
+
+        private fun onFetchRangeError(callback: (List<DramaItem>) -> Unit, error: Throwable?) {
+            MainThreadExecutor.post { callback(ArrayList()) }
+        }
+
+        private fun onListReady(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
+            callback(list)
+        }
+
+        private fun onDramaError(callback: (List<DramaItem>) -> Unit, error: Throwable?) {
+            callback(ArrayList())
+        }
+
+        private fun deliverDramaItemsOnMain(items: List<DramaItem>?, callback: (List<DramaItem>) -> Unit) {
+            callback(items ?: ArrayList())
+        }
+
+        private fun deliverCachedDramas(callback: (List<DramaScript>) -> Unit, center: DataCenter, cached: List<DramaScript>) {
+            callback(center.copyDataList(cached))
+        }
+
+        private fun onConfigError(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
+        private fun onIndexError(callback: (String) -> Unit, error: Throwable?) {
+            MainThreadExecutor.post { callback(error?.message ?: "") }
+        }
+
+        private fun onFailurePost(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
+        private fun onUnlockError(callback: ((String) -> Unit)?, error: Throwable?) {
+            MainThreadExecutor.post { callback?.invoke(error?.message ?: "") }
+        }
+
         private fun deliverFallbackText(callback: ((String) -> Unit)?) {
             if (callback != null) {
                 callback(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
@@ -694,7 +870,7 @@ class DataCenter private constructor() {
                 }
         } else {
             MainThreadExecutor.execute {
-                onDramaRequestPending(this, callback)
+                dispatchDramaList(this, callback)
             }
         }
     }
@@ -777,10 +953,10 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().requestIndexConfig(
             refresh,
             { json ->
-                onIndexConfigLoaded(elapsedRealtime, this, callback, refresh, json)
+                applyResponse(elapsedRealtime, this, callback, refresh, json)
             },
             { error ->
-                onIndexConfigFailed(callback, error)
+                onLoadError(callback, error)
             }
         )
     }
@@ -1510,6 +1686,7 @@ class DataCenter private constructor() {
         })
     }
 
+    @get:JvmName("withdrawGuideStatusValue")
     val withdrawGuideStatus: Int
         get() = totalCount
 
@@ -1597,7 +1774,7 @@ class DataCenter private constructor() {
         val list = PrefsStore.instance.getItemList()
         DramaNetModel.getInstance().reportList(
             list,
-            { obj -> dispatchParsedLists(this, callback, callback2, obj) },
+            { obj -> dispatchIdLists(this, callback, callback2, obj) },
             { volleyError -> logError(volleyError) })
     }
 
@@ -1689,7 +1866,7 @@ class DataCenter private constructor() {
         withdrawInfo: (UserInfo2.WithdrawInfo?) -> Unit
     ) {
         checkExpiry(Long.MAX_VALUE) { _ ->
-            fetchUserExpAndLevel(MaxWithdrawInfoFetcher(this, withdrawInfo, movieTicketBalanceBean))
+            fetchUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -2394,17 +2571,15 @@ class DataCenter private constructor() {
         val startTime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val retStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
-        fetchRange(9223372036854775807L, timeout) { dramas ->
-            callback(dramas)
-        }
+        fetchRange(9223372036854775807L, timeout, RequestAllDramaListByFirstHeatTypeAction(startTime, this, timeout, callback))
     }
 
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
         val list = ArrayList<DramaItem>()
-        fetchRange(CACHE_EXPIRE_MS, b = { dramas ->
+        fetchRange(CACHE_EXPIRE_MS, CACHE_EXPIRE_MS) { dramas ->
             dramas.filterTo(list) { it.gzdpDrama.title?.contains(keyword) == true }
             callback(list)
-        })
+        }
     }
 
     fun applyEpisodeSelection(drama: DramaItem, updateEpisodeNo: Boolean) {
@@ -2554,10 +2729,10 @@ class DataCenter private constructor() {
             try {
                 val info = JSON.parseObject(cached, UserInfo2::class.java)
                 if (info != null) {
-                    userExp = info.exp
+                    userExp = info.userExp
                     val exp = userExp
-                    userLevel = info.level
-                    callback(exp, info.level)
+                    userLevel = info.userLevel
+                    callback(exp, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
@@ -2700,4 +2875,127 @@ class DataCenter private constructor() {
             { error -> onUnlockError(onError, error) }
         )
     }
+
+    // The names the screens call these by.
+
+    fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) = fastAdConfig(callback)
+
+    fun getDramaSourceType(callback: (Int?) -> Unit) = dramaSourceType(callback)
+
+    fun getRealUserMode(callback: (String?) -> Unit) = realUserMode(callback)
+
+    fun getUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun checkLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) = isLotteryAndLevelWithdraw(callback)
+
+    fun requestWithdrawInfo(callback: (UserInfo2.WithdrawInfo?) -> Unit) = queryWithdrawInfo(callback)
+
+    fun queryBalance(callback: (UserInfo2.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun fetchAllDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+
+    @get:JvmName("dramaIndexByCacheValue")
+    val dramaIndexByCache: UserInfo2?
+        get() = getDramaIndexByCache()
+
+    /** The withdraw-guide status last read by [getWithdrawGuideTest] (0 before it is known). */
+    fun getWithdrawGuideStatus(): Int = totalCount
+
+    // Loading the index (the user's info and config). IndexConfigCallback runs one refresh at a time, hands a fresh
+    // enough index out at once and queues the callers that come while a refresh runs.
+
+    val refreshing = AtomicBoolean(false)
+    val completeListeners = CopyOnWriteArrayList<((Boolean) -> Unit)?>()
+
+    /** true when the index was synced within [millis] (it is still good). */
+    fun isExpired(millis: Long): Boolean = isSyncedWithin(millis)
+
+    fun setLastSyncTime(time: Long) {
+        lastSyncTime = time
+    }
+
+    fun refreshFlag(refresh: Boolean, callback: (Boolean) -> Unit) = requestConfigFromNet(refresh, callback)
+
+    /** Makes sure the index is at most [maxAge] ms old, then answers [callback] (true: it is loaded). */
+    fun checkExpiry(maxAge: Long, callback: (Boolean) -> Unit) {
+        AccountManager.getInstance().getConfig(IndexConfigCallback(maxAge, this, callback))
+    }
+
+    fun checkIndexNeedConfig(time: Long = CACHE_EXPIRE_MS, callback: (Boolean) -> Unit) = checkExpiry(time, callback)
+
+    fun fetchConfig(time: Long, callback: (Boolean) -> Unit) = checkExpiry(time, callback)
+
+    fun loadData(callback: (Boolean) -> Unit) = checkExpiry(CACHE_EXPIRE_MS, callback)
+
+    fun fetchUserInfo(callback: (Boolean) -> Unit) = checkExpiry(CACHE_EXPIRE_MS, callback)
+
+    /** Reloads the index whatever its age. */
+    fun refreshUserInfo(callback: (Boolean) -> Unit) = checkExpiry(0L, callback)
+
+    fun refresh(callback: (Boolean) -> Unit) = refreshUserInfo(callback)
+
+    private fun resolveValue(balanceInfo: UserInfo2.BalanceInfo, amount: String): String =
+        computeDisplayAmount(balanceInfo, amount)
+
+    /** The display text of a balance amount (the name the award flows use for dealShowBalance). */
+    fun showBalance(amount: String, callback: (String) -> Unit) = dealShowBalance(amount, callback)
+
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+
+    /** The user's experience and level (from the cached index, else after loading it). */
+    fun fetchUserExpAndLevel(callback: (Long, Int) -> Unit) = getUserExpAndLevel(callback)
+
+    fun fetchUserExpAndLevel(callback: (Int) -> Unit) = getUserExpAndLevel { _, level -> callback(level) }
+
+    /** Makes sure the index (with experience and level) is at most [maxAge] ms old. */
+    fun fetchUserExpAndLevel(maxAge: Long, callback: (Boolean) -> Unit) = checkExpiry(maxAge, callback)
+
+    fun getBalanceAndLevel(callback: (Long, Int) -> Unit) = getUserExpAndLevel(callback)
+
+    /** The next withdraw tier the user can reach (by level). */
+    fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo2.WithdrawInfo?) -> Unit) =
+        getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, callback))
+
+    fun checkMemberStatus(timeout: Long, callback: ((Boolean) -> Unit)?) = memberUserWhetherItWorks(timeout, callback)
+
+    /** The loaded member info (the goods and membership callbacks read it). */
+    internal fun memberInfo(): UserInfo2.MemberInfo? = cachedConfig2
+
+    /** Keeps the (changed) index JSON as the cached index. */
+    private fun saveUserInfo(json: JSONObject) = syncConfig(json)
+
+    private fun updateUserInfo(json: JSONObject) = syncConfig(json)
+
+    // The reward-time count: one request at a time, the callers that come meanwhile wait for its answer.
+
+    private fun handleCountCallback(callback: ((Int) -> Unit)?) {
+        if (callback != null) pendingCallbacks.add(callback)
+    }
+
+    private fun onCountLoaded(result: JSONObject?) {
+        if (result != null) handleTimeReward(this, result) else onCountError(null)
+    }
+
+    private fun onCountError(error: Throwable?) {
+        MainThreadExecutor.execute { runPendingCallbacks(this, 0) }
+    }
+
+    /** The loaded index config (home tabs, awards). */
+    internal val currentRequest: UserInfo2.ConfigInfo?
+        get() = activityBean
+
+    /** The user's current and total movie tickets, as the index brought them. */
+    internal val retryCount: Int
+        get() = currentPage
+
+    internal val totalPages: Int
+        get() = lastSlotIndex
+
+    fun requestDramaList(cacheTime: Long, callback: (List<DramaItem>) -> Unit) = requestDramaListHistory(cacheTime, callback)
+
+    /** Turns the content SDK's drama scripts into the app's drama items (once the index is loaded). */
+    private fun buildItemMerger(time: Long): BiFunction<List<DramaScript>, Boolean, List<DramaItem>> =
+        BiFunction { scripts, _ ->
+            scripts.map { script -> DramaItem().apply { gzdpDrama = script } }
+        }
 }
