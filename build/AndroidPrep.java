@@ -1,6 +1,6 @@
 // Build step run by Maven (maven-antrun-plugin) before compiling: puts the AARs' classes on the class path and makes R.
 // Usage: java build/AndroidPrep.java <project dir> <app packages, colon separated>
-// 1. copies src/main/java, less build/excluded-sources.txt, to target/src-subset;
+// 1. copies src/main/java, less build/excluded-sources.txt, to target/src-subset, and drops the app's old classes;
 // 2. unzips every target/aar-files/*.aar to target/aar/<name>/ and its classes.jar (+ libs/*.jar) into target/classes;
 // 3. compiles src/main/res and each AAR's res with Debian's aapt2 and links them against framework-res.apk into
 //    target/app-resources.apk (the resource apk that Robolectric loads), writing R.java for every package;
@@ -23,6 +23,8 @@ public class AndroidPrep {
         target = base.resolve("target");
         List<String> appPackages = new ArrayList<>(Arrays.asList(args[1].split(":")));
         syncSources(base.resolve("src/main/java"), target.resolve("src-subset"), base.resolve("build/excluded-sources.txt"));
+        // the app's own classes are compiled anew each build: none of an excluded file may linger
+        for (String own : List.of("com/syvetor", "com/talratra", "com/hh", "unnamed")) deleteTree(target.resolve("classes").resolve(own));
         Path aarFiles = target.resolve("aar-files");
         Path aarDir = target.resolve("aar");
         Path classes = target.resolve("classes");
