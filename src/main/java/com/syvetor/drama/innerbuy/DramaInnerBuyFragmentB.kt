@@ -342,7 +342,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                SensorsEventTracker.trackPopupShow(
+                                SensorsEventTracker.trackPopupEvent(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -601,11 +601,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.matchGroupRule() && position == 0) {
-                        holder.expireTimeCallback = { _ ->
-                        }
+                        holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder3(this@DramaInnerBuyFragmentB)
                     }
-                    holder.expireTimeCallback = { _ ->
-                    }
+                    holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder2(this@DramaInnerBuyFragmentB)
                 }
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerBuyGoodsHolder {
@@ -861,7 +859,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showDramaA()
                         }
                         dramaInnerPlayStayDialog?.onShowCallback = Runnable {
-                            SensorsEventTracker.trackPopupShow(
+                            SensorsEventTracker.trackPopupEvent(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
@@ -1235,7 +1233,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 }
                 stayDialog!!.onShowCallback = Runnable {
-                    SensorsEventTracker.trackPopupShow(
+                    SensorsEventTracker.trackPopupEvent(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -1290,7 +1288,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun initDramaA() {
         dramaA = AdLoader3(
             AdConfig3().apply {
-                activity = activity
+                setActivity(activity)
                 setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         )
@@ -1330,7 +1328,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let {
-            it.adListener = object : AdEventListener() {
+            it.setAdListener(object : AdEventListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
@@ -1352,7 +1350,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
-            }
+            })
             it.showWithDefaultTimeout()
         }
     }

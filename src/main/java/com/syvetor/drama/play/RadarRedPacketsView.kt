@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdLoader3
 import unnamed.DecimalUtils
-import unnamed.DimenUtils
+import unnamed.DimenResolver
 import unnamed.PlayStateEvent
 import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
@@ -92,7 +92,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceNumUnitText: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
     private val balanceUnitText: TextView by lazy { findViewById(R.id.tv_balance_unit) }
     private val animatingViews = LinkedHashSet<View>()
-    private val slideDistance: Float = DimenUtils.getDimension(R.dimen.gz_dp_64)
+    private val slideDistance: Float = DimenResolver.getDimension(R.dimen.gz_dp_64)
     private val noFullTipHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
@@ -118,19 +118,19 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     // Size of the light shown behind the big red packet
-    private val redPocketSize: Int = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
+    private val redPocketSize: Int = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     private fun onRedPocketClicked() {
-        if (RadarRedPacketsCenter.getInstance().isHasPending()) {
+        if (RadarRedPacketsCenter.getInstance().tryPopPendingCache()) {
             alpha = 1.0f
-            RadarRedPacketsCenter.getInstance().setRedPacketActive(true)
+            RadarRedPacketsCenter.getInstance().redPacketActive = true
             return
         }
         if (currentCount > 0) {
             alpha = 1.0f
             fanliClickCallback?.invoke { info ->
                 if (info != null && info.adInfo != null) {
-                    DataCenter.getInstance().showFanli(
+                    DataCenter.getInstance().dealShowFanli(
                         DecimalUtils.divideDoubles(info.adInfo.ecpm, 1000.0).toString()
                     ) { startWatchVideo() }
                 } else {
@@ -151,7 +151,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         aniContainer.removeAllViews()
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().destroy()
+        RadarRedPacketsCenter.getInstance().stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         showCallback = null
@@ -213,7 +213,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (info != null) {
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, info.id, currentCount) { addBalance ->
+            center.startWatchBigVideo(topActivity, cache, info.id, currentCount) { addBalance ->
                 onDone()
                 if (addBalance != null) {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocator.getLocation(redPocketIcon), addBalance)
@@ -474,21 +474,21 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!hasStarted) {
-                    RadarRedPacketsCenter.getInstance().setOnValidCacheChanged { caches: Set<ValidCache> ->
+                    RadarRedPacketsCenter.getInstance().cacheListListener = { caches: Set<ValidCache> ->
                         if (caches.isEmpty()) {
                             redPocketIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketIcon.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setOnValidCacheSelected(validCacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnBigRedPacketListener { isFirst: Boolean, cache: ValidCache, onDone: () -> Unit ->
+                    RadarRedPacketsCenter.getInstance().onCacheSelected = validCacheCallback
+                    RadarRedPacketsCenter.getInstance().redPacketCallback = { isFirst: Boolean, cache: ValidCache, onDone: () -> Unit ->
                         if (!destroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             cirqueView.pause()
                             EventBus.getDefault().post(PlayStateEvent(0))
-                            DataCenter.getInstance().showFanli(
+                            DataCenter.getInstance().dealShowFanli(
                                 DecimalUtils.divide(
                                     cache.amount.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -510,7 +510,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             }
                         }
                     }
-                    UiThreadUtils.runDelayed({ RadarRedPacketsCenter.getInstance().stopScan() }, 1000L)
+                    UiThreadUtils.runDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPackets() }, 1000L)
                     hasStarted = true
                 }
             }
@@ -554,12 +554,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(redPocketLocation: IntArray?, addBalance: String) {
         resumeCirqueAndPost()
-        DataCenter.getInstance().queryBalance { data ->
+        DataCenter.getInstance().getBalanceInfo { data ->
             val balance = DecimalUtils.formatAmount(DecimalUtils.add(data.balance, addBalance).toString())
             showBalanceAddAni(balance, addBalance, redPocketLocation, 1.0f)
         }
         decrementOrFinish()
-        RadarRedPacketsCenter.getInstance().refreshState()
+        RadarRedPacketsCenter.getInstance().scanRedPackets()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, redPocketLocation: IntArray?, tension: Float) {

@@ -28,7 +28,7 @@ import unnamed.SensorsTracker2
 import unnamed.UserInfo4
 
 @Route(path = "/Drama/KSDramaPlayFragment")
-class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter?>(), DramaPlayCallback {
+class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaPlayCallback {
 
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
@@ -133,7 +133,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter?>(), Drama
     }
 
     override fun lazyFetchData() {
-        val configInfo = DataCenter.getInstance().configInfo
+        val configInfo = DataCenter.getInstance().getConfigInfo()
         if (configInfo != null) {
             loadTubeContentPage = ComponentManager.getInstance().getKsContentPage().loadContentPage(configInfo, object : GZKsContentPage.PageListener {
                 override fun onPageResume(dramaDetail: DramaDetail?) {}
