@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SensorsTracker2
 import unnamed.StringDecoder
@@ -11,11 +10,11 @@ class ApplyProgressRedpackBeanLambda7(
     Function0<Unit> {
     override fun invoke() {
         SensorsTracker2.trackPopupName(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            popupName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

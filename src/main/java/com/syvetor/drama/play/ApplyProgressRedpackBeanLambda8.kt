@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.SensorsTracker2
 import unnamed.StringDecoder
@@ -11,12 +10,12 @@ class ApplyProgressRedpackBeanLambda8(
     Function0<Unit> {
     override fun invoke() {
         SensorsTracker2.trackDramaPopupButton(
-            dramaItem = activity.dramaItem,
-            mName = activity.moduleName,
-            mOrder = activity.moduleOrder,
-            mSource = activity.searchKeywords,
-            result = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            buttonName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 }

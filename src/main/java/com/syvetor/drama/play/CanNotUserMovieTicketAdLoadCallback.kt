@@ -19,7 +19,7 @@ class CanNotUserMovieTicketAdLoadCallback(
         if (tempAdLoader != null && tempAdLoader.getAdInfo().adSource != null
         ) {
             val ecpm = tempAdLoader.getAdInfo().ecpm
-            DataCenter.instance.showFanli(
+            DataCenter.instance.dealShowFanli(
                 DecimalMath.divideDoubles(
                     ecpm,
                     1000.0
@@ -28,7 +28,7 @@ class CanNotUserMovieTicketAdLoadCallback(
         } else {
             SensorsTracker2.TrackData().apply {
                 var totalAddTicketTimes: Int? = null
-                DataCenter.instance.dramaIndexByCache?.let { userInfo ->
+                DataCenter.instance.getDramaIndexByCache()?.let { userInfo ->
                     userInfo.userStatisticalData?.let {
                         totalAddTicketTimes = it.totalAddTicketTimes
                     }
@@ -42,7 +42,7 @@ class CanNotUserMovieTicketAdLoadCallback(
                 isFree = false
                 ranking = (totalAddTicketTimes ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = this
-                SensorsTracker2.trackPopupDataBasic(this)
+                SensorsTracker2.trackTrackDataBasic(this)
             }
             activity.unlockDramaDialog.addBalance = ""
             if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){

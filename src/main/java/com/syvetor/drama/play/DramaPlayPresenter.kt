@@ -65,7 +65,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
         compareLoadCenter.activity = host?.activity
         val linkedHashMap = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Option>()
-        linkedHashMap[UserGroupStrings.unlockPositionId()] = ACompareLoadCenter.LoadRequest.Option().apply {
+        linkedHashMap[UserGroupStrings.resolveLabel()] = ACompareLoadCenter.LoadRequest.Option().apply {
             weight = 1.0
             type = 1
         }
@@ -159,8 +159,8 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         }
         //1.先找缓存，有就直接展示
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(UserGroupStrings.pausePositionId(), 5).isNotEmpty()) {
-            host?.showAOnPause(UserGroupStrings.pausePositionId())
+        if (service.getValidCaches(UserGroupStrings.resolveButtonHint(), 5).isNotEmpty()) {
+            host?.showAOnPause(UserGroupStrings.resolveButtonHint())
         } else {
             //2.没有找到缓存则去预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -173,7 +173,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         if (splashAd == null) {
             val adSlot = AdConfig3()
             adSlot.activity = activity
-            adSlot.positionId = UserGroupStrings.unlockPositionId()
+            adSlot.positionId = UserGroupStrings.resolveLabel()
             val width =
                 if (UserGroupTestManager.getInstance()
                         .isSplashFullWidth()
@@ -187,7 +187,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
             splashAd = AdLoader3(adSlot)
         }
 
-        splashAd?.adListener = UnlockAdCallback(activity, inAListenerAdapter, this)
+        splashAd?.setAdListener(UnlockAdCallback(activity, inAListenerAdapter, this))
         splashAd?.showWithTimeout(timeout)
     }
 
@@ -265,12 +265,12 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun showBaseAdWithCallback(callback: (AdLoader3) -> Unit) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
-            currentSlot.adListener = object : AdEventListener() {
+            currentSlot.setAdListener(object : AdEventListener() {
                 override fun onSuccess() {
                     super.onSuccess()
                     callback(currentSlot)
                 }
-            }
+            })
             currentSlot.load()
         }
     }
@@ -329,13 +329,13 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         val awardBalance: Double
         var totalBalance = 0.0
         val caches: List<ValidCache> = ComponentManager.getInstance().getSyhService().getValidCaches(
-            UserGroupStrings.unlockPositionId(), 5
+            UserGroupStrings.resolveLabel(), 5
         )
         if (caches.isNotEmpty()) {
             awardBalance = caches[0].amount
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserGroupStrings.unlockPositionId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            UserGroupStrings.resolveLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnLockShowKpaAd(activity)
             awardBalance = 0.0
         }
@@ -420,7 +420,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         val currentSlot = pickAdForDay1()
         if (currentSlot != null) {
-            currentSlot.adListener = object : AdEventListener() {
+            currentSlot.setAdListener(object : AdEventListener() {
                 override fun onError(message: String?) {
                     super.onError(message)
                     if (host != null) {
@@ -445,7 +445,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
                     super.onShown()
                     preloadSecondaryAdIfChanged()
                 }
-            }
+            })
             currentSlot.load()
         }
     }
@@ -453,7 +453,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstance().preload(compareLoadCenter)
+                ACompareLoadCenter.getInstance().loadWithTimeout(compareLoadCenter)
             }
         }
     }
@@ -536,7 +536,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     ) {
         val currentSlot = pickAdForDay3()
         if (currentSlot != null) {
-            currentSlot.adListener = WatchUnlockMovieSkitAdListener(block, this, position, episode, currentSlot, item)
+            currentSlot.setAdListener(WatchUnlockMovieSkitAdListener(block, this, position, episode, currentSlot, item))
             currentSlot.load()
         }
     }
@@ -568,7 +568,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun loadCurrentAd(block: (AdLoader3?) -> Unit) {
         val currentSlot = pickAdForDay1()
         if (currentSlot != null) {
-            currentSlot.adListener = ResultCallback(block, this, currentSlot)
+            currentSlot.setAdListener(ResultCallback(block, this, currentSlot))
             currentSlot.load()
         }
     }
@@ -608,7 +608,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
         override fun onSuccess() {
             super.onSuccess()
-            CPOnSPage.show(mActivity, UserGroupStrings.resolveLabel(), PresenterPageCallback(mAdCallback, mPresenter, mActivity))
+            CPOnSPage.start(mActivity, UserGroupStrings.resolveLabel(), PresenterPageCallback(mAdCallback, mPresenter, mActivity))
         }
 
         override fun onError(msg: String?) {
