@@ -10,6 +10,9 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -99,7 +102,7 @@ public final class SdkManager {
     }
 
     public static Activity getTopActivity() {
-        return ActivityLifecycleTracker.getCurrentActivity();
+        return ActivityUtils.getTopActivity();
     }
 
     public static boolean isDebug() {
@@ -156,7 +159,7 @@ public final class SdkManager {
     }
 
     public static void reportWithData(String eventName, JSONObject data) {
-        SensorsTracker.trackEvent(eventName, data);
+        SensorsDataAPI.sharedInstance().track(eventName, data);
     }
 
     /** The device fields the SDK sends with its reports. */

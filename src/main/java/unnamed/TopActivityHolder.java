@@ -13,7 +13,7 @@ public final class TopActivityHolder {
     }
 
     public static Activity getTopActivity() {
-        return ActivityLifecycleTracker.getCurrentActivity();
+        return SdkManager.getTopActivity();
     }
 
     public static ViewGroup getContainer() {
