@@ -15,8 +15,8 @@ import unnamed.TabInfo
 
 /**
  * The launcher: the host of the main business service ([IMainBusinessService]). It asks the service for the fragment
- * of each main tab (the routes in `main_tab_routes`) and shows the first in `fra_container`, and hands the service the main screen's lifecycle, intents,
- * results and back presses (the shown tab's fragment gets a back press first).
+ * of each main tab (the routes in `main_tab_routes`) and shows the first in `fra_container`, and hands the service
+ * the main screen's lifecycle, intents, results and back presses (the shown tab's fragment gets a back press first).
  */
 class MainActivity : AppCompatActivity() {
 
