@@ -162,7 +162,7 @@ class DataCenter private constructor() {
     private var tubeInfo: TubeInfo? = null
     private var categories: List<UserInfo2.Category>? = null
     private var lastDrama: DramaItem? = null
-    private var currTime: Int = 0
+    private var currTime: Long = 0
     private var totalMovieTicket: Int = 0
     private var lastRequestTime: Long = 0L
 
@@ -283,7 +283,7 @@ class DataCenter private constructor() {
 
         private fun observeOperateMode(center: DataCenter) {
             OperateModeUtil.getInstance()
-                .fetchRealOperateMode { m ->
+                .getRealOperateMode { m ->
                     if (OperateModeUtil.getInstance().isVipMode(m)) {
                         center.loadDramaInfo { }
                     }
@@ -2533,17 +2533,17 @@ class DataCenter private constructor() {
 
     fun requestDramaPlayInfo(drama: DramaItem, params: PlayRecord, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
         params.sourceType = drama.dramaSourceType
-        DramaNetModel.getInstance().reportPlayRecord(params, Response.Listener { json ->
+        DramaNetModel.getInstance().reportPlayRecord(params, { json ->
             applyResponse(this, drama, onSuccess, onError, json as JSONObject)
-        }, Response.ErrorListener { error ->
+        }, { error ->
             onLoadError(onError, error as VolleyError)
         })
     }
 
     fun requestPriceInfo(drama: DramaItem, amount: Double?, onSuccess: ((AwardResult) -> Unit)?, onError: ((String) -> Unit)?) {
-        DramaNetModel.getInstance().reportDuration(amount, Response.Listener { json ->
+        DramaNetModel.getInstance().reportDuration(amount, { json ->
             receiveAward1(this, onSuccess, onError, json as JSONObject)
-        }, Response.ErrorListener { error ->
+        }, { error ->
             onFailurePost(onError, error as VolleyError)
         })
     }
@@ -2998,4 +2998,6 @@ class DataCenter private constructor() {
         BiFunction { scripts, _ ->
             scripts.map { script -> DramaItem().apply { gzdpDrama = script } }
         }
+
+    private fun isListCacheValid(time: Long): Boolean = isFetchedRecently(time)
 }
