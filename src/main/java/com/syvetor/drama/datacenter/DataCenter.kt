@@ -3000,4 +3000,7 @@ class DataCenter private constructor() {
         }
 
     private fun isListCacheValid(time: Long): Boolean = isFetchedRecently(time)
+
+    /** Loads the drama info (the index) for the VIP home; [callback] hears when it is there. */
+    fun loadDramaInfo(callback: (Boolean) -> Unit) = loadData(callback)
 }
