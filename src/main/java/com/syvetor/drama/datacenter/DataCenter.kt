@@ -162,7 +162,7 @@ class DataCenter private constructor() {
     private var tubeInfo: TubeInfo? = null
     private var categories: List<UserInfo2.Category>? = null
     private var lastDrama: DramaItem? = null
-    private var currTime: Long = 0
+    private var currTime: Int = 0
     private var totalMovieTicket: Int = 0
     private var lastRequestTime: Long = 0L
 
@@ -2169,7 +2169,7 @@ class DataCenter private constructor() {
     ) {
         DramaNetModel.getInstance().reportHeartbeat(
             { jsonObject ->
-                receiveAward2(success,error,jsonObject)
+                receiveAward2(this, { success?.invoke(it) }, error, jsonObject)
             },
             { e ->
                 onConfigError(error,e)
@@ -2542,7 +2542,7 @@ class DataCenter private constructor() {
 
     fun requestPriceInfo(drama: DramaItem, amount: Double?, onSuccess: ((AwardResult) -> Unit)?, onError: ((String) -> Unit)?) {
         DramaNetModel.getInstance().reportDuration(amount, { json ->
-            receiveAward1(this, onSuccess, onError, json as JSONObject)
+            receiveAward1(this, { onSuccess?.invoke(it) }, onError, json as JSONObject)
         }, { error ->
             onFailurePost(onError, error as VolleyError)
         })
@@ -2556,7 +2556,7 @@ class DataCenter private constructor() {
             try {
                 val cached = JSON.parseObject(str, UserInfo2::class.java)
                 if (cached != null) {
-                    currTime = cached.currTime
+                    currTime = cached.currMovieTicket
                     totalMovieTicket = cached.totalMovieTicket
                 }
             } catch (e: Exception) {
