@@ -3003,4 +3003,13 @@ class DataCenter private constructor() {
 
     /** Loads the drama info (the index) for the VIP home; [callback] hears when it is there. */
     fun loadDramaInfo(callback: (Boolean) -> Unit) = loadData(callback)
+
+    /** Reloads the index, whose balance info getBalanceInfo reads. */
+    private fun refreshBalance(callback: (Boolean) -> Unit) = refreshUserInfo(callback)
+
+    private fun requestBalance(callback: (Long, Int) -> Unit) = getBalanceAndLevel(callback)
+
+    private fun earnReceive(callback: (String) -> Unit, json: JSONObject?) {
+        if (json == null) deliverFallbackText(callback) else handleEarnReceive(this, { callback(it ?: "") }, json)
+    }
 }
