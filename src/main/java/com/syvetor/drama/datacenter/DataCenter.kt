@@ -1694,14 +1694,14 @@ class DataCenter private constructor() {
     fun requestDramaListByTags(list: List<String>, cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val iterator = this
-        Observable.zip<Any, Any, Any>(
-            Observable.create { emitter -> requestDramaDetails(list, emitter) },
-            Observable.create { emitter -> createDetailObservable(iterator, cacheTime, emitter) },
+        Observable.zip<List<DramaScript>, Boolean, List<DramaItem>>(
+            Observable.create { emitter -> emitDramaDetails(list, emitter) },
+            Observable.create { emitter -> requestAllDramaList(iterator, cacheTime, emitter) },
             buildItemMerger(MIN_TIME)
         )
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { obj -> onListReady(callback, obj as List<DramaItem>) },
+                { obj -> onListReady(callback, obj) },
                 { throwable -> onDramaError(callback, throwable) }
             )
     }
@@ -2418,7 +2418,7 @@ class DataCenter private constructor() {
                     callback.invoke(ArrayList())
                 }
             } else {
-                loadRange(MAX_TIME, cacheTime) { items ->
+                fetchRange(MAX_TIME, cacheTime) { items ->
                     callback(items)
                 }
             }
