@@ -620,6 +620,10 @@ class DataCenter private constructor() {
         fun mergeItem(center: DataCenter, dramaId: String, items: List<DramaItem>): DramaItem? =
             center.findDramaById(dramaId, items)
 
+        /** Fills the drama's progress (last episode, unlocked and finished episodes) from the view records. */
+        @JvmStatic
+        fun fillItem(center: DataCenter, item: DramaItem) = center.fillItem(item)
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
@@ -2181,10 +2185,10 @@ class DataCenter private constructor() {
         callback: (List<UserInfo2.ConfigInfo.RecommendDrama>?) -> Unit
     ) {
         if (activityBean != null) {
-            return callback.invoke(cachedConfig2?.recommendDramas)
+            return callback.invoke(cachedConfig2?.carouselDramas)
         }else{
             refresh {
-                callback.invoke(cachedConfig2?.recommendDramas)
+                callback.invoke(cachedConfig2?.carouselDramas)
             }
         }
     }
@@ -3012,4 +3016,11 @@ class DataCenter private constructor() {
     private fun earnReceive(callback: (String) -> Unit, json: JSONObject?) {
         if (json == null) deliverFallbackText(callback) else handleEarnReceive(this, { callback(it ?: "") }, json)
     }
+
+    private fun updateSelection(level: Int) = setUserSelectedLevel(level)
+
+    private fun updateItemList(records: List<UserInfo2.ViewDramaRecord>?, array: JSONArray?) =
+        updateViewDramaRecords(records, array)
+
+    fun fillItem(item: DramaItem) = applyEpisodeSelection(item, false)
 }
