@@ -1138,7 +1138,7 @@ class DataCenter private constructor() {
     // 解析影票余额结果并刷新各项数据
     private fun applyMovieTicketBalance(
         item: DramaItem,
-        onSuccess: (String) -> Unit,
+        onSuccess: ((UserInfo4) -> Unit)?,
         onFail: ((String) -> Unit)?,
         response: JSONObject?
     ) {
@@ -2494,7 +2494,7 @@ class DataCenter private constructor() {
             try {
                 val userInfo = JSON.parseObject(recentDramaInfoStr, UserInfo2::class.java)
                 if (userInfo != null) {
-                    this.enabled = userInfo.isNewUser
+                    this.enabled = userInfo.newUser
                 }
             } catch (ignore: Exception) {
             }
@@ -2538,7 +2538,7 @@ class DataCenter private constructor() {
     fun requestDramaPlayInfo(drama: DramaItem, params: PlayRecord, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
         params.sourceType = drama.dramaSourceType
         DramaNetModel.getInstance().reportPlayRecord(params, { json ->
-            applyResponse(this, drama, onSuccess, onError, json as JSONObject)
+            applyMovieTicketBalance(drama, onSuccess, onError, json as JSONObject)
         }, { error ->
             onLoadError(onError, error as VolleyError)
         })
