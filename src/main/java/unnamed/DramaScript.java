@@ -74,4 +74,36 @@ public class DramaScript {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + scriptAuthor + '\'' +
                 '}';
     }
+
+    // The names the drama screens read these fields by: id, dramaId and tubeId are recordId (the JSON "id"),
+    // episodeNo is current, totalEpisodes is total.
+    @JSONField(serialize = false)
+    public long getId() {
+        return recordId;
+    }
+
+    @JSONField(serialize = false)
+    public long getDramaId() {
+        return recordId;
+    }
+
+    @JSONField(serialize = false)
+    public long getTubeId() {
+        return recordId;
+    }
+
+    @JSONField(serialize = false)
+    public int getEpisodeNo() {
+        return current;
+    }
+
+    @JSONField(deserialize = false)
+    public void setEpisodeNo(int episodeNo) {
+        current = episodeNo;
+    }
+
+    @JSONField(serialize = false)
+    public int getTotalEpisodes() {
+        return total;
+    }
 }

@@ -1268,7 +1268,7 @@ class DataCenter private constructor() {
                             val cashbackRatub = if (balanceInfo.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
                                 BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
                             } else {
-                                BigDecimal(ratioConfig.cashbackRate).multiply(BigDecimal(0.01))
+                                BigDecimal(ratioConfig.cashbackRatio).multiply(BigDecimal(0.01))
                             }
                             val withdrawRatub = BigDecimal(ratioConfig.withdrawRatio).multiply(BigDecimal(0.01))
 
@@ -2595,7 +2595,7 @@ class DataCenter private constructor() {
                 }
                 drama.lastViewNo = record.lastViewNo
                 drama.lastViewTime = record.lastViewTime
-                drama.unlockEpisodes = record.unlockEpisodes
+                drama.unlockEpisodes = record.unLockEpisodes
                 drama.finishEpisodes = record.finishEpisodes
                 drama.receiveFinishAwardNo = record.receiveFinishAwardNo
                 drama.recordStatus = record.recordStatus
