@@ -750,7 +750,7 @@ class DataCenter private constructor() {
 
         private fun emitDramaDetail(center: DataCenter, dramaId: Long, emitter: ObservableEmitter<Boolean>) {
             StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-            center.loadDramaDetail(dramaId) { success ->
+            center.initializeTube(dramaId) { success ->
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                 emitter.onNext(success)
@@ -3023,4 +3023,7 @@ class DataCenter private constructor() {
         updateViewDramaRecords(records, array)
 
     fun fillItem(item: DramaItem) = applyEpisodeSelection(item, false)
+
+    /** The reward-time count (cached, else requested once for all waiting callers). */
+    private fun fetchIndex(callback: (Int) -> Unit) = getCachedCount(callback)
 }
