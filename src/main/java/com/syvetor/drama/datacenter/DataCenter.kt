@@ -3026,4 +3026,22 @@ class DataCenter private constructor() {
 
     /** The reward-time count (cached, else requested once for all waiting callers). */
     private fun fetchIndex(callback: (Int) -> Unit) = getCachedCount(callback)
+
+    /** The unlock went through: the drama's progress is refreshed from the index, then [onSuccess] hears the count. */
+    private fun onUnlockResponse(
+        count: Int,
+        drama: DramaItem,
+        onError: ((String) -> Unit)?,
+        onSuccess: ((Int) -> Unit)?,
+        response: JSONObject?
+    ) {
+        if (response == null) {
+            MainThreadExecutor.post { deliverFallbackText(onError) }
+            return
+        }
+        refreshUserInfo { _ ->
+            fillItem(drama)
+            MainThreadExecutor.post { onSuccess?.invoke(count) }
+        }
+    }
 }
