@@ -126,7 +126,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         categoryId: Long,
         pageId: Int,
         pageCount: Int,
-        feedAdInteractionListener: GZKsContentPage.FeedAdInteractionListener
+        feedAdInteractionListener: GZKsContentPage.TubePageCallback
     ): GZKsContentPage.PageHolder {
         return PangleContentADHelper.instance.createKsTubePage(
             context,
@@ -139,8 +139,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
 
     override fun createDramaPage(
         tubeInfo: TubeInfo?,
-        feedAdConfig: GZKsContentPage.FeedAdConfig?,
-        tubeNaviConfig: GZKsContentPage.TubeNaviConfig?,
+        feedAdConfig: GZKsContentPage.PageListener?,
+        tubeNaviConfig: GZKsContentPage.VideoListener?,
         tubeInteractionListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageHolder {
         return PangleContentADHelper.instance.createKsFeed(
@@ -187,14 +187,14 @@ class ThirdGGSdkService : IThirdGGSdkService,
         }
     }
 
-    override fun loadDramaCategories(context: Context, callback: (List<DramaScript>) -> Unit) {
+    override fun loadDramaCategories(context: Context, callback: (List<DramaScript>?) -> Unit) {
         PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
     override fun loadDramaItem(
         context: Context,
         categoryId: Long,
-        callback: (DramaScript) -> Unit
+        callback: (DramaScript?) -> Unit
     ) {
         PangleContentADHelper.instance.requestDrama(context, categoryId, callback)
     }
@@ -207,7 +207,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         playCount: Int,
         isDouyinLoftListener: View.OnClickListener?,
         drawDPLoadListener: DpDramaListener,
-        callback: (DpWidgetDetail) -> Unit
+        callback: (DpWidgetDetail?) -> Unit
     ) {
         PangleContentADHelper.instance.createDramaDetail(
             context,
@@ -237,14 +237,14 @@ class ThirdGGSdkService : IThirdGGSdkService,
         seriesId: Long,
         callback: ((List<TubeInfo>) -> Unit)?
     ) {
-        PangleContentADHelper.instance.requestSeriesList(context, seriesId, callback)
+        PangleContentADHelper.instance.requestDramaEpisodes(context, seriesId, callback)
     }
 
     override fun loadItemDetail(
         context: Context,
         categoryId: Long,
         channelIndex: Long,
-        callback: ((TubeInfo) -> Unit)?
+        callback: ((TubeInfo?) -> Unit)?
     ) {
         PangleContentADHelper.instance.requestDramaByRange(
             context,
@@ -258,7 +258,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
         context: Context,
         start: Int,
         count: Int,
-        callback: (List<DramaScript>) -> Unit
+        callback: (List<DramaScript>?) -> Unit
     ) {
         PangleContentADHelper.instance.requestAllDramaPage(context, start, count, callback)
     }
