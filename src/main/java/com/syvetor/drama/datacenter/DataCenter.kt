@@ -3044,4 +3044,9 @@ class DataCenter private constructor() {
             MainThreadExecutor.post { onSuccess?.invoke(count) }
         }
     }
+
+    /** The drama the new-user tip is about to play (getCachedConfig hands it back). */
+    fun setAdListener(drama: DramaItem?) {
+        adListener = drama
+    }
 }

@@ -388,7 +388,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     dramaAdHelper!!.loadAd()
                 }
             } else {
-                DataCenter.getInstance().getFastAdConfig(ShowDramaFallbackCallback(this, it))
+                DataCenter.getInstance().getFastAdConfig(ShowDramaAction(this, it))
             }
         }
     }

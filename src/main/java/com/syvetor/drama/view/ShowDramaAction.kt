@@ -3,13 +3,13 @@ package com.syvetor.drama.view
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.DoubleParser
 import unnamed.StringDecoder
-import unnamed.UserInfoData
+import unnamed.UserInfo2
 
 /**
  * 类说明：按用户状态组装比价参数并加载广告。
  */
-internal class ShowDramaAction(private val view: NewUserTipView, private val withdrawGuideTest: Int) : Function1<UserInfoData.FastAdConfig?, Unit> {
-    override fun invoke(config: UserInfoData.FastAdConfig?) {
+internal class ShowDramaAction(private val view: NewUserTipView, private val withdrawGuideTest: Int) : Function1<UserInfo2.FastAdConfig?, Unit> {
+    override fun invoke(config: UserInfo2.FastAdConfig?) {
         val request = ACompareLoadCenter.LoadRequest()
         val map: MutableMap<String, ACompareLoadCenter.LoadRequest.Option> = mutableMapOf<String, ACompareLoadCenter.LoadRequest.Option>()
         if (com.syvetor.drama.util.UserUtil.isStatus1002(withdrawGuideTest)) {

@@ -1,14 +1,14 @@
 package com.syvetor.drama.view
 
 import unnamed.SimpleAdListener
-import unnamed.AdWorker
+import unnamed.AdLoader3
 import unnamed.RecordInfo
 import unnamed.StringDecoder
 
 /**
  * 类说明：广告加载的回调：加载成功或失败后展示，关闭或出错后继续观看流程。
  */
-internal class ShowDramaLoadCallback(private val view: NewUserTipView, private val loader: AdWorker) : SimpleAdListener() {
+internal class ShowDramaLoadCallback(private val view: NewUserTipView, private val loader: AdLoader3) : SimpleAdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
         NewUserTipView.callResetAdLoading(view)
