@@ -371,7 +371,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
-    private fun startWatchFlow() {
+    internal fun startWatchFlow() {
         if (dramas.size > currentPosition) {
             DataCenter.getInstance().setAdListener(dramas[currentPosition])
         }
@@ -602,7 +602,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onWatchResult(view: View, isSuccess: Boolean)
     }
 
-    private fun refreshTimeOutButton() {
+    internal fun refreshTimeOutButton() {
         if (isVip) {
             DataCenter.getInstance().getFastAdConfig {
                 it?.let {
