@@ -3049,4 +3049,10 @@ class DataCenter private constructor() {
     fun setAdListener(drama: DramaItem?) {
         adListener = drama
     }
+
+    /** Whether the new-user tip is to show: the user is new (as the index says). */
+    fun getNewUserTip(callback: (Boolean) -> Unit) = loadData { _ -> callback(enabled == true) }
+
+    /** The new-user guide's config comes with the index: [callback] runs once it is loaded. */
+    fun getNewUserGuideConfig(callback: () -> Unit) = loadData { _ -> callback() }
 }

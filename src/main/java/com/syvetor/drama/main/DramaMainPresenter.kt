@@ -268,7 +268,7 @@ class DramaMainPresenter : BasePresenter {
     fun requestTab() {
         DataCenter.getInstance().getDramaSourceType { dramaSourceTypeBean ->
             OperateModeUtil.getInstance()
-                .getOperateMode(RequestTabCallback(this, dramaSourceTypeBean))
+                .getOperateMode(RequestTabCallback(this, dramaSourceTypeBean ?: 1))
         }
     }
 

@@ -38,7 +38,11 @@ class TabSwitchUtil private constructor() {
                 }
             }
         }
+        @get:JvmName("instanceValue")
         val instance = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): TabSwitchUtil = SingletonHolder.holder
     }
     object SingletonHolder {
         val holder = TabSwitchUtil()
