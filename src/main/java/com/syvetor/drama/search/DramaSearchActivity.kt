@@ -217,7 +217,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private var isIgnoreInputChange = AtomicBoolean(false)
 
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.instance.source
+        inputEt.hint = DramaUtil.getSourceValue()
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -261,9 +261,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         DramaSearchAdapter().apply {
-            setRecyclerView(inputtingRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            recyclerView = inputtingRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            needSpannableString = true
             inputtingRecyclerView.adapter = this
         }
         inputtingRecyclerView.setHasFixedSize(true)
@@ -273,11 +273,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
-                    val recyclerViewOnScrollStateChangedLastState = (recyclerView.adapter as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                    val recyclerViewOnScrollStateChangedLastState = (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerViewOnScrollStateChangedLastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -290,8 +290,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = guestYouLikeRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             guestYouLikeRecyclerView.adapter = this
         }
         guestYouLikeRecyclerView.setHasFixedSize(true)
@@ -303,8 +303,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = allSeeRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             allSeeRecyclerView.adapter = this
         }
         allSeeRecyclerView.setHasFixedSize(true)
@@ -350,9 +350,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            recyclerView = searchResultRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            needSpannableString = true
             searchResultRecyclerView.adapter = this
         }
         searchResultRecyclerView.setHasFixedSize(true)
@@ -363,8 +363,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
