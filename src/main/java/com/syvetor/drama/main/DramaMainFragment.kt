@@ -449,7 +449,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            setNewUserDialog(this@DramaMainFragment)
+            newUserDialog = this@DramaMainFragment
         }
     }
 
