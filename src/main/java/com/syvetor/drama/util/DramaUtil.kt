@@ -22,15 +22,15 @@ object DramaUtil {
 
     private fun showNo1Badge(view: View) {
         view.visibility = View.VISIBLE
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_no1_bg)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_no1_bg)
     }
     private fun showNo2Badge(view: View) {
         view.visibility = View.VISIBLE
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_no2_bg)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_no2_bg)
     }
     private fun showNo3Badge(view: View) {
         view.visibility = View.VISIBLE
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_no3_bg)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_no3_bg)
     }
     private fun hideBadge(view: View) {
         view.visibility = View.GONE
@@ -64,24 +64,24 @@ object DramaUtil {
 
 
     private fun showTip1(view: TextView) {
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_type_tip_bg_1)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_type_tip_bg_1)
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         view.visibility = View.VISIBLE
     }
     private fun showTip2(view: TextView) {
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_type_tip_bg_2)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_type_tip_bg_2)
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         view.visibility = View.VISIBLE
     }
 
     private fun showTip3(view: TextView) {
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_type_tip_bg_3)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_type_tip_bg_3)
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         view.visibility = View.VISIBLE
     }
 
     private fun showTip4(view: TextView) {
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_type_tip_bg_4)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_type_tip_bg_4)
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         view.visibility = View.VISIBLE
     }
@@ -91,7 +91,7 @@ object DramaUtil {
     }
 
     private fun showDefaultTip(view: TextView) {
-        view.background = AppCompatResources.getDrawable(AppUtils2.application, R.drawable.drama_type_tip_bg_default)
+        view.background = AppCompatResources.getDrawable(AppUtils2.getApplication(), R.drawable.drama_type_tip_bg_default)
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         view.visibility = View.VISIBLE
     }
