@@ -303,8 +303,21 @@ class UserGroupTestManager private constructor() {
     companion object {
         private val userGroupTestManager: UserGroupTestManager by lazy { UserGroupTestManager() }
 
+        @JvmStatic
         fun getInstance(): UserGroupTestManager {
             return userGroupTestManager
         }
+
+        // The other names callers reach the one manager by.
+        @get:JvmName("instanceValue")
+        val instance: UserGroupTestManager
+            get() = userGroupTestManager
+
+        @JvmStatic
+        fun getLazyInstance(): UserGroupTestManager = userGroupTestManager
+
+        @get:JvmName("lazyInstanceValue")
+        val lazyInstance: UserGroupTestManager
+            get() = userGroupTestManager
     }
 }
