@@ -283,7 +283,7 @@ class DataCenter private constructor() {
 
         private fun observeOperateMode(center: DataCenter) {
             OperateModeUtil.getInstance()
-                .fetchRealOperateMode { m ->
+                .getRealOperateMode { m ->
                     if (OperateModeUtil.getInstance().isVipMode(m)) {
                         center.loadDramaInfo { }
                     }
@@ -620,6 +620,10 @@ class DataCenter private constructor() {
         fun mergeItem(center: DataCenter, dramaId: String, items: List<DramaItem>): DramaItem? =
             center.findDramaById(dramaId, items)
 
+        /** Fills the drama's progress (last episode, unlocked and finished episodes) from the view records. */
+        @JvmStatic
+        fun fillItem(center: DataCenter, item: DramaItem) = center.fillItem(item)
+
         private fun notifyNullResult(callback: ((Any?) -> Unit)?) {
             callback?.invoke(null)
         }
@@ -746,7 +750,7 @@ class DataCenter private constructor() {
 
         private fun emitDramaDetail(center: DataCenter, dramaId: Long, emitter: ObservableEmitter<Boolean>) {
             StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-            center.loadDramaDetail(dramaId) { success ->
+            center.initializeTube(dramaId) { success ->
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                 emitter.onNext(success)
@@ -1134,7 +1138,7 @@ class DataCenter private constructor() {
     // 解析影票余额结果并刷新各项数据
     private fun applyMovieTicketBalance(
         item: DramaItem,
-        onSuccess: (String) -> Unit,
+        onSuccess: ((UserInfo4) -> Unit)?,
         onFail: ((String) -> Unit)?,
         response: JSONObject?
     ) {
@@ -1264,7 +1268,7 @@ class DataCenter private constructor() {
                             val cashbackRatub = if (balanceInfo.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
                                 BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
                             } else {
-                                BigDecimal(ratioConfig.cashbackRate).multiply(BigDecimal(0.01))
+                                BigDecimal(ratioConfig.cashbackRatio).multiply(BigDecimal(0.01))
                             }
                             val withdrawRatub = BigDecimal(ratioConfig.withdrawRatio).multiply(BigDecimal(0.01))
 
@@ -1694,14 +1698,14 @@ class DataCenter private constructor() {
     fun requestDramaListByTags(list: List<String>, cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val iterator = this
-        Observable.zip<Any, Any, Any>(
-            Observable.create { emitter -> requestDramaDetails(list, emitter) },
-            Observable.create { emitter -> createDetailObservable(iterator, cacheTime, emitter) },
+        Observable.zip<List<DramaScript>, Boolean, List<DramaItem>>(
+            Observable.create { emitter -> emitDramaDetails(list, emitter) },
+            Observable.create { emitter -> requestAllDramaList(iterator, cacheTime, emitter) },
             buildItemMerger(MIN_TIME)
         )
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { obj -> onListReady(callback, obj as List<DramaItem>) },
+                { obj -> onListReady(callback, obj) },
                 { throwable -> onDramaError(callback, throwable) }
             )
     }
@@ -2169,7 +2173,7 @@ class DataCenter private constructor() {
     ) {
         DramaNetModel.getInstance().reportHeartbeat(
             { jsonObject ->
-                receiveAward2(success,error,jsonObject)
+                receiveAward2(this, { success?.invoke(it) }, error, jsonObject)
             },
             { e ->
                 onConfigError(error,e)
@@ -2181,10 +2185,10 @@ class DataCenter private constructor() {
         callback: (List<UserInfo2.ConfigInfo.RecommendDrama>?) -> Unit
     ) {
         if (activityBean != null) {
-            return callback.invoke(cachedConfig2?.recommendDramas)
+            return callback.invoke(cachedConfig2?.carouselDramas)
         }else{
             refresh {
-                callback.invoke(cachedConfig2?.recommendDramas)
+                callback.invoke(cachedConfig2?.carouselDramas)
             }
         }
     }
@@ -2418,7 +2422,7 @@ class DataCenter private constructor() {
                     callback.invoke(ArrayList())
                 }
             } else {
-                loadRange(MAX_TIME, cacheTime) { items ->
+                fetchRange(MAX_TIME, cacheTime) { items ->
                     callback(items)
                 }
             }
@@ -2490,7 +2494,7 @@ class DataCenter private constructor() {
             try {
                 val userInfo = JSON.parseObject(recentDramaInfoStr, UserInfo2::class.java)
                 if (userInfo != null) {
-                    this.enabled = userInfo.isNewUser
+                    this.enabled = userInfo.newUser
                 }
             } catch (ignore: Exception) {
             }
@@ -2533,17 +2537,17 @@ class DataCenter private constructor() {
 
     fun requestDramaPlayInfo(drama: DramaItem, params: PlayRecord, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
         params.sourceType = drama.dramaSourceType
-        DramaNetModel.getInstance().reportPlayRecord(params, Response.Listener { json ->
-            applyResponse(this, drama, onSuccess, onError, json as JSONObject)
-        }, Response.ErrorListener { error ->
+        DramaNetModel.getInstance().reportPlayRecord(params, { json ->
+            applyMovieTicketBalance(drama, onSuccess, onError, json as JSONObject)
+        }, { error ->
             onLoadError(onError, error as VolleyError)
         })
     }
 
     fun requestPriceInfo(drama: DramaItem, amount: Double?, onSuccess: ((AwardResult) -> Unit)?, onError: ((String) -> Unit)?) {
-        DramaNetModel.getInstance().reportDuration(amount, Response.Listener { json ->
-            receiveAward1(this, onSuccess, onError, json as JSONObject)
-        }, Response.ErrorListener { error ->
+        DramaNetModel.getInstance().reportDuration(amount, { json ->
+            receiveAward1(this, { onSuccess?.invoke(it) }, onError, json as JSONObject)
+        }, { error ->
             onFailurePost(onError, error as VolleyError)
         })
     }
@@ -2556,7 +2560,7 @@ class DataCenter private constructor() {
             try {
                 val cached = JSON.parseObject(str, UserInfo2::class.java)
                 if (cached != null) {
-                    currTime = cached.currTime
+                    currTime = cached.currMovieTicket
                     totalMovieTicket = cached.totalMovieTicket
                 }
             } catch (e: Exception) {
@@ -2591,7 +2595,7 @@ class DataCenter private constructor() {
                 }
                 drama.lastViewNo = record.lastViewNo
                 drama.lastViewTime = record.lastViewTime
-                drama.unlockEpisodes = record.unlockEpisodes
+                drama.unlockEpisodes = record.unLockEpisodes
                 drama.finishEpisodes = record.finishEpisodes
                 drama.receiveFinishAwardNo = record.receiveFinishAwardNo
                 drama.recordStatus = record.recordStatus
@@ -2998,4 +3002,57 @@ class DataCenter private constructor() {
         BiFunction { scripts, _ ->
             scripts.map { script -> DramaItem().apply { gzdpDrama = script } }
         }
+
+    private fun isListCacheValid(time: Long): Boolean = isFetchedRecently(time)
+
+    /** Loads the drama info (the index) for the VIP home; [callback] hears when it is there. */
+    fun loadDramaInfo(callback: (Boolean) -> Unit) = loadData(callback)
+
+    /** Reloads the index, whose balance info getBalanceInfo reads. */
+    private fun refreshBalance(callback: (Boolean) -> Unit) = refreshUserInfo(callback)
+
+    private fun requestBalance(callback: (Long, Int) -> Unit) = getBalanceAndLevel(callback)
+
+    private fun earnReceive(callback: (String) -> Unit, json: JSONObject?) {
+        if (json == null) deliverFallbackText(callback) else handleEarnReceive(this, { callback(it ?: "") }, json)
+    }
+
+    private fun updateSelection(level: Int) = setUserSelectedLevel(level)
+
+    private fun updateItemList(records: List<UserInfo2.ViewDramaRecord>?, array: JSONArray?) =
+        updateViewDramaRecords(records, array)
+
+    fun fillItem(item: DramaItem) = applyEpisodeSelection(item, false)
+
+    /** The reward-time count (cached, else requested once for all waiting callers). */
+    private fun fetchIndex(callback: (Int) -> Unit) = getCachedCount(callback)
+
+    /** The unlock went through: the drama's progress is refreshed from the index, then [onSuccess] hears the count. */
+    private fun onUnlockResponse(
+        count: Int,
+        drama: DramaItem,
+        onError: ((String) -> Unit)?,
+        onSuccess: ((Int) -> Unit)?,
+        response: JSONObject?
+    ) {
+        if (response == null) {
+            MainThreadExecutor.post { deliverFallbackText(onError) }
+            return
+        }
+        refreshUserInfo { _ ->
+            fillItem(drama)
+            MainThreadExecutor.post { onSuccess?.invoke(count) }
+        }
+    }
+
+    /** The drama the new-user tip is about to play (getCachedConfig hands it back). */
+    fun setAdListener(drama: DramaItem?) {
+        adListener = drama
+    }
+
+    /** Whether the new-user tip is to show: the user is new (as the index says). */
+    fun getNewUserTip(callback: (Boolean) -> Unit) = loadData { _ -> callback(enabled == true) }
+
+    /** The new-user guide's config comes with the index: [callback] runs once it is loaded. */
+    fun getNewUserGuideConfig(callback: () -> Unit) = loadData { _ -> callback() }
 }

@@ -371,7 +371,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
-    private fun startWatchFlow() {
+    internal fun startWatchFlow() {
         if (dramas.size > currentPosition) {
             DataCenter.getInstance().setAdListener(dramas[currentPosition])
         }
@@ -388,7 +388,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     dramaAdHelper!!.loadAd()
                 }
             } else {
-                DataCenter.getInstance().getFastAdConfig(ShowDramaFallbackCallback(this, it))
+                DataCenter.getInstance().getFastAdConfig(ShowDramaAction(this, it))
             }
         }
     }
@@ -602,7 +602,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onWatchResult(view: View, isSuccess: Boolean)
     }
 
-    private fun refreshTimeOutButton() {
+    internal fun refreshTimeOutButton() {
         if (isVip) {
             DataCenter.getInstance().getFastAdConfig {
                 it?.let {
