@@ -2,6 +2,7 @@ package unnamed
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,5 +21,14 @@ class SettingsStoreTest {
         store.removeItems(setOf("shown"))
         assertEquals(1, store.countItems(mutableSetOf("shown", "new")))
         assertEquals(0, store.countItems(null))
+    }
+
+    @Test
+    fun uniqueIdIsMadeOnceAndOutlivesTheOpenStores() {
+        val id = AppUtils2.getOrCreateUniqueId()
+        assertNotEquals("", id)
+        assertEquals(id, AppUtils2.getOrCreateUniqueId())
+        PreferenceStore.clearAppStores()
+        assertEquals(id, AppUtils2.getOrCreateUniqueId())
     }
 }
