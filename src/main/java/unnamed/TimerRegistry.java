@@ -80,7 +80,7 @@ public class TimerRegistry {
         long startTime = System.currentTimeMillis();
         ElapsedTimer timer = timers.get(timerId);
         if (timer != null) {
-            timer.markOrigin();
+            timer.markFlag2();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394786L) { System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
