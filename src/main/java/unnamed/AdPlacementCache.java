@@ -65,7 +65,7 @@ public class AdPlacementCache {
     }
 
     private void parseCache(String cache) {
-        if (TextUtils.isEmpty(AppIdHelper.getDeviceIdentifier(AppContextHolder.getApplication()))) {
+        if (TextUtils.isEmpty(DeviceInfoHelper.getDeviceIdentifier(AppContextHolder.getApplication()))) {
             return;
         }
         if (cache != null) {

@@ -324,13 +324,13 @@ object PrefsStore {
 
     fun saveDeviceFingerprint() {
         StorageFactory.getManager().getMMKV(settingsStoreName)
-            ?.encode(deviceKey, AppIdHelper.getDeviceIdentifier(AppContextHolder.getApplication()))
+            ?.encode(deviceKey, DeviceInfoHelper.getDeviceIdentifier(AppContextHolder.getApplication()))
     }
 
     fun isDeviceChanged(): Boolean {
         val mmkv = StorageFactory.getManager().getMMKV(settingsStoreName) ?: return true
         val saved: String? = mmkv.decodeString(deviceKey, "")
-        val current = AppIdHelper.getDeviceIdentifier(AppContextHolder.getApplication())
+        val current = DeviceInfoHelper.getDeviceIdentifier(AppContextHolder.getApplication())
         return !saved.equals(current)
     }
 
