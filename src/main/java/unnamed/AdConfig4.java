@@ -154,8 +154,10 @@ public class AdConfig4 {
         return rewardType;
     }
 
-    public void setPageUrl(String pageUrl) {
+    /** Records the page url key and gives the config's id list for it (the source adapters take their app id from it). */
+    public List<String> setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
+        return extraList;
     }
 
     public boolean isEnabled() {

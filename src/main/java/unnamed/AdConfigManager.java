@@ -427,7 +427,7 @@ public class AdConfigManager {
             Calendar now = Calendar.getInstance();
             int hour = now.get(Calendar.HOUR_OF_DAY);
             int minute = now.get(Calendar.MINUTE);
-            if (ThreadUtils2.isVendorOne() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (RomDetector.isRomTypeOne() && hour == 0 && minute >= 0 && minute <= 10) {
                 Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastSyncTime = SystemClock.elapsedRealtime();
                 return;

@@ -94,13 +94,13 @@ public abstract class AdLoaderGroup {
             onLoaderPrepared(adLoader);
             if (this.reportEnabled) {
                 BidRecordCache.getInstance().putBid(false,
-                        adLoader.getPositionSnapshot().getPositionId(),
-                        String.valueOf(adLoader.getAdType()),
                         adLoader.getPositionSnapshot().getSessionId(),
+                        adLoader.getSessionId(),
                         adLoader.getSourceName(),
                         adLoader.getCodeId(),
+                        adLoader.getPositionSnapshot().getSrcId(),
+                        adLoader.getEcpm(),
                         adLoader.getPositionSnapshot().getStrategyId(),
-                        adLoader.getPositionSnapshot().getSceneId(),
                         false, System.currentTimeMillis());
             }
             long exitTipTime = System.currentTimeMillis() - enterTipTime;
@@ -1025,7 +1025,7 @@ public abstract class AdLoaderGroup {
                         new byte[]{}));
                 break;
             }
-            AdLoader bottomLoader = AdLoaderPool.getDefaultX4().findCachedLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory(), false);
+            AdLoader bottomLoader = AdLoaderPool.getDefaultLoaderCache().getLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory(), false);
             if (bottomLoader != null) {
                 if (bottomLoader.getRequestManager() != this.pool) {
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
@@ -1034,7 +1034,7 @@ public abstract class AdLoaderGroup {
                         if (currentLoader.getPriority() < bottomLoader.getPriority()) {
                             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            AdLoader fallback = AdLoaderPool.getDefaultX4().findAnyLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
+                            AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().findLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                             if (fallback != null) {
                                 this.debugLog.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
@@ -1051,7 +1051,7 @@ public abstract class AdLoaderGroup {
                         }
                     } else {
                         // 当前无加载器，尝试从池中找回退加载器
-                        AdLoader fallback = AdLoaderPool.getDefaultX4().findAnyLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
+                        AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().findLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                         if (fallback != null) {
                             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -1073,7 +1073,7 @@ public abstract class AdLoaderGroup {
                 if ((currentLoader == null) && bottomAllow) {
                     Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    AdLoader bLoader = AdLoaderPool.getDefaultY4().findByKey(this.pool.getBottomKey());
+                    AdLoader bLoader = AdLoaderPool.getDefaultLoaderCache2().findLoader(this.pool.getBottomKey());
                     if (bLoader != null) {
                         Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + bLoader.getSourceName() + StringDecoder.decode(new byte[]{},

@@ -676,7 +676,7 @@ public abstract class AdLoaderPool {
     public AdLoader fetchLoader(AdSlotSettings adSlotSettings) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = adSlotSettings.getExtra();
-        boolean isVerbose = adSlotSettings.isVerbose();
+        boolean isVerbose = adSlotSettings.isCloseable();
         String tag2 = adSlotSettings.getTag();
         String sourceKey = adSlotSettings.getSourceId();
         AdLoader loader = adSlotSettings.getLoader();
@@ -1464,7 +1464,7 @@ public abstract class AdLoaderPool {
     public AdLoader[] takeLoaders(AdSlotSettings adSlotSettings) {
         long currentTimeMillis = System.currentTimeMillis();
         final String tag = adSlotSettings.getExtra();
-        boolean isVerbose = adSlotSettings.isVerbose();
+        boolean isVerbose = adSlotSettings.isCloseable();
         final String tag2 = adSlotSettings.getTag();
         final String sourceKey = adSlotSettings.getSourceId();
         AdLoader loader = adSlotSettings.getLoader();

@@ -31,7 +31,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean ready = super.isReadyToShow();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -56,7 +56,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        this.nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        this.nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         this.nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onLpClosed() {

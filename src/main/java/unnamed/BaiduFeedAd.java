@@ -53,7 +53,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static NativeAdBinder setDisplayable(BaiduFeedAd baiduFeedAd, NativeAdBinder request) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.displayable = request;
+        baiduFeedAd.adWrapper = request;
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidModeSupported() {
         long longBiff = System.currentTimeMillis();
         boolean zIsBiddingEnabled = super.isBiddingEnabled();
         long longBiff2 = System.currentTimeMillis() - longBiff;
@@ -279,10 +279,10 @@ public class BaiduFeedAd extends BaseAdLoader2 {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long longBiff = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        this.nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -381,11 +381,11 @@ public class BaiduFeedAd extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long longBiff = System.currentTimeMillis();
-        if (this.displayable != null) {
-            if (this.displayable instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.displayable).setContext(activity);
+        if (this.adWrapper != null) {
+            if (this.adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.adWrapper).setContext(activity);
             }
-            this.displayable.setListener(new AdListenerGroup(this.adListener, null) {
+            this.adWrapper.setListener(new AdListenerGroup(this.adListener, null) {
                 @Override
                 public void onFinish() {
                     long longBiff2 = System.currentTimeMillis();

@@ -30,10 +30,10 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        baiduNativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -207,7 +207,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void onBidFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBidFailed(adLoader);
         if (nativeResponse != null) {
@@ -234,7 +234,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidSupported() {
+    public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean supported = super.isBidSupported();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -269,7 +269,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void invokeSetErrorMessage(BaiduFeedAd2 baiduFeedAd2, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(error);
+        baiduFeedAd2.setFailMessage(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -334,7 +334,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void invokeEmptyLoadFailure(BaiduFeedAd2 baiduFeedAd2, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(error);
+        baiduFeedAd2.setFailMessage(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -419,7 +419,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void setNoAdErrorMessage(BaiduFeedAd2 bFA, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        bFA.setErrorMessage(string);
+        bFA.setFailMessage(string);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l

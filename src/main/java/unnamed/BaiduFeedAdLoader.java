@@ -32,7 +32,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
      * @return true
      */
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidModeSupported() {
         long debugTime = System.currentTimeMillis();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
@@ -65,7 +65,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
                 .setWidth(screenWidth)
                 .setHeight((int) (screenWidth / 1.7777778f))
                 .build();
-        nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
@@ -182,7 +182,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         long debugTime = System.currentTimeMillis();
         if (viewState == null || viewState.getContainer() == null) {
             Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            setError(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            setFailMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             fallback();
             debugTime = System.currentTimeMillis() - debugTime;
             if (debugTime > 1709279394601L) {
@@ -190,11 +190,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             }
             return;
         }
-        if (adData != null) {
-            if (adData instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adData).setContext(context);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adWrapper).setContext(context);
             }
-            adData.setListener(new AdListenerGroup(listener, null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onFinish() {
                     long debugTime = System.currentTimeMillis();
@@ -236,7 +236,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long debugTime = System.currentTimeMillis();
         super.reportBiddingFailure(adLoader);
         if (nativeResponse != null) {
@@ -252,7 +252,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isReady() {
         long debugTime = System.currentTimeMillis();
         boolean isAdValid = super.isAdValid();
         debugTime = System.currentTimeMillis() - debugTime;
@@ -343,7 +343,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static NativeAdBinder setAdItem(BaiduFeedAdLoader loader, NativeAdBinder adData) {
         long debugTime = System.currentTimeMillis();
-        loader.adData = adData;
+        loader.adWrapper = adData;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void setErrorOnEmpty(BaiduFeedAdLoader loader, String errorMessage) {
         long debugTime = System.currentTimeMillis();
-        loader.setError(errorMessage);
+        loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void setErrorOnFail(BaiduFeedAdLoader loader, String errorMessage) {
         long debugTime = System.currentTimeMillis();
-        loader.setError(errorMessage);
+        loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void setErrorOnNoAd(BaiduFeedAdLoader loader, String errorMessage) {
         long debugTime = System.currentTimeMillis();
-        loader.setError(errorMessage);
+        loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

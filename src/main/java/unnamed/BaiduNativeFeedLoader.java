@@ -27,7 +27,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean available = super.isAdAvailable();
         // Prints only if the call took longer than the (practically unreachable) threshold.
@@ -39,7 +39,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -54,7 +54,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {

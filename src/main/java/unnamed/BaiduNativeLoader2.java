@@ -295,7 +295,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             requestParametersBuilder.setWidth(containerWidth);
         }
 
-        this.nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        this.nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         this.nativeManager.loadFeedAd(requestParametersBuilder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -405,7 +405,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean canBid = super.canBid();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -416,7 +416,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void onActivityShow(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adWrapper != null) {
             if (this.adWrapper instanceof BaiduNativeAd3) {
@@ -449,7 +449,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBiddingFailed(adLoader);
         if (this.nativeResponse != null) {
@@ -466,7 +466,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -118,7 +118,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
                     }
                 }
             }
-        }, false)).setAppSid(SdkManager.getConfig().getLoginTime());
+        }, false)).setAppSid(SdkManager.getConfig().resolveAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         // 自定义userId
         final String uid = buildUserId();
@@ -130,7 +130,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
     }
 
     public static void setErrorMessage(BaiduRewardVideo baiduRewardVideo, String s) {
-        baiduRewardVideo.recordError(s);
+        baiduRewardVideo.setFailMessage(s);
     }
 
     public static String getRewardVerifyTag(BaiduRewardVideo baiduRewardVideo) {
@@ -142,7 +142,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
     }
 
     public static void reportLoadError(BaiduRewardVideo baiduRewardVideo, String s) {
-        baiduRewardVideo.recordError(s);
+        baiduRewardVideo.setFailMessage(s);
     }
 
     public static String getTag(BaiduRewardVideo baiduRewardVideo) {
@@ -283,7 +283,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         super.notifyBiddingFail(adLoader);
         if (rewardVideoAd != null) {
             String price = describePrice();
@@ -301,7 +301,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidModeSupported() {
         return true;
     }
 

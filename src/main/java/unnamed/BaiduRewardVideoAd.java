@@ -161,7 +161,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(SdkManager.getConfig().getLoginTime());
+        rewardVideoAd.setAppSid(SdkManager.getConfig().resolveAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -184,7 +184,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isAdReady = super.isAdReady();
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
@@ -402,7 +402,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
 
     public static void reportLoadFailure(BaiduRewardVideoAd baiduRewardVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduRewardVideoAd.handleLoadFailure();
+        baiduRewardVideoAd.notifyLoadFailed();
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1709279394595L) {
             System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
 
     public static void retryLoad(BaiduRewardVideoAd baiduRewardVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduRewardVideoAd.handleLoadFailure();
+        baiduRewardVideoAd.notifyLoadFailed();
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1709279394595L) {
             System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

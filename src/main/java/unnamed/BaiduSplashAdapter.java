@@ -145,7 +145,7 @@ public class BaiduSplashAdapter
     public static void setErrorMessage(BaiduSplashAdapter adapter, String message)
     {
         long l = System.currentTimeMillis();
-        adapter.setLoadFailMessage(message);
+        adapter.setFailMessage(message);
         l = System.currentTimeMillis() - l;
         if (l > 1709279394589L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class BaiduSplashAdapter
     }
     
     @Override
-    public boolean isAdValid()
+    public boolean isReady()
     {
         long l = System.currentTimeMillis();
         boolean bool = super.isAdValid();
@@ -396,7 +396,7 @@ public class BaiduSplashAdapter
                 }
             }
         });
-        splashAd.setAppSid(SdkManager.getConfig().getLoginTime());
+        splashAd.setAppSid(SdkManager.getConfig().resolveAppId());
         splashAd.load();
         l = System.currentTimeMillis() - l;
         if (l > 1709279394589L) {

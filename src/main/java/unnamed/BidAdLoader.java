@@ -60,7 +60,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
             return;
         }
         prepareSdk();
-        reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         onLose();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394692L) {
@@ -199,7 +199,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             prepareSdk();
-            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -210,7 +210,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean ready = isReady();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

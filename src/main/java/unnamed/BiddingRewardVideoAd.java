@@ -96,7 +96,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onLoaderAttached(AdLoader loader) {
         super.onLoaderAttached(loader);
-        if (isBiddingEnabled() && !isBidMode()) {
+        if (isBiddingEnabled() && !isBidModeSupported()) {
             onBiddingReady();
         }
     }
@@ -157,7 +157,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBidMode() {
+    public boolean isBidModeSupported() {
         return this.bidSwitch == 1;
     }
 
@@ -316,7 +316,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onLoaderResult(AdLoader loader) {
         super.onLoaderResult(loader);
-        if (isBiddingEnabled() && !isBidMode()) {
+        if (isBiddingEnabled() && !isBidModeSupported()) {
             handleBidResult(loader.getAdInfo().getSourceName()
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})

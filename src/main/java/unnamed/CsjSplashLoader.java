@@ -66,7 +66,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
     }
 
     public static void handleLoadFailure(CsjSplashLoader loader) {
-        loader.markLoadFailed();
+        loader.notifyLoadFailed();
     }
 
     public static void handleRenderFailureMessage(CsjSplashLoader loader, String message) {
@@ -82,7 +82,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
     }
 
     public static void handleRenderFailure(CsjSplashLoader loader) {
-        loader.markLoadFailed();
+        loader.notifyLoadFailed();
     }
 
     public static String getSlotIdForCloseThird(CsjSplashLoader loader) {
@@ -343,7 +343,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getInnerBuy() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         Object splashAdImpl = ReflectUtils.reflect(splashAd).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
         Object mInnerAdImpl = ReflectUtils.reflect(splashAdImpl).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
         JSONObject result = ReflectUtils.reflect(mInnerAdImpl).method(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();

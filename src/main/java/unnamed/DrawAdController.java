@@ -38,7 +38,7 @@ public class DrawAdController extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long start = System.currentTimeMillis();
         
         // The SDK keeps the ad template in a private field; read it to get the first AdInfo
@@ -58,7 +58,7 @@ public class DrawAdController extends BidAdLoader {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void doShow(Activity activity) {
         long start = System.currentTimeMillis();
         
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null && viewState != null && viewState.getContainer() != null) {
@@ -194,7 +194,7 @@ public class DrawAdController extends BidAdLoader {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    markLoadFailed();
+                    notifyLoadFailed();
                     notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -209,7 +209,7 @@ public class DrawAdController extends BidAdLoader {
                 long start = System.currentTimeMillis();
                 
                 Logger.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                markLoadFailed();
+                notifyLoadFailed();
                 notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 
                 long ll1 = System.currentTimeMillis() - start;

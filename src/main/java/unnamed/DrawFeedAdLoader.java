@@ -66,7 +66,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    public static void reportError(DrawFeedAdLoader loader, String message) {
       long startTime = System.currentTimeMillis();
-      loader.reportFailure(message);
+      loader.setFailMessage(message);
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    public static void reportErrorMessage(DrawFeedAdLoader loader, String message) {
       long startTime = System.currentTimeMillis();
-      loader.reportFailure(message);
+      loader.setFailMessage(message);
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    // Reads the ad's extra JSON by reflecting into the SDK's internal objects.
    @Override
-   public Object getExtraJson() throws Throwable {
+   public Object getRawAdData() throws Throwable {
       long startTime = System.currentTimeMillis();
       ReflectUtils adReflect = ReflectUtils.reflect(this.drawFeedAd);
       ReflectUtils innerReflect = ReflectUtils.reflect((Object) adReflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get());
@@ -259,7 +259,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
    }
 
    @Override
-   public void bindActivity(Activity activity) {
+   public void doShow(Activity activity) {
       long startTime = System.currentTimeMillis();
       if(activity != null) {
          this.drawFeedAd.setActivityForDownloadApp(activity);

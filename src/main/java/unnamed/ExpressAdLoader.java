@@ -245,7 +245,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
     }
     
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

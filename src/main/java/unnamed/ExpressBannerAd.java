@@ -69,8 +69,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                recordError(code + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadFailure();
+                setFailMessage(code + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394133L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
-                        reportLoadFailure();
+                        notifyLoadFailed();
                         Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394130L) {
@@ -212,7 +212,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object firstField = ReflectUtils.reflect(expressAd)
                 .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
@@ -240,7 +240,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         super.destroyAd();
         if (null != expressAd) {

@@ -70,7 +70,7 @@ public class ExpressFeedAd extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long elapsed;
         long startTime = System.currentTimeMillis();
         JSONObject obj = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -114,7 +114,7 @@ public class ExpressFeedAd extends AbstractBiddingAd {
                 long elapsed;
                 long startTime = System.currentTimeMillis();
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 notifyLoadFailed();
                 if ((elapsed = System.currentTimeMillis() - startTime) > 1709279394114L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class ExpressFeedAd extends AbstractBiddingAd {
                         long startTime = System.currentTimeMillis();
                         Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         notifyLoadFailed();
-                        reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         if ((elapsed = System.currentTimeMillis() - startTime) > 1709279394116L)
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -193,7 +193,7 @@ public class ExpressFeedAd extends AbstractBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void doShow(Activity activity) {
         long elapsed;
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {

@@ -44,7 +44,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
 
     public static void releaseAd(ExpressNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394163L) {
             System.out.println(l
@@ -54,7 +54,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
 
     public static void reportRenderError(ExpressNativeAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.setFailMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394163L) {
             System.out.println(l
@@ -75,7 +75,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
 
     public static void release(ExpressNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394163L) {
             System.out.println(l
@@ -96,7 +96,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
 
     public static void reportLoadError(ExpressNativeAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.setFailMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394163L) {
             System.out.println(l
@@ -183,7 +183,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
 
     public static void handleNoAd(ExpressNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394163L) {
             System.out.println(l
@@ -257,7 +257,7 @@ public class ExpressNativeAd extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd expressAd = this.expressAd;
         JSONObject object = expressAd == null ? null

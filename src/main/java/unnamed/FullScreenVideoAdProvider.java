@@ -22,7 +22,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         long j = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
@@ -172,7 +172,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long j = System.currentTimeMillis();
         // Reads the ad's extra info JSON through two nested fields and a method, looked up by reflection
         Object fieldValue = ReflectUtils.reflect((Object) fullScreenAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();

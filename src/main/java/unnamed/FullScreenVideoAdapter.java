@@ -688,7 +688,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        fullScreenVideoAdapter.setErrorMessage(string);
+        fullScreenVideoAdapter.setFailMessage(string);
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -729,7 +729,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isVideoReady() {
+    public boolean isReady() {
 
         long timeMillis;
 
@@ -745,7 +745,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
     }
 
     @Override
-    public void releaseAd() {
+    public void release() {
 
         long timeMillis;
 
@@ -763,7 +763,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
 
         long timeMillis;
 

@@ -26,7 +26,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long start = System.currentTimeMillis();
         // Reads the extra info object through two private SDK fields and a method
         Object holder = ReflectUtils.reflect(fullScreenVideoAd)
@@ -230,7 +230,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1709279394155L) {

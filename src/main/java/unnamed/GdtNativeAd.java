@@ -74,7 +74,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
                 requestWithParams("", 0, 3);
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 triggerFallback();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD ad = TextUtils.isEmpty(sourceId)
@@ -84,7 +84,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isSupportedAd() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -107,7 +107,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         super.destroyAd();
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -123,7 +123,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object fetchRawData() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         return extractJson();
     }
 

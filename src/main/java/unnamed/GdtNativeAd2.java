@@ -29,7 +29,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidModeSupported() {
         return true;
     }
 
@@ -42,7 +42,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         return extractRawJson();
     }
 
@@ -107,7 +107,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
     }
 
     public static void failLoad(GdtNativeAd2 ad, String message) {
-        ad.reportFailure(message);
+        ad.setFailMessage(message);
     }
 
     public static void finishFailedLoad(GdtNativeAd2 ad) {

@@ -82,7 +82,7 @@ public class GeoLookup {
 
     public static boolean hasMatch(int volume, String prefix, int month) {
         long enterMethodWatchTs = System.currentTimeMillis();
-        Catalog.Volume bookInfo = findEntry(volume, PositionConfigCache.loadAdInfo(), prefix, month);
+        Catalog.Volume bookInfo = findEntry(volume, PositionConfigProvider.getShowCounts(), prefix, month);
         if (bookInfo != null) {
             storeEntry(bookInfo);
         }
@@ -194,7 +194,7 @@ public class GeoLookup {
 
     public static LocationResult lookup(int volume, @Nullable String prefix, int month, double num, String keyword) {
         long enterMethodWatchTs = System.currentTimeMillis();
-        Catalog.Volume bookInfo = findEntry(volume, PositionConfigCache.loadAdInfo(), prefix, month);
+        Catalog.Volume bookInfo = findEntry(volume, PositionConfigProvider.getShowCounts(), prefix, month);
         if (bookInfo != null) {
             storeEntry(bookInfo);
         }

@@ -30,7 +30,7 @@ public class KsFeedAdLoader extends BidAdLoader {
      * 通过反射取出广告内部的 AdInfo
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -74,7 +74,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
 
     @Override
-    public void renderAd(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (viewState != null && viewState.getContainer() != null) {

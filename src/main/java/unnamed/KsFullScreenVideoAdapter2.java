@@ -24,7 +24,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // the SDK keeps the AdInfo in a private field, read it by reflection
         Field field = fullScreenAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity context) {
+    public void doShow(Activity context) {
         long currentTimeMillis = System.currentTimeMillis();
         if (fullScreenAd != null && fullScreenAd.isAdEnable() && context != null) {
             // 执行播放

@@ -197,7 +197,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -291,7 +291,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
 
     public static void onLoadFailed(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdapter.clearState();
+        ksInterstitialAdapter.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
 
     public static void setErrorMessage(KsInterstitialAdapter ksInterstitialAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdapter.recordError(str);
+        ksInterstitialAdapter.setFailMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
 
     public static void resetAd(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdapter.clearState();
+        ksInterstitialAdapter.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
 
     public static void setErrorMessageRetry(KsInterstitialAdapter ksInterstitialAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdapter.recordError(str);
+        ksInterstitialAdapter.setFailMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

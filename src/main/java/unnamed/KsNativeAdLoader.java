@@ -49,7 +49,7 @@ public class KsNativeAdLoader extends BidAdLoader {
                 } else {
                     nativeAd = list.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
-                    adData = new NativeAdWrapper(nativeAd, adListener);
+                    adWrapper = new NativeAdWrapper(nativeAd, adListener);
                     if (null != adListener) {
                         adListener.onAdLoaded();
                     }
@@ -67,7 +67,7 @@ public class KsNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public void bindToActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         handleShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class KsNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read it via reflection
         Field field = nativeAd.getClass().getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
     public static void handleEmptyResult(NativeAdLoader2 instance) {
         long _ln = System.currentTimeMillis();
-        instance.clearState();
+        instance.notifyLoadFailed();
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
     public static void handleLoadError(NativeAdLoader2 instance) {
         long _ln = System.currentTimeMillis();
-        instance.clearState();
+        instance.notifyLoadFailed();
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
     public static void reportEmptyLoad(NativeAdLoader2 instance, String message) {
         long _ln = System.currentTimeMillis();
-        instance.reportError(message);
+        instance.setFailMessage(message);
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
     public static void reportLoadError(NativeAdLoader2 instance, String message) {
         long _ln = System.currentTimeMillis();
-        instance.reportError(message);
+        instance.setFailMessage(message);
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long _ln = System.currentTimeMillis();
         ReflectUtils reflector = ReflectUtils.reflect(nativeAd);
         Object innerAd = reflector.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -156,7 +156,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long _ln = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();

@@ -72,9 +72,9 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 requestWithParams("", 0, 3);
-                handleLoadFailure();
+                notifyLoadFailed();
                 //使用下级AdError.code作为errorCode，更方便知道具体问题
-                reportError("" + adError.getErrorCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+                setFailMessage("" + adError.getErrorCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
             }
 
@@ -122,7 +122,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
             public void onADLoaded(List<NativeExpressADView> list) {
                 Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    notifyLoadFailed();
                     return;
                 }
                 //可以有多个，拿到第一个就够了
@@ -217,7 +217,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         return readNativeAdJson();
     }
 

@@ -583,8 +583,8 @@ public class PoolManager {
       if (needBidding) {
         AdLoader loader = null;
         AdLoader loaderByIndex =
-            AdLoaderPool.getDefaultX4()
-                .findLoader(
+            AdLoaderPool.getDefaultLoaderCache()
+                .getLoader(
                     mgr.getIndexText(),
                     mgr.getPlacementId(),
                     mgr.getAdUnitId(),

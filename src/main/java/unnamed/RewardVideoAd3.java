@@ -57,7 +57,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         long alphaStartMs = System.currentTimeMillis();
         boolean alphaReturnValue = true;
         long alphaEndMs = System.currentTimeMillis();
@@ -246,7 +246,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long alphaStartMs = System.currentTimeMillis();
         JSONObject alphaReturnValue = getReflectedJson();
         long alphaEndMs = System.currentTimeMillis();
@@ -504,7 +504,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long alphaStartMs = System.currentTimeMillis();
         super.destroyAd();
         if (interstitialAd != null) {

@@ -497,7 +497,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
@@ -507,7 +507,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long t0 = System.currentTimeMillis();
         // The SDK keeps the AdInfo in a private field, read it reflectively
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

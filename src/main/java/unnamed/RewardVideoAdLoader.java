@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.error(slotTag,
+                Logger.error(logTag,
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
@@ -96,7 +96,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                         );
                 closeAd();
-                setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394146L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(slotTag,
+                Logger.info(logTag,
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
@@ -144,7 +144,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdShow() {//展示
                         long startTime = System.currentTimeMillis();
-                        Logger.info(slotTag,
+                        Logger.info(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName);
                         AdPositionSnapshot adStatsInfo = adStats;
@@ -172,7 +172,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdVideoBarClick() {//点击
                         long startTime = System.currentTimeMillis();
-                        Logger.info(slotTag,
+                        Logger.info(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             AdPositionSnapshot adStatsInfo = adStats;
@@ -188,7 +188,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onAdClose() {//关闭
                         long startTime = System.currentTimeMillis();
-                        Logger.info(slotTag,
+                        Logger.info(logTag,
                                         RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
 
@@ -214,21 +214,21 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         String rewardName = extraInfo.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int rewardAmount = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float showTime = extraInfo.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        Logger.info(slotTag,
+                        Logger.info(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + isVerify
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTime);
                         if (!isVerify) {
-                            Logger.warn(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
+                            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
 
                             if (adListener != null) {
                                 ((RewardAdListener) adListener).onRewardFailed(new TaggedValue(errorCode, errorMsg));
                             }
                         } else if (rewardType == 0) {
-                            Logger.debugChunked(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName
+                            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount
                                     );
                                 if (adListener != null) {
@@ -254,7 +254,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int code ,String msg) {
                         //视频激励回调
                         long startTime = System.currentTimeMillis();
-                        Logger.debugChunked(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
+                        Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394169L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     @Override
                     public void onVideoComplete() {//视频播放完毕
                         long startTime = System.currentTimeMillis();
-                        Logger.info(slotTag, RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
@@ -279,7 +279,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     public void onVideoError() {//视频播放失败
                         long startTime = System.currentTimeMillis();
                         ActivityTracker.getInstance().consumePending(slotId);
-                        Logger.info(slotTag,
+                        Logger.info(logTag,
                                         RewardVideoAdLoader.this.getClass().getSimpleName()
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
@@ -342,7 +342,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394126L) {

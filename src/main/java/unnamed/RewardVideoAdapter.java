@@ -341,7 +341,7 @@ public static String getLogTagShow(RewardVideoAdapter adapter) {
 public static void notifyLoadError(RewardVideoAdapter adapter, String value) {
     
     long startTime = System.currentTimeMillis();
-    adapter.setLoadError(value);
+    adapter.setFailMessage(value);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public static boolean isLoaded(RewardVideoAdapter adapter) {
 }
 
 @Override
-    public boolean canShowAd() {
+    public boolean canShow() {
         
     long startTime = System.currentTimeMillis();
     
@@ -622,7 +622,7 @@ public static boolean isLoaded(RewardVideoAdapter adapter) {
 }
 
 @Override
-    public Object getAdExtraJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         
     long startTime = System.currentTimeMillis();
     
@@ -636,7 +636,7 @@ public static boolean isLoaded(RewardVideoAdapter adapter) {
 }
 
 @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         
     long startTime = System.currentTimeMillis();
     

@@ -29,7 +29,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean isPreloadable() {
         long startTime = System.currentTimeMillis();
 
         boolean result = true;
@@ -263,7 +263,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject result = extractResponseJson();
@@ -480,7 +480,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     public static void notifyNoAdFallback(final SplashAdapter instance) {
         long startTime = System.currentTimeMillis();
 
-        instance.notifyNoAd();
+        instance.notifyLoadFailed();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > SLOW_THRESHOLD) {

@@ -31,7 +31,7 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
             public void onError(int code, String message) {
                 //加载错误
                 handleLoadError();
-                reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -48,13 +48,13 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
                     return;
                 }
                 handleLoadError();
-                reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
                         ReflectUtils.reflect(nativeAd)

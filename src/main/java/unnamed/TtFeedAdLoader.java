@@ -29,7 +29,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
     }
 
     @Override
-    public Object extractRawJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -45,7 +45,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         super.destroyAd();
         if (feedAd != null) {
@@ -219,7 +219,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public static void reportError(TtFeedAdLoader loader, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setError(error);
+        loader.setFailMessage(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed

@@ -30,7 +30,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     }
 
     public static void resetState(UnifiedBannerAdapter adapter) {
-        adapter.clearState();
+        adapter.notifyLoadFailed();
     }
 
     public static AdListener2 getExposureDelegate(UnifiedBannerAdapter adapter) {
@@ -51,7 +51,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     }
 
     public static void recordError(UnifiedBannerAdapter adapter, String error) {
-        adapter.reportError(error);
+        adapter.setFailMessage(error);
     }
 
     public static AdListener2 getClickDelegate(UnifiedBannerAdapter adapter) {
@@ -79,7 +79,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdExtraJson() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         return extractExtraJson();
     }
 
@@ -118,8 +118,8 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(this.tag, error);
-            clearState();
-            reportError(error);
+            notifyLoadFailed();
+            setFailMessage(error);
             if (SdkManager.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName + " " + error, Toast.LENGTH_SHORT).show();
             }
@@ -185,7 +185,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void addToContainer(Activity activity) {
+    public void doShow(Activity activity) {
         if (bannerView != null && callback != null && callback.getContainer() != null && bannerView.getParent() == null) {
             callback.getContainer().addView(bannerView);
             ViewRemovalUtils.watchViewRemoval(callback.getContainer(), bannerView, this::destroy);

@@ -83,7 +83,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
     public static void callReportFailure(UnifiedInterstitialAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.reportFailure(message);
+        adapter.setFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393932L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
     public static void callClearState(UnifiedInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.clearState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393932L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393932L) {
@@ -180,7 +180,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject obj = extractJsonInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -205,7 +205,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         super.destroyAd();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd;
@@ -237,8 +237,8 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String s = StringCipher.decode(new byte[]{}, new byte[]{});
             Logger.i(TAG, s);
-            clearState();
-            reportFailure(s);
+            notifyLoadFailed();
+            setFailMessage(s);
             if (AdSdkConfig.getInstance().isToastEnabled()) {
                 Toast.makeText(this.mContext, StringCipher.decode(new byte[]{}, new byte[]{}) + this.adName + " " + s, 0).show();
             }
@@ -254,8 +254,8 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 requestWithParams("", 0, 3);
                 Logger.i(null, StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                clearState();
-                reportFailure(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                setFailMessage(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279393931L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -487,7 +487,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd;
         if (unifiedInterstitialAD != null) {

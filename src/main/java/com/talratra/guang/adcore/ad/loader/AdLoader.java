@@ -3,6 +3,8 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.HashMap;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
@@ -12,6 +14,8 @@ import unnamed.AdLoaderGroup;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequestManager2;
 import unnamed.DeviceInfo;
+import unnamed.GeoLookup;
+import unnamed.NativeAdBinder;
 import unnamed.StringHolder;
 import unnamed.ViewState;
 
@@ -172,6 +176,11 @@ public abstract class AdLoader {
 
     public AdSourceType getAdSourceType() {
         return AdSourceType.OTHER;
+    }
+
+    /** The source SDK's raw data of the loaded ad (its info/extra json) for reports; null where the source has none. */
+    public Object getRawAdData() {
+        return null;
     }
 
     public boolean isSupported() {
@@ -643,6 +652,20 @@ public abstract class AdLoader {
         onLoadFailed(-1, reason);
     }
 
+    /** The source's error text, kept until the loader reports the failure ({@link #notifyLoadFailed()}). */
+    public void setFailMessage(String message) {
+        this.failReason = message;
+    }
+
+    /** Reports the failure with the message the source left ({@link #setFailMessage}). */
+    public void notifyLoadFailed() {
+        onLoadFailed(-1, failReason);
+    }
+
+    public void notifyLoadFailed(String message) {
+        markFailed(message);
+    }
+
     public void setFailReason(String reason) {
         this.failReason = reason;
     }
@@ -1047,6 +1070,31 @@ public abstract class AdLoader {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    /** The loaded native ad of a self-rendered source, bound to the view when it shows. */
+    public NativeAdBinder<?> adWrapper;
+
+    /** This loader lost the bid to {@code winner}; sources that report losses to their SDK override it. */
+    public void reportBiddingFail(AdLoader winner) {
+        bidding = false;
+    }
+
+    /** What a source tells its SDK about the bid's winner: its price and its source. */
+    protected HashMap<String, Object> buildReportMap(AdLoader winner) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (winner != null) {
+            map.put("price", winner.getEcpm());
+            map.put("source", winner.getSourceName());
+        }
+        return map;
+    }
+
+    /** The price segment its group looked up for this loader's bidder (bidding mode 0). */
+    public GeoLookup.LocationResult bidSegment;
+
+    public void applyBidConfig(GeoLookup.LocationResult segment, Object unused) {
+        bidSegment = segment;
     }
 
     public int getLoaderIndex() {
