@@ -24,6 +24,9 @@ import org.json.JSONObject;
 public abstract class AbstractBiddingAd extends BiddingAdLoader {
     public String bidAdMarkup;
     public boolean renderControlEnabled;
+    /** CSJ preload parameters of the slot (AdSlot.Builder#setPrimeRit/#setAdloadSeq) when preloading is on. */
+    public String primeRit;
+    public int adloadSeq;
 
     public AbstractBiddingAd(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState viewState, String str) {
         super(context, adRequest, positionConfigItem, adListener, viewState, str);
@@ -39,14 +42,14 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
 
     private void reportBidResult(String str, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (loadFinished) {
+        if (finished) {
             if (System.currentTimeMillis() - currentTimeMillis > 1709279394147L) {
                 System.out.println(((System.currentTimeMillis() - currentTimeMillis)) + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
-        sendTrackingUrlsInternal();
-        addTrackingEntry(str + StringDecoder.decode(new byte[]{},new byte[]{}) + str2);
+        sendTrackingUrls();
+        setFailMessage(str + StringDecoder.decode(new byte[]{},new byte[]{}) + str2);
         onLose();
         if (System.currentTimeMillis() - currentTimeMillis > 1709279394147L) {
             System.out.println(((System.currentTimeMillis() - currentTimeMillis)) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -87,7 +90,7 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
 
     public static void reportBidWin(AbstractBiddingAd abstractBiddingAd, String str, Double d, String str2, String str3) {
         long currentTimeMillis = System.currentTimeMillis();
-        abstractBiddingAd.reportBidFailureInternal(str, d, str2, str3);
+        abstractBiddingAd.startLoad(str, d, str2, str3);
         if (System.currentTimeMillis() - currentTimeMillis > 1709279394147L) {
             System.out.println(((System.currentTimeMillis() - currentTimeMillis)) + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -107,9 +110,9 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
         double d = (this.winPrice / 1000.0d) / 100.0d;
         if (!AdConfigManager.getInstance().isBlocked()) {
             this.bidAdMarkup = this.bidAdMarkup.replace(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(d));
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getPriceInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + d + StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getEcpmInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + d + StringDecoder.decode(new byte[]{},new byte[]{}));
         } else {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getPriceInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionInfo() + StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getEcpmInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         super.runAndLog();
         if (System.currentTimeMillis() - currentTimeMillis > 1709279394147L) {
@@ -227,8 +230,8 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
         if (!TextUtils.isEmpty(this.bidAdMarkup)) {
             expressViewAcceptedSize.withBid(this.bidAdMarkup);
         }
-        if (getSourceType() == AdSourceType.SPLASH && adContainer != null) {
-            ViewGroup container = adContainer.getContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && viewState != null) {
+            ViewGroup container = viewState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -310,7 +313,7 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adInfo = null;
         try {
-            JSONObject extraInfo = (JSONObject) getExtraInfo();
+            JSONObject extraInfo = (JSONObject) getRawAdData();
             if (extraInfo != null && extraInfo.has(StringDecoder.decode(new byte[]{},new byte[]{}))) {
                 adInfo = new JSONObject(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})));
                 adInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}), extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -382,9 +385,9 @@ public abstract class AbstractBiddingAd extends BiddingAdLoader {
         } else {
             final CsjBiddingRequest instance = CsjBiddingRequest.SingletonHolder.INSTANCE;
             String bidRequestData = getBidRequestData();
-            String str = this.appId;
+            String str = SdkManager.getConfig().resolveAppId();
             String str2 = this.codeId;
-            String str3 = this.extra;
+            String str3 = this.extraInfo;
             ResultCallback8<CSJS2SBiddingBean.Resp> biddingRequestCallback = new ResultCallback8<CSJS2SBiddingBean.Resp>() {
 
                 private void processResponse(CSJS2SBiddingBean.Resp resp) {

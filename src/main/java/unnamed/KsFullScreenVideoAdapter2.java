@@ -40,7 +40,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
     @Override
     public void onComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadSdkAd);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394695L) {
             System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
         return true;
     }
 
-    private void loadAd() {
+    private void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(newSceneBuilder().build(),
                 new KsLoadManager.FullScreenVideoAdListener() {

@@ -28,14 +28,14 @@ public class KsInterstitialAdapter extends BidAdLoader {
     @Override
     public void onComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenReady(() -> loadAd());
+        runWhenReady(() -> loadSdkAd());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void loadAd() {
+    private void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override

@@ -189,7 +189,7 @@ public class RewardVideoAdController extends BidAdLoader {
         return listener;
     }
 
-    private void loadAd() {
+    private void loadSdkAd() {
         long t0 = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
@@ -521,10 +521,10 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long t0 = System.currentTimeMillis();
         runWhenReady(() -> {
-            loadAd();
+            loadSdkAd();
         });
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {

@@ -69,14 +69,14 @@ public class SplashAdapter extends BiddingRewardVideoAd {
 
     private void showSplashAd(final Activity activity) {
         long startTime = System.currentTimeMillis();
-        boolean canShow = adContainer != null && adContainer.getContainer() != null
+        boolean canShow = viewState != null && viewState.getContainer() != null
                 && activity != null && !activity.isFinishing()
-                && adContainer.getContainer().isAttachedToWindow();
+                && viewState.getContainer().isAttachedToWindow();
         Logger.info(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
 
         if (canShow) {
-            splashAd.showAd(adContainer.getContainer());
+            splashAd.showAd(viewState.getContainer());
         } else {
             Logger.error(null, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));

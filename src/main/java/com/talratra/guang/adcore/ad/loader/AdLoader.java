@@ -179,8 +179,25 @@ public abstract class AdLoader {
     }
 
     /** The source SDK's raw data of the loaded ad (its info/extra json) for reports; null where the source has none. */
-    public Object getRawAdData() {
+    public Object getRawAdData() throws Throwable {
         return null;
+    }
+
+    /** Server bidding: sources that bid override it; the base loads without a bid. */
+    public void startBidRequest() {
+        loadWithoutBidding();
+    }
+
+    protected void loadWithoutBidding() {
+        loadAd();
+    }
+
+    /** Sends the source's win/loss tracking urls; bidding sources override it. */
+    public void sendTrackingUrls() {
+    }
+
+    /** Reports the loaded ad's info; sources that have it override it. */
+    public void reportAdInfo() {
     }
 
     public boolean isSupported() {
