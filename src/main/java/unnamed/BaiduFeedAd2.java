@@ -153,9 +153,9 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adDelegate != null) {
-            if (adDelegate instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adDelegate).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
             AdListenerGroup listener = new AdListenerGroup(this.listener, null) {
                 @Override
@@ -182,7 +182,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                     }
                 }
             };
-            adDelegate.setListener(listener);
+            adWrapper.setListener(listener);
         }
         showInternal();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -290,7 +290,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static NativeAdBinder setAdDelegate(BaiduFeedAd2 $this, NativeAdBinder nativeAdBinder) {
         long currentTimeMillis = System.currentTimeMillis();
-        $this.adDelegate = nativeAdBinder;
+        $this.adWrapper = nativeAdBinder;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l

@@ -151,11 +151,11 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adContent != null) {
-            if (adContent instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adContent).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adContent.setListener(new AdListenerGroup(adListener, null) {
+            adWrapper.setListener(new AdListenerGroup(adListener, null) {
                 @Override
                 public void onFinish() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -275,7 +275,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static NativeAdBinder setAdContent(BaiduNativeFeedLoader baiduNativeFeedLoader, NativeAdBinder adData2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.adContent = adData2;
+        baiduNativeFeedLoader.adWrapper = adData2;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -91,7 +91,7 @@ public class BaiduSplashAdapter
     public static void handleLoadFailure(BaiduSplashAdapter adapter)
     {
         long l = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.notifyLoadFailed();
         l = System.currentTimeMillis() - l;
         if (l > 1709279394589L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -242,7 +242,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
     @Override
     public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (null != expressAd) {
             expressAd.destroy();
             expressAd = null;

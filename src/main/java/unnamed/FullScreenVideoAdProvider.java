@@ -226,7 +226,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static void reset(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        provider.onLoadFailed();
+        provider.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -108,7 +108,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
 
     @Override
     public void destroy() {
-        super.destroyAd();
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }

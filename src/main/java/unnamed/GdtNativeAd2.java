@@ -199,7 +199,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
 
     @Override
     public void destroyAd() {
-        super.destroyAd();
+        super.destroy();
         if (this.nativeAdData != null) {
             this.nativeAdData.destroy();
         }

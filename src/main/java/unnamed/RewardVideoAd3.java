@@ -506,7 +506,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     @Override
     public void destroy() {
         long alphaStartMs = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

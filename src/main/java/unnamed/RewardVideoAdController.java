@@ -42,7 +42,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForLoad(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportLoadError(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.onLoadFailed(reason);
+        controller.notifyLoadFailed(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForClick(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForClose(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportEmptyLoad(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.onLoadFailed(reason);
+        controller.notifyLoadFailed(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForVerify(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForStart(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

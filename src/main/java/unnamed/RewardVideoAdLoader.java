@@ -147,16 +147,16 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         Logger.info(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName);
-                        AdPositionSnapshot adStatsInfo = adStats;
+                        AdPositionSnapshot adStatsInfo = snapshot;
                         boolean consumed = ActivityTracker.getInstance().consumePending(slotId);
                         adStatsInfo.setVerified(consumed);
 
                         ActivityTracker tracker = ActivityTracker.getInstance();
                         
-                        String tag = adStats.getLegacyTag();
+                        String tag = snapshot.getLegacyTag();
                         boolean enabled = tracker.markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
                         
-                        adStatsInfo = adStats;
+                        adStatsInfo = snapshot;
                         adStatsInfo.setEnabled(enabled);
                         
                         if (adListener != null) {
@@ -175,7 +175,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         Logger.info(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            AdPositionSnapshot adStatsInfo = adStats;
+                            AdPositionSnapshot adStatsInfo = snapshot;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());
                             adListener.onAdClicked();
                         }
@@ -194,7 +194,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
 
                             adListener.onAdClose();
 
-                            AdPositionSnapshot adStatsInfo = adStats;
+                            AdPositionSnapshot adStatsInfo = snapshot;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());
                             
                             AdListener2 adListener2 = adListener;

@@ -47,7 +47,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
     @Override
     public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (feedAd != null) {
             feedAd.destroy();
             feedAd = null;

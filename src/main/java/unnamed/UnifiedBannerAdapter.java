@@ -186,9 +186,9 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
 
     @Override
     public void doShow(Activity activity) {
-        if (bannerView != null && callback != null && callback.getContainer() != null && bannerView.getParent() == null) {
-            callback.getContainer().addView(bannerView);
-            ViewRemovalUtils.watchViewRemoval(callback.getContainer(), bannerView, this::destroy);
+        if (bannerView != null && viewState != null && viewState.getContainer() != null && bannerView.getParent() == null) {
+            viewState.getContainer().addView(bannerView);
+            ViewRemovalUtils.watchViewRemoval(viewState.getContainer(), bannerView, this::destroy);
         }
     }
 

@@ -207,7 +207,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     @Override
     public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();

@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public abstract class AdLoader {
     public static final String TAG = "AdLoader";
 
     protected final Context context;
-    protected final Context application;
+    protected final Application application;
     protected final AdLoaderBase request;
     protected final PositionConfigBean.PositionConfigItem configItem;
     protected AdListener2 listener;
@@ -107,7 +108,7 @@ public abstract class AdLoader {
     protected String failReason;
 
     private int loadMode = MODE_WATERFALL;
-    private int adMode;
+    protected int adMode;
     private int index;
     private int loaderIndex;
     private int showCount;
@@ -133,7 +134,7 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 listener, ViewState viewState, String tag) {
         this.context = context;
-        this.application = context != null ? context.getApplicationContext() : null;
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.request = request;
         this.configItem = configItem;
         this.listener = listener;
