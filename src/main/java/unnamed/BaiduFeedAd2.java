@@ -26,7 +26,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             ViewState viewState,
             String extraParam) {
         super(context, adRequestInfo, configItem, listener, viewState, extraParam);
-        baiduNativeManager = new BaiduNativeManager(context, this.adPlacementId);
+        baiduNativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                     StringCipher.decode(new byte[]{}, new byte[]{})
                             + getRequest().getAdType()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + adPlacementId
+                            + placementId
                             + StringCipher.decode(new byte[]{}, new byte[]{})
                             + s
                             + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -440,7 +440,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static String getAdPlacementId(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adPlacementId = baiduFeedAd2.adPlacementId;
+        String adPlacementId = baiduFeedAd2.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l

@@ -209,7 +209,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setEmptyMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setFailMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setNoAdMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

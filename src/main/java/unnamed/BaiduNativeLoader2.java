@@ -48,7 +48,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
 
     public static void reportNoAd(BaiduNativeLoader2 loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setFailMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394588L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
 
     public static void reportEmptyLoad(BaiduNativeLoader2 loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setFailMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394588L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
 
     public static void reportNativeFail(BaiduNativeLoader2 loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setFailMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394588L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

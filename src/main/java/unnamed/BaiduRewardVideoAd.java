@@ -41,7 +41,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
                     getShowListener(BaiduRewardVideoAd.this).onAdShowed();
                 }
                 if (getRewardVideoAd(BaiduRewardVideoAd.this) != null) {
-                    Logger.debugChunked(getShowInfoTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduRewardVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
+                    Logger.debugChunked(getShowInfoTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduRewardVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
                     getRewardVideoAd(BaiduRewardVideoAd.this).biddingSuccess(getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
                 }
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +213,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
         if (rewardVideoAd != null) {
             String describePrice = describePrice();
             HashMap buildReportMap = buildReportMap(adLoader);
-            Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             rewardVideoAd.biddingFail(describePrice, buildReportMap);
         }
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;

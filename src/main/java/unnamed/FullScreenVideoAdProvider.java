@@ -432,7 +432,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static ViewState getAdConfigForShow(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        ViewState adConfig = provider.adConfig;
+        ViewState adConfig = provider.viewState;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static ViewState getAdConfig(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        ViewState adConfig = provider.adConfig;
+        ViewState adConfig = provider.viewState;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -108,7 +108,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        TimedSingleton.getInstance(application).reportElapsed(adConfig != null ? adConfig.getUrl() : "");
+                        TimedSingleton.getInstance(application).reportElapsed(viewState != null ? viewState.getUrl() : "");
                         long end = System.currentTimeMillis();
                         if (end - start > 1709279394166L) {
                             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

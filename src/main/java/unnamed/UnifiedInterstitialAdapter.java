@@ -195,7 +195,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd;
         if (unifiedInterstitialAD != null) {
-            Logger.debugChunked(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + getRequest().getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId + StringCipher.decode(new byte[]{}, new byte[]{}) + adnId + StringCipher.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debugChunked(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId + StringCipher.decode(new byte[]{}, new byte[]{}) + adnId + StringCipher.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
