@@ -21,7 +21,7 @@ public class ActivityLifecycleReporter implements Application.ActivityLifecycleC
     private boolean isSessionExpired() {
         long startTime = System.currentTimeMillis();
         boolean expired;
-        if (Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - this.sessionTimer.getLastTime()) > this.sessionTimer.getTimeout()) {
+        if (Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - this.sessionTimer.getCachedTime()) > this.sessionTimer.getRefreshInterval()) {
             expired = true;
         } else {
             expired = false;
@@ -40,8 +40,8 @@ public class ActivityLifecycleReporter implements Application.ActivityLifecycleC
     private void ensureSessionId() {
         long startTime = System.currentTimeMillis();
 
-        if (TextUtils.isEmpty(this.sessionStore.getSessionId())) {
-            this.sessionStore.setSessionId(TimeUtil.formatTime(System.currentTimeMillis(),
+        if (TextUtils.isEmpty(this.sessionStore.getValue())) {
+            this.sessionStore.putValue(TimeUtil.formatTime(System.currentTimeMillis(),
                     StringCipher.decode(new byte[]{},
                     new byte[]{})));
         }
@@ -75,7 +75,7 @@ public class ActivityLifecycleReporter implements Application.ActivityLifecycleC
     @Override
     public void onActivityPaused(Activity activity) {
         long startTime = System.currentTimeMillis();
-        this.sessionTimer.setLastTime(System.currentTimeMillis());
+        this.sessionTimer.saveTime(System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394511L) {
             System.out.println(elapsed
@@ -122,7 +122,7 @@ public class ActivityLifecycleReporter implements Application.ActivityLifecycleC
                 } catch (Exception ignored) {
                 }
                 AnalyticsManager2.getInstance()
-                        .trackEvent(StringCipher.decode(new byte[]{},
+                        .reportEventData(StringCipher.decode(new byte[]{},
                         new byte[]{}), event);
                 this.startReported = true;
             }

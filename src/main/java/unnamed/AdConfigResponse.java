@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The server's answer on whether the app may be used: notice texts and the flags that block it. */
-public class AdConfigResponse {
+/** The server's user config (request options) with its answer on whether the app may be used: notice texts and the flags that block it. */
+public class AdConfigResponse extends RequestOptions {
 
     public int code;
     public boolean appUnusable;

@@ -22,4 +22,7 @@ public interface AdStrategy {
     interface CheckCallback {
         void onResult(boolean passed);
     }
+
+    interface ResultListener extends CheckCallback {
+    }
 }

@@ -161,7 +161,7 @@ public class AppSessionManager {
 
         if (SdkManager.getConfig().getUserService() != null) {
 
-            SdkManager.getConfig().getUserService().applyStrategy(result, new FlagCallback(AppSessionManager.this, result));
+            SdkManager.getConfig().getUserService().onCheckComplete(result, new FlagCallback(AppSessionManager.this, result));
 
         } else {
             handleResult(result, null);
@@ -243,7 +243,7 @@ public class AppSessionManager {
 
 
             for (ConfigCallback3 listener : pendingListeners) {
-                listener.onResult(result);
+                listener.onConfigLoaded(result);
             }
             this.pendingListeners.clear();
         }
@@ -313,7 +313,7 @@ public class AppSessionManager {
         UserService module = ModuleRegistry.getModule(UserService.class);
 
         if (module != null && response.extra != null) {
-            module.setExtraInfo(response.extra.value);
+            module.setTimeout(response.extra.value);
         }
 
 
@@ -460,7 +460,7 @@ public class AppSessionManager {
                 boolean cached = result.enabled;
                 reportConfig(AppSessionManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), userId, cached, result.limit, result.retryOnFailure);
 
-                if (DeviceEnvironmentChecks.checker.isKnownEnvironment()) {
+                if (DeviceEnvironmentChecks.Checker.isKnownEnvironment()) {
                     deliverResult(result);
                 } else {
                     CachedKeyLoader.getInstance().load(SdkManager.getApplication().getApplicationContext(), s -> onCacheReady(result, s));
@@ -574,7 +574,7 @@ public class AppSessionManager {
         UserService module = ModuleRegistry.getModule(UserService.class);
 
         if (module != null && config.extra != null) {
-            module.setExtraInfo(config.extra.value);
+            module.setTimeout(config.extra.value);
         }
 
         applyConfigResult(config);
@@ -1086,7 +1086,7 @@ public class AppSessionManager {
                             }
                         };
 
-                        SdkManager.getConfig().getUserService().applyStrategy(getUserConfig(AppSessionManager.this), callback);
+                        SdkManager.getConfig().getUserService().onCheckComplete(getUserConfig(AppSessionManager.this), callback);
                     } else {
                         processUserConfig(AppSessionManager.this, getUserConfig(AppSessionManager.this), null);
                     }
@@ -1199,7 +1199,7 @@ public class AppSessionManager {
             options.enabled = loginCached;
             options.limit = userType;
             options.retryOnFailure = cacheEnabled;
-            listener.onResult(options);
+            listener.onConfigLoaded(options);
 
             long end = System.currentTimeMillis() - l; if(end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -1211,7 +1211,7 @@ public class AppSessionManager {
         if (!DeviceInfo2.isNetworkConnected(SdkManager.getApplication().getApplicationContext())) {
             RequestOptions options = new RequestOptions();
             options.maxRetries = -1;
-            listener.onResult(options);
+            listener.onConfigLoaded(options);
 
             long end = System.currentTimeMillis() - l; if(end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -1224,7 +1224,7 @@ public class AppSessionManager {
         if (privacyAgreed) {
             addPendingListener(listener);
             if (!SdkManager.getConfig().hasUserId()) {
-                if (isResumed || DeviceEnvironmentChecks.checker.isAlwaysValid()) {
+                if (isResumed || DeviceEnvironmentChecks.Checker.isAlwaysValid()) {
                     fetchUserInfo();
                 } else {
                     pendingLoad = true;
@@ -1235,7 +1235,7 @@ public class AppSessionManager {
             if (isDisabled) {
                 RequestOptions options = new RequestOptions();
                 options.maxRetries = -2;
-                listener.onResult(options);
+                listener.onConfigLoaded(options);
                 long end = System.currentTimeMillis() - l; if(end > 1709279394441L) { System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
 

@@ -16,8 +16,8 @@ public final class EventReporter8 implements JsonEventSender, Runnable, EventLis
    public EventReporter8(StatSink sink) {
       this.queue = new StatQueue(sink, this);
       this.handler = StatUtils.createHandler(StringDecoder.decode(new byte[0], new byte[0]));
-      this.queue.postStartup();
-      this.queue.postUpload(1);
+      this.queue.requestStartup();
+      this.queue.requestFlush(1);
       this.schedule(1);
    }
 
@@ -62,7 +62,7 @@ public final class EventReporter8 implements JsonEventSender, Runnable, EventLis
 
    public void reportJson(JSONObject json) {
       long start = System.currentTimeMillis();
-      this.queue.postJson(json);
+      this.queue.enqueueJson(json);
       long end = System.currentTimeMillis();
       long elapsed = end - start;
       if (elapsed > 1709279394004L) {
@@ -91,8 +91,8 @@ public final class EventReporter8 implements JsonEventSender, Runnable, EventLis
    @Override
    public void onEvent(String name, JSONObject params) {
       long start = System.currentTimeMillis();
-      this.queue.postStat(name, params);
-      this.queue.postUpload(20);
+      this.queue.enqueueStat(name, params);
+      this.queue.requestFlush(20);
       this.schedule(3);
       long end = System.currentTimeMillis();
       long elapsed = end - start;

@@ -15,10 +15,10 @@ public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
     private void handleToken(AdEvent event, String token) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(token)) {
-            event.hasToken = true;
+            event.enabled = true;
         }
-        if (SdkManager.getConfig().getEventChecker() != null) {
-            SdkManager.getConfig().getEventChecker().check(event, new NestedFlagCallback(this, event));
+        if (SdkManager.getConfig().getUserService() != null) {
+            SdkManager.getConfig().getUserService().onCheckComplete(event, new NestedFlagCallback(this, event));
         } else {
             AppSessionManager.processUserConfigFor(sessionManager, event, null);
         }
@@ -33,10 +33,10 @@ public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
         Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + json);
 
         AdEvent event = JsonModelParser.parseExtendedConfig(json);
-        event.statusCode = 200;
-        String tokenValue = event.token;
-        boolean hasToken = event.hasToken;
-        AppSessionManager.reportConfig(sessionManager, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), tokenValue, hasToken, event.errorCode, event.sent);
+        event.maxRetries = 200;
+        String tokenValue = event.label;
+        boolean hasToken = event.enabled;
+        AppSessionManager.reportConfig(sessionManager, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), tokenValue, hasToken, event.limit, event.retryOnFailure);
 
         CachedKeyLoader.getInstance().load(SdkManager.getApplication().getApplicationContext(), token -> handleToken(event, token));
         long elapsed = System.currentTimeMillis() - start;

@@ -93,6 +93,10 @@ public class PackageListManager {
         return b2;
     }
     
+    public List<String> getKeys() {
+        return keys;
+    }
+
     // Returns the first kept package that is installed, or null.
     public String findInstalledPackage() {
 		long l = System.currentTimeMillis();

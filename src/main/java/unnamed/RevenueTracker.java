@@ -115,7 +115,7 @@ public class RevenueTracker implements RequestCounter {
           ) + ecpm.toString());
       // 上次同步后24小时内才通知ECPM变化
       if (service != null) {
-        long lastReportTime = service.getLastSyncTime();
+        long lastReportTime = service.getTimeout();
         long diff = System.currentTimeMillis() - lastReportTime;
         boolean enable = diff <= 24 * 60 * 60 * 1000;
         if (!enable) {
@@ -166,7 +166,7 @@ public class RevenueTracker implements RequestCounter {
     long t = System.currentTimeMillis();
     UserService service = ModuleRegistry.getModule(UserService.class);
     if (service != null) {
-      long lastReportTime = service.getLastSyncTime();
+      long lastReportTime = service.getTimeout();
       long diff = System.currentTimeMillis() - lastReportTime;
       boolean enable = diff <= 24 * 60 * 60 * 1000;
       if (!enable) {

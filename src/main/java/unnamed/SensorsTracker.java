@@ -59,7 +59,7 @@ public class SensorsTracker {
                     AppUtils3.getVersionName(context, context.getPackageName()));
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    ReflectiveFlagChecker.getFlag());
+                    ReflectiveFlagChecker.checkReflectiveFlag());
             pushProfile(jsonObject, false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class SensorsTracker {
     }
 
     public static void initSensorsData(Application application) {
-        String env = DeviceInfoHelper.getEnv(DebugConfig.isDebug());
+        String env = DeviceInfoHelper.getSuffixForId(DebugConfig.isDebug());
         String serverUrl;
         if (!ConfigConstants.RELEASE_ENV.equals(env)){
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});

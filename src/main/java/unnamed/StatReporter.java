@@ -87,9 +87,9 @@ public class StatReporter extends ApiRequestHelper {
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 1);
             final Set<String> all_pkg_set = new HashSet<>();
-            CachedKeyLoader.getInstance().load(mContext, new RequestCallbacks.SuccessCallback<Void>() {
+            CachedKeyLoader.getInstance().load(mContext, new RequestCallbacks.SuccessCallback<String>() {
                 @Override
-                public void onSuccess(Void data) {
+                public void onSuccess(String data) {
                     long j3 = System.currentTimeMillis();
                     all_pkg_set.addAll(CachedKeyLoader.getInstance().getValidKeys());
                     long l = System.currentTimeMillis();

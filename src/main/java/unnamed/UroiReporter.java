@@ -160,7 +160,7 @@ public class UroiReporter {
 
     public void reportAdShow(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map1) {
         long n = System.currentTimeMillis();
-        StatsReporter.getInstance(context).sendAdShow(sb, str1, str2, i, map, map1);
+        StatsReporter.getInstance(context).sendWithExtras(sb, str1, str2, i, map, map1);
         n = System.currentTimeMillis() - n;
         if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
@@ -206,14 +206,14 @@ public class UroiReporter {
 
     public void reportClick(String str1, String str2, String str3, int i, @Nullable Map<String, Object> map) {
         long n = System.currentTimeMillis();
-        StatsReporter.getInstance(context).sendClick(str1, str2, str3, i, map);
+        StatsReporter.getInstance(context).sendTypeTwo(str1, str2, str3, i, map);
         n = System.currentTimeMillis() - n;
         if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdImpression(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map1) {
         long n = System.currentTimeMillis();
-        StatsReporter.getInstance(context).sendAdImpression(sb, str1, str2, i, map, map1);
+        StatsReporter.getInstance(context).sendTypeZeroWithExtras(sb, str1, str2, i, map, map1);
         n = System.currentTimeMillis() - n;
         if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }

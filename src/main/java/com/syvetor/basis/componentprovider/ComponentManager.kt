@@ -60,6 +60,9 @@ class ComponentManager private constructor() {
 
     fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
+    /** The host app's information service, which the SDK keeps in its ModuleRegistry. */
+    fun getAppInfoProvider(): unnamed.AppInfoProvider? = unnamed.ModuleRegistry.getModule(unnamed.AppInfoProvider::class.java)
+
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
     fun getSyhService(): ISyhService = service(ISyhService::class.java)
