@@ -67,7 +67,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
 
     public void loadContent() {
         networkController.getContentConfig(configKey)
-                .setSuccessCallback(this)
+                .setSuccessListener(this)
                 .setErrorListener(this)
                 .execute();
     }

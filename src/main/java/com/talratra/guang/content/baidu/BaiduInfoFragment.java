@@ -250,7 +250,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware,
             ContentNetworkController networkController = new ContentNetworkController(mContentView.getContext());
             networkController
                     .getContentConfig(params.getKey())
-                    .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
+                    .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                         public void onConfigLoaded(ContentConfig config) {
                             long innerStartTime = System.currentTimeMillis();
                             loadInfoView(params, config);

@@ -146,7 +146,7 @@ public class ContentActivity extends BaseActivity implements PluginViewState {
         ViewUtils2.show(mLayoutLoading);
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).setSuccessCallback(new RequestCallbacks.SuccessCallback<ContentConfig>() {
+        controller.getContentConfig(mContentId).setSuccessListener(new RequestCallbacks.SuccessCallback<ContentConfig>() {
             @Override
             public void onSuccess(ContentConfig response) {
                 long currentTimeMillis = System.currentTimeMillis();
