@@ -38,7 +38,7 @@ public class AccountApi extends BaseApi {
             RequestCallbacks.ErrorListener errorListener) throws Exception {
         String queryStatusPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(queryStatusPath, getBaseUrl(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest requestEncodedJson = new EncodedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonObject(wrappedDeviceInfo, DebugConfig.isDebug()),
                 successCallback, errorListener);
@@ -52,7 +52,7 @@ public class AccountApi extends BaseApi {
         String configKeyPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()),
                 configKeyPath, getEndpoint(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest requestEncodedJson = new EncodedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonObject(wrappedDeviceInfo, DebugConfig.isDebug()),
                 successCallback, errorListener);
@@ -65,7 +65,7 @@ public class AccountApi extends BaseApi {
             RequestCallbacks.ErrorListener errorListener) throws Exception {
         String settingsPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(settingsPath, getBaseUrl(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest requestEncodedJson = new EncodedJsonRequest(url,
                 DeviceInfoHelper.wrapJsonObject(wrappedDeviceInfo, DebugConfig.isDebug()),
                 successCallback, errorListener);
@@ -79,7 +79,7 @@ public class AccountApi extends BaseApi {
             RequestCallbacks.ErrorListener errorListener) throws Exception {
         String userInfoPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(userInfoPath, getBaseUrl(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 accountInfo.openid);
@@ -115,7 +115,7 @@ public class AccountApi extends BaseApi {
         String typePath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()),
                 typePath, getEndpoint(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), type);
         EncodedJsonRequest requestEncodedJson = new EncodedJsonRequest(url,
@@ -131,7 +131,7 @@ public class AccountApi extends BaseApi {
             RequestCallbacks.ErrorListener errorListener) throws Exception {
         String accountIdPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(accountIdPath, getBaseUrl(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 accountInfo.unionid);
@@ -148,7 +148,7 @@ public class AccountApi extends BaseApi {
             RequestCallbacks.ErrorListener errorListener) throws Exception {
         String bindAlipayPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignedParams(bindAlipayPath, getBaseUrl(), DebugConfig.isDebug());
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 authBean.aliOpenId);
@@ -170,7 +170,7 @@ public class AccountApi extends BaseApi {
         String reportPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignString(sourceId, reportPath, endpoint, DebugConfig.isDebug());
 
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(applicationContext);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
 
         int activationLaunchCount = AppPrefs.getInstance().getLaunchCount();
         if (activationLaunchCount > 0) {

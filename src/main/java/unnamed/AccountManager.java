@@ -195,6 +195,11 @@ public class AccountManager implements IAccountService {
         }
     }
 
+    @Override
+    public String getUserId() {
+        return PreferenceStore.openSessionStore(AppUtils2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
     public void updateUserId(String userId) {
         if (userId == null) return;
         String uid = ComponentManager.Companion.getInstance().getAccountService().getUserId();
@@ -216,7 +221,7 @@ public class AccountManager implements IAccountService {
 
     private void syncPushState() {
         SensorsTracker.doNothing();
-        ComponentManager.Companion.getInstance().getDeviceService().syncState();
+        ComponentManager.Companion.getInstance().getPushService().syncState();
     }
 
     public void onUserIdReady(String userId) {

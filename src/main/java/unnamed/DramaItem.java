@@ -26,6 +26,8 @@ public class DramaItem {
     public int dramaSourceType = 1; //默认值为1
     @JSONField(name = "receiveFinishAwardNo")
     public int receiveFinishAwardNo = -1;//0代表领取了，没传则代表没领取
+    @JSONField(name = "recordStatus")
+    public int recordStatus;
     @JSONField(name = "gzType")
     public int gzType;
     @JSONField(name = "isFinishedNum")
@@ -68,6 +70,7 @@ public class DramaItem {
         copy.indexUnlock = item.indexUnlock;
         copy.gzType = item.gzType;
         copy.receiveFinishAwardNo = item.receiveFinishAwardNo;
+        copy.recordStatus = item.recordStatus;
         if( item.episodes != null ){
             List<Episode> episodeList = new ArrayList<>();
             Episode copyEpisod;

@@ -326,6 +326,8 @@ public class UserInfo2 {
 
     // 看剧统计数据
     public static class UserStatistics {
+        @JSONField(name = "id")
+        public String id;
         @JSONField(name = "totalAddTicketTimes")
         public int totalAddTicketTimes; // 累计免费看剧次数
         @JSONField(name = "todayAddTicketTimes")
@@ -358,6 +360,8 @@ public class UserInfo2 {
         public int receiveFinishAwardNo = -1;
         @JSONField(name = "viewOrder")
         public int viewOrder = -1;
+        @JSONField(name = "recordStatus")
+        public int recordStatus;
     }
 
     public static class WithdrawInfo {
@@ -441,6 +445,8 @@ public class UserInfo2 {
             public long heatNum; // 热度
             @JSONField(name = "center")
             public int center;
+            @JSONField(name = "excludeIds")
+            public List<String> excludeIds = new ArrayList<>();
         }
 
         public static class UnlockEpisodeConfig {

@@ -55,4 +55,7 @@ public class UserInfo4 {
     public boolean isOver;
     // the movie-ticket success dialog has been shown for this balance
     public boolean movieTicketShown;
+    public int slotIndex;
+    public String movieTicketText;
+    public String balanceText;
 }

@@ -1157,17 +1157,17 @@ class DataCenter private constructor() {
                 reportProgress(dataJson.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
             }
             updateDetail(
-                movieTicketBalanceBean.statistics,
+                movieTicketBalanceBean.userStatisticalData,
                 dataJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             uploadArray(dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             updateItemList(
-                movieTicketBalanceBean.viewDramaRecords,
+                movieTicketBalanceBean.viewDramaDetails,
                 dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             movieTicketBalanceBean.slotIndex = lastSlotIndex
             saveUserProgress(movieTicketBalanceBean.userExp, movieTicketBalanceBean.userLevel)
-            showBalance(movieTicketBalanceBean.movieTicket.toString()) { text ->
+            showBalance(movieTicketBalanceBean.currMovieTicket.toString()) { text ->
                 movieTicketBalanceBean.movieTicketText = text
             }
             showBalance(movieTicketBalanceBean.balance.toString()) { text ->
@@ -1775,7 +1775,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaKeywords(callback: Function1<List<String>, Unit>, callback2: Function1<List<String>, Unit>) {
-        val list = PrefsStore.instance.getItemList()
+        val list = PrefsStore.getItemList()
         DramaNetModel.getInstance().reportList(
             list,
             { obj -> dispatchIdLists(this, callback, callback2, obj) },

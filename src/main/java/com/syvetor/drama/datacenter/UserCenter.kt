@@ -58,7 +58,7 @@ class UserCenter {
             override fun onError(msg: String?) {
                 // 失败时不做处理
             }
-        }, refresh)
+        })
     }
 
     fun requestLogin(callback: ((UserInfo3?) -> Unit)?) {

@@ -49,7 +49,7 @@ class DramaNetModel : BaseApi(AppUtils2.getApplication()) {
     // Encrypts the payload with the user's key and the timestamp; empty when either is missing or encryption fails.
     private fun signPayload(payloadB: String, timestamp: Long): String {
         if (TextUtils.isEmpty(payloadB)) return ""
-        val userInfo = ComponentManager.getInstance().accountService.userInfo
+        val userInfo = ComponentManager.getInstance().getAccountService().userInfo
         val key = userInfo.secretKey
         if (TextUtils.isEmpty(key)) return ""
         return try {

@@ -13,6 +13,9 @@ public interface IAccountService {
     /** The logged-in account as last saved, or null. */
     UserInfo3 getUserInfo();
 
+    /** The user id saved by the last update of the account, or null. */
+    String getUserId();
+
     /** Asks the server for the account. */
     void requestUserInfo(UserInfoCallback callback);
 
