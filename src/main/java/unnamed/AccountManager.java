@@ -9,6 +9,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.drama.datacenter.ICallback;
+import com.syvetor.drama.datacenter.UserInfoBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -200,6 +202,20 @@ public class AccountManager implements IAccountService {
         return PreferenceStore.openSessionStore(AppUtils2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
+    @Override
+    public void requestUserInfo(ICallback<UserInfoBean> callback) {
+        try {
+            AccountApi.getInstance().fetchSettings(
+                    jsonObject -> {
+                        UserInfoBean info = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfoBean.class);
+                        MainThreadExecutor.post(() -> callback.onSuccess(info));
+                    },
+                    error -> MainThreadExecutor.post(() -> callback.onFailure(new RuntimeException(error.getMessage()))));
+        } catch (Exception e) {
+            callback.onFailure(new RuntimeException(e));
+        }
+    }
+
     public void updateUserId(String userId) {
         if (userId == null) return;
         String uid = ComponentManager.Companion.getInstance().getAccountService().getUserId();
@@ -263,6 +279,15 @@ public class AccountManager implements IAccountService {
                 listener.onError(message);
             }
         });
+    }
+
+    @Override
+    public void uploadAuthInfo(AccountInfo2 info, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+        try {
+            AccountApi.getInstance().submitUserInfo(info, success, error);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void loadUserInfo() {

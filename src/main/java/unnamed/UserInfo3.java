@@ -1,8 +1,9 @@
 package unnamed;
 
-/** The logged-in account: its bound phone number and names. */
+/** The logged-in account: its bound phone number, names and the key that signs its reports. */
 public class UserInfo3 {
     public String mobile;
     public String nickName;
     public String defaultName;
+    public String secretKey;
 }

@@ -1003,7 +1003,7 @@ class DataCenter private constructor() {
     }
 
     private fun requestIndexNeedConfig(time: Long, callback: (hasConfig: Boolean) -> Unit) {
-        ComponentManager.getInstance().getUserComponent()
+        ComponentManager.getInstance().getAccountService()
             .requestUserInfo(
                 object : ICallback<UserInfoBean?>() {
                     override fun onSuccess(info: UserInfoBean?) {
