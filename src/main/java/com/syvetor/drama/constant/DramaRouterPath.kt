@@ -17,6 +17,10 @@ import unnamed.StringDecoder
 
 object DramaRouterPath {
 
+    /** The object itself, as its callers reach it. */
+    @JvmField
+    val instance: DramaRouterPath = this
+
     private val BASE_URL_ONLINE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val BASE_URL_DEBUG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val ROUTE_BASE = selectBaseUrl() + StringDecoder.decode(byteArrayOf(), byteArrayOf())

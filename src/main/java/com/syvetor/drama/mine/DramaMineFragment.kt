@@ -70,7 +70,7 @@ class DramaMineFragment : LayoutBaseFragment() {
 
         val objectIn =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.pathRouteB2)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getPathRouteB2())
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation() as LayoutBaseFragment
         mineFragment = objectIn
 
