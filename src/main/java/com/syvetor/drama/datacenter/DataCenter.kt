@@ -2896,7 +2896,7 @@ class DataCenter private constructor() {
 
     fun queryBalance(callback: (UserInfo2.BalanceInfo) -> Unit) = getBalanceInfo(callback)
 
-    fun fetchAllDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    fun fetchAllDramaList(callback: (List<DramaListItem>) -> Unit) = requestAllDramaListByHeatType(DEFAULT_QUERY_TIMEOUT, callback)
 
     @get:JvmName("dramaIndexByCacheValue")
     val dramaIndexByCache: UserInfo2?

@@ -36,7 +36,7 @@ class DramaHomePresenter : BasePresenter {
     fun checkLoginAndFetch() {
         if (userInfoLoaded) return
         if (AppUtils2.hasPopupPermission(AppUtils2.getApplication())) {
-            ComponentManager.getInstance().accountService.login(AppUtils2.getApplication(),
+            ComponentManager.getInstance().getAccountService().authWechat(AppUtils2.getApplication(),
                 object : AuthListener {
                     override fun onResult(info: AccountInfo2?) {
                         if (info != null) {
@@ -69,7 +69,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun fetchUserInfo(context: Context, info: AccountInfo2) {
-        ComponentManager.getInstance().accountService.fetchAccount(
+        ComponentManager.getInstance().getAccountService().uploadAuthInfo(
             info, { obj: JSONObject -> reloadUserInfo(this, obj) }) { volleyError: VolleyError ->
             showErrorToast(context, volleyError)
         }
@@ -104,7 +104,7 @@ class DramaHomePresenter : BasePresenter {
                 }
             }
         }
-        ComponentManager.getInstance().accountService.requestAccount(object : UserInfoCallback {
+        ComponentManager.getInstance().getAccountService().requestUserInfo(object : UserInfoCallback {
             override fun onSuccess(userInfo: UserInfo3?) {
                 if (userInfo == null) return
                 val request2 = JSONObject()
@@ -121,7 +121,7 @@ class DramaHomePresenter : BasePresenter {
             }
 
             override fun onError(msg: String?) {}
-        }, cache)
+        })
     }
 
     fun checkAndRefreshUserLevel() {
