@@ -2898,6 +2898,8 @@ class DataCenter private constructor() {
 
     fun fetchAllDramaList(callback: (List<DramaListItem>) -> Unit) = requestAllDramaListByHeatType(DEFAULT_QUERY_TIMEOUT, callback)
 
+    fun loadRecords(callback: (List<DramaListItem>) -> Unit) = requestAllDramaListByFirstHeatType(DEFAULT_QUERY_TIMEOUT, callback)
+
     @get:JvmName("dramaIndexByCacheValue")
     val dramaIndexByCache: UserInfo2?
         get() = getDramaIndexByCache()

@@ -291,7 +291,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         fun onBind(data: DramaItem, typeName: String, position: Int) {
             super.onBind(data, position)
             if (mTypeOrder == 0 && position == 0) {
-                DramaUtil.cachedPair = (data to typeName)
+                DramaUtil.setCachedPair(data to typeName)
             }
 
             moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())

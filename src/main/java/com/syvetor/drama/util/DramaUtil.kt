@@ -136,14 +136,14 @@ object DramaUtil {
                     emptyIndices.add(nowIndex)
                 }
             }
-            val dpDramaData = list.firstOrNull()?.dramaItems.orEmpty()
+            val dpDramaData = list.firstOrNull()?.dramaList.orEmpty()
             if (dpDramaData.isEmpty() || emptyIndices.size <= 0) {
                 callback?.invoke(mergedList)
                 return@loadRecords
             }
             var katIndex = 0;
             for ((index, drama) in dpDramaData.withIndex()) {
-                if (!dpDramaIds.contains(drama.dramaId.toString())) {
+                if (!dpDramaIds.contains(drama.dramaId().toString())) {
                     mergedList.add(emptyIndices[katIndex], drama)
                     katIndex++
                 }
@@ -253,7 +253,7 @@ object DramaUtil {
 
         DataCenter.instance.loadRecords { list ->
             val mergedList = recommendDramaItems.toMutableList()
-            val dpDramaData = list.firstOrNull()?.dramaItems.orEmpty()
+            val dpDramaData = list.firstOrNull()?.dramaList.orEmpty()
             if (dpDramaData.isEmpty()) {
                 callback?.invoke(mergedList)
                 return@loadRecords
@@ -265,7 +265,7 @@ object DramaUtil {
                     if (index % 2 == 0) {
                         continue
                     }
-                    if (!dpDramaIds.contains(drama.dramaId.toString())) {
+                    if (!dpDramaIds.contains(drama.dramaId().toString())) {
                         mergedList.add(drama)
                         katIndex++
                     }
@@ -279,7 +279,7 @@ object DramaUtil {
                     if (index % 2 != 0) {
                         continue
                     }
-                    if (!dpDramaIds.contains(drama.dramaId.toString())) {
+                    if (!dpDramaIds.contains(drama.dramaId().toString())) {
                         mergedList.add(drama)
                         katIndex++
                     }
@@ -290,7 +290,7 @@ object DramaUtil {
             } else if (addType == 3) {
                 var katIndex = 0;
                 for ((index, drama) in dpDramaData.withIndex()) {
-                    if (!dpDramaIds.contains(drama.dramaId.toString())) {
+                    if (!dpDramaIds.contains(drama.dramaId().toString())) {
                         mergedList.add(drama)
                         katIndex++
                     }
