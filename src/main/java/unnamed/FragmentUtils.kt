@@ -2,15 +2,15 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-/** Checks on a fragment before an asynchronous answer changes its children. */
-object FragmentUtils {
-
-    /** True when [fragment] (or its [parent], if any) is no longer attached, or is being removed, so no child may be added. */
-    @JvmStatic
-    fun isStale(fragment: Fragment, parent: Fragment?): Boolean {
-        if (!fragment.isAdded || fragment.isRemoving || fragment.isDetached || fragment.activity == null) {
-            return true
-        }
-        return parent != null && (!parent.isAdded || parent.isRemoving)
-    }
+/**
+ * Returns true when [other] is missing or no longer usable: it has no activity,
+ * its activity is destroyed, or it is detached or not added.
+ */
+fun isStale(thiz: Fragment, other: Fragment?): Boolean {
+    other ?: return true
+    val activity = other.activity ?: return true
+    if (activity.isDestroyed) return true
+    if (other.isDetached) return true
+    if (!other.isAdded) return true
+    return false
 }

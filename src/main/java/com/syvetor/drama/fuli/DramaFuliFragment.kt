@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.DramaEventSubscriberB
-import unnamed.FragmentUtils
+import unnamed.isStale
 import unnamed.ResultCallback4
 import unnamed.StringDecoder
 
@@ -39,7 +39,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentUtils.isStale(this, parentFragment)) {
+        if (isStale(this, parentFragment)) {
             return
         }
         childFragmentManager.registerFragmentLifecycleCallbacks(object :
