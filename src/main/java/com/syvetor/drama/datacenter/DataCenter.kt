@@ -1003,7 +1003,7 @@ class DataCenter private constructor() {
     }
 
     private fun requestIndexNeedConfig(time: Long, callback: (hasConfig: Boolean) -> Unit) {
-        ComponentManager.getInstance().getUserComponent()
+        ComponentManager.getInstance().getAccountService()
             .requestUserInfo(
                 object : ICallback<UserInfoBean?>() {
                     override fun onSuccess(info: UserInfoBean?) {
@@ -1157,17 +1157,17 @@ class DataCenter private constructor() {
                 reportProgress(dataJson.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
             }
             updateDetail(
-                movieTicketBalanceBean.statistics,
+                movieTicketBalanceBean.userStatisticalData,
                 dataJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             uploadArray(dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             updateItemList(
-                movieTicketBalanceBean.viewDramaRecords,
+                movieTicketBalanceBean.viewDramaDetails,
                 dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             movieTicketBalanceBean.slotIndex = lastSlotIndex
             saveUserProgress(movieTicketBalanceBean.userExp, movieTicketBalanceBean.userLevel)
-            showBalance(movieTicketBalanceBean.movieTicket.toString()) { text ->
+            showBalance(movieTicketBalanceBean.currMovieTicket.toString()) { text ->
                 movieTicketBalanceBean.movieTicketText = text
             }
             showBalance(movieTicketBalanceBean.balance.toString()) { text ->
@@ -1775,7 +1775,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaKeywords(callback: Function1<List<String>, Unit>, callback2: Function1<List<String>, Unit>) {
-        val list = PrefsStore.instance.getItemList()
+        val list = PrefsStore.getItemList()
         DramaNetModel.getInstance().reportList(
             list,
             { obj -> dispatchIdLists(this, callback, callback2, obj) },
@@ -2896,7 +2896,9 @@ class DataCenter private constructor() {
 
     fun queryBalance(callback: (UserInfo2.BalanceInfo) -> Unit) = getBalanceInfo(callback)
 
-    fun fetchAllDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    fun fetchAllDramaList(callback: (List<DramaListItem>) -> Unit) = requestAllDramaListByHeatType(DEFAULT_QUERY_TIMEOUT, callback)
+
+    fun loadRecords(callback: (List<DramaListItem>) -> Unit) = requestAllDramaListByFirstHeatType(DEFAULT_QUERY_TIMEOUT, callback)
 
     @get:JvmName("dramaIndexByCacheValue")
     val dramaIndexByCache: UserInfo2?
