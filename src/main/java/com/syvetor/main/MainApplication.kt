@@ -5,12 +5,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
+import unnamed.CrashReportInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
 class MainApplication : Application() {
+    /** Kept here: the preferences hold their change listener weakly. */
+    private val crashReports = CrashReportInitializer()
+
     override fun onCreate() {
         super.onCreate()
         AppHolder.init(this, AppConfigImpl(this))
+        crashReports.init(this)
         AppRoutes.addRoutes()
         ARouter.init(this)
         AppRoutes.registerProviders(ComponentManager.getInstance())
