@@ -42,7 +42,7 @@ public class DebugMenuLauncher {
                         .addModel(editModel)
                         .addModel(FunctionSwitch.getDebugModel());
 
-                DebugModel componentModel = ComponentManager.Companion.getInstance().getMainComponent().getDebugModel();
+                DebugModel componentModel = ComponentManager.Companion.getInstance().getMainService().getDebugModel();
                 if (componentModel != null) {
                     addModel.addModel(componentModel);
                 }
