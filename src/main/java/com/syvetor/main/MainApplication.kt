@@ -18,6 +18,7 @@ class MainApplication : Application() {
         crashReports.init(this)
         AppRoutes.addRoutes()
         ARouter.init(this)
+        ComponentManager.getInstance().register(MainAppProvider())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.app.IAppProvider
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -70,6 +71,9 @@ class ComponentManager private constructor() {
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
+
+    /** The host app's own settings (registered by the Application). */
+    fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
