@@ -98,8 +98,8 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
             if (startTime == null) startTime = 0L;
             final long duration = System.currentTimeMillis() - startTime;
             ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setConfig(config)
-                    .putDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
+                    .withContent(config)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
                     .send();
         }
         final long cost_ms = System.currentTimeMillis() - start_ms;

@@ -94,12 +94,12 @@ public final class BaiduAdController implements LoadingAware {
                 // 首次曝光时额外上报一次
                 if (isPending(BaiduAdController.this)) {
                     ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .withConfig(config.getConfig()).report();
+                            .withContent(config.getConfig()).send();
                     setPending(BaiduAdController.this, false);
                 }
                 for (int i = 0; i < count; i++) {
                     ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .withConfig(config.getConfig()).report();
+                            .withContent(config.getConfig()).send();
                 }
                 AdEventListener2 eventListener = config.getTemplateConfig();
                 if (eventListener != null) {
@@ -114,7 +114,7 @@ public final class BaiduAdController implements LoadingAware {
                         new byte[]{}
                 ));
                 ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .withConfig(config.getConfig()).report();
+                        .withContent(config.getConfig()).send();
                 //记录广告被点击
                 ActivityDurationTracker.setConfig(config.getConfig());
                 AdEventListener2 eventListener = config.getTemplateConfig();

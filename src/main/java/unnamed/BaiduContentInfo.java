@@ -258,7 +258,7 @@ public final class BaiduContentInfo implements ContentDataModel {
     @Override
     public void onImpression(View view) {
         long startTime = System.currentTimeMillis();
-        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(contentConfig).send();
+        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentConfig).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279399708L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public final class BaiduContentInfo implements ContentDataModel {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long startTime = System.currentTimeMillis();
-        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(contentConfig).send();
+        ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentConfig).send();
         ActivityDurationTracker.setConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -69,7 +69,7 @@ public class ContentLoader implements RequestCallbacks.SuccessCallback, RequestC
         networkController.getContentConfig(configKey)
                 .setSuccessListener(this)
                 .setErrorListener(this)
-                .execute();
+                .fetchData();
     }
 
 

@@ -56,7 +56,7 @@ public final class InfoContentProvider implements ContentProvider {
         cpuAdLoader.loadNextPage();
         ReportUtil.newBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
-                .setContentConfig(config)
+                .withContent(config)
                 .send();
 
         final long costTime = System.currentTimeMillis() - startTime;
@@ -79,7 +79,7 @@ public final class InfoContentProvider implements ContentProvider {
         fragment.loadInfo(slot);
         ReportUtil.newBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
-                .setContentConfig(config)
+                .withContent(config)
                 .send();
         if (slot.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);

@@ -34,7 +34,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
     IThirdGGSdkService.NewsService,
     IThirdGGSdkService.DrawService,
     IThirdGGSdkService.DramaKSService,
-    IThirdGGSdkService.DramaService {
+    IThirdGGSdkService.DramaService,
+    GZKsContentPage {
 
     companion object {
         private const val COMPONENT_ID = 1000006
@@ -86,8 +87,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
             contentConfig.channelIds = globalParam?.channelIds
             contentConfig.sessionId = globalParam?.sessionId
             ReportUtil.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .setConfig(contentConfig)
-                .dispatch()
+                .withContent(contentConfig)
+                .send()
             PangleContentADHelper.instance.buildNewsOneTabWidget(context, userChannelId, contentConfig, onCreated)
         }
     }
@@ -107,8 +108,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
             contentConfig.channelIds = globalParam?.channelIds
             contentConfig.sessionId = globalParam?.sessionId
             ReportUtil.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .setConfig(contentConfig)
-                .dispatch()
+                .withContent(contentConfig)
+                .send()
             PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, onCreated)
         }
     }
@@ -150,6 +151,20 @@ class ThirdGGSdkService : IThirdGGSdkService,
             tubeInteractionListener
         )
     }
+
+    // the Kuaishou drama page that ComponentManager.getKsContentPage() hands to the player
+    override fun loadContentPage(
+        tubeInfo: TubeInfo?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage = createDramaPage(tubeInfo, pageListener, videoListener, interactListener)
+
+    override fun pauseVideo() = PangleContentADHelper.instance.releaseKsLoader()
+
+    override fun resumeVideo() = PangleContentADHelper.instance.releaseKsResources()
+
+    override fun release() = PangleContentADHelper.instance.stopKsLoader()
 
     override fun loadFilteredItems(
         context: Context,

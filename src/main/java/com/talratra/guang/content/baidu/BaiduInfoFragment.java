@@ -173,7 +173,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware,
         if (mAdLayout !=  null) {
             mAdLayout.reload();
             ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setConfig(mConfig)
+                    .withContent(mConfig)
                     .send();
         }
         long cost = System.currentTimeMillis() - startTime;
@@ -288,7 +288,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware,
                             }
                         }
                     })
-                    .execute();
+                    .fetchData();
         } else {
             loadInfoView(params, config);
         }

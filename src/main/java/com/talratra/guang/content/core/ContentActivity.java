@@ -181,7 +181,7 @@ public class ContentActivity extends BaseActivity implements PluginViewState {
                             new byte[]{}));
                 }
             }
-        }).execute();
+        }).fetchData();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394745L) {
             System.out.println(l

@@ -146,7 +146,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 {
                     long currentTimeMillis = System.currentTimeMillis();
                     ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .dispatchReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                        .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                         .send();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279399686L)
@@ -164,7 +164,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (json == null)
                 {
                     ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .dispatchReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                     .send();
 
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -181,7 +181,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (ContentConfig == null)
                 {
                     ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .dispatchReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                     .send();
 
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -200,7 +200,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig.setSessionId(mSessionId);
 
                 ReportUtil.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .putData(ContentConfig)
+                    .withContent(ContentConfig)
                     .send();
 
                 long l = System.currentTimeMillis() - currentTimeMillis;
