@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.account.IAccountService
@@ -13,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import unnamed.PrivacyAgreementStore
 
 /**
  * The registry through which the modules reach each other's services. The Application registers each service
@@ -70,6 +72,20 @@ class ComponentManager private constructor() {
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
+
+    private val initProvider = InitProvider()
+
+    /** Gates the third-party SDK starts on the user's privacy agreement. */
+    fun getInitProvider(): InitProvider = initProvider
+
+    class InitProvider internal constructor() {
+        fun isInitAllowed(): Boolean = PrivacyAgreementStore.getInstance().isAgreed()
+
+        /** Runs [action] now if the user has agreed; a later start is retried by its caller. */
+        fun runWhenInitAllowed(context: Context, action: () -> Unit) {
+            if (isInitAllowed()) action()
+        }
+    }
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
