@@ -27,7 +27,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean available = super.isAdAvailable();
         // Prints only if the call took longer than the (practically unreachable) threshold.
@@ -39,7 +39,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -54,7 +54,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        nativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
@@ -151,11 +151,11 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adContent != null) {
-            if (adContent instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adContent).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adContent.setListener(new AdListenerGroup(adListener, null) {
+            adWrapper.setListener(new AdListenerGroup(adListener, null) {
                 @Override
                 public void onFinish() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setEmptyMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setFailMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static NativeAdBinder setAdContent(BaiduNativeFeedLoader baiduNativeFeedLoader, NativeAdBinder adData2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.adContent = adData2;
+        baiduNativeFeedLoader.adWrapper = adData2;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void setNoAdMessage(BaiduNativeFeedLoader baiduNativeFeedLoader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setMessage(s);
+        baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long start = System.currentTimeMillis();
         // Reads the extra info object through two private SDK fields and a method
         Object holder = ReflectUtils.reflect(fullScreenVideoAd)
@@ -108,7 +108,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        TimedSingleton.getInstance(application).reportElapsed(adConfig != null ? adConfig.getUrl() : "");
+                        TimedSingleton.getInstance(application).reportElapsed(viewState != null ? viewState.getUrl() : "");
                         long end = System.currentTimeMillis();
                         if (end - start > 1709279394166L) {
                             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1709279394155L) {

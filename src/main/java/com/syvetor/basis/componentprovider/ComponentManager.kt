@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.app.IAppProvider
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -62,6 +63,9 @@ class ComponentManager private constructor() {
 
     fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
+    /** The host app's information service, which the SDK keeps in its ModuleRegistry. */
+    fun getAppInfoProvider(): unnamed.AppInfoProvider? = unnamed.ModuleRegistry.getModule(unnamed.AppInfoProvider::class.java)
+
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
     fun getSyhService(): ISyhService = service(ISyhService::class.java)
@@ -86,6 +90,9 @@ class ComponentManager private constructor() {
             if (isInitAllowed()) action()
         }
     }
+
+    /** The host app's own settings (registered by the Application). */
+    fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
