@@ -26,14 +26,14 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             ViewState viewState,
             String extraParam) {
         super(context, adRequestInfo, configItem, listener, viewState, extraParam);
-        baiduNativeManager = new BaiduNativeManager(context, this.adPlacementId);
+        baiduNativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(SdkManager.getConfig().getLoginTime());
+        baiduNativeManager.setAppSid(SdkManager.getConfig().resolveAppId());
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -153,9 +153,9 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adDelegate != null) {
-            if (adDelegate instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adDelegate).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
             AdListenerGroup listener = new AdListenerGroup(this.listener, null) {
                 @Override
@@ -182,7 +182,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                     }
                 }
             };
-            adDelegate.setListener(listener);
+            adWrapper.setListener(listener);
         }
         showInternal();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -207,7 +207,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void onBidFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBidFailed(adLoader);
         if (nativeResponse != null) {
@@ -218,7 +218,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                     StringCipher.decode(new byte[]{}, new byte[]{})
                             + getRequest().getAdType()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + adPlacementId
+                            + placementId
                             + StringCipher.decode(new byte[]{}, new byte[]{})
                             + s
                             + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -234,7 +234,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidSupported() {
+    public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean supported = super.isBidSupported();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -269,7 +269,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void invokeSetErrorMessage(BaiduFeedAd2 baiduFeedAd2, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(error);
+        baiduFeedAd2.setFailMessage(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -290,7 +290,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static NativeAdBinder setAdDelegate(BaiduFeedAd2 $this, NativeAdBinder nativeAdBinder) {
         long currentTimeMillis = System.currentTimeMillis();
-        $this.adDelegate = nativeAdBinder;
+        $this.adWrapper = nativeAdBinder;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -334,7 +334,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void invokeEmptyLoadFailure(BaiduFeedAd2 baiduFeedAd2, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(error);
+        baiduFeedAd2.setFailMessage(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -419,7 +419,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void setNoAdErrorMessage(BaiduFeedAd2 bFA, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        bFA.setErrorMessage(string);
+        bFA.setFailMessage(string);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -440,7 +440,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static String getAdPlacementId(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adPlacementId = baiduFeedAd2.adPlacementId;
+        String adPlacementId = baiduFeedAd2.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l

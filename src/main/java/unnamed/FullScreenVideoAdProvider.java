@@ -22,7 +22,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         long j = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
@@ -172,7 +172,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long j = System.currentTimeMillis();
         // Reads the ad's extra info JSON through two nested fields and a method, looked up by reflection
         Object fieldValue = ReflectUtils.reflect((Object) fullScreenAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
@@ -226,7 +226,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static void reset(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        provider.onLoadFailed();
+        provider.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static ViewState getAdConfigForShow(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        ViewState adConfig = provider.adConfig;
+        ViewState adConfig = provider.viewState;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static ViewState getAdConfig(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        ViewState adConfig = provider.adConfig;
+        ViewState adConfig = provider.viewState;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

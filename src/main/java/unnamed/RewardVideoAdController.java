@@ -42,7 +42,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForLoad(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class RewardVideoAdController extends BidAdLoader {
         return listener;
     }
 
-    private void loadAd() {
+    private void loadSdkAd() {
         long t0 = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
@@ -252,7 +252,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportLoadError(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.onLoadFailed(reason);
+        controller.notifyLoadFailed(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForClick(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForClose(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportEmptyLoad(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.onLoadFailed(reason);
+        controller.notifyLoadFailed(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForVerify(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static AdPositionSnapshot getReporterForStart(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        AdPositionSnapshot reporter = controller.reporter;
+        AdPositionSnapshot reporter = controller.snapshot;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +497,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
@@ -507,7 +507,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdData() throws Throwable {
         long t0 = System.currentTimeMillis();
         // The SDK keeps the AdInfo in a private field, read it reflectively
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -521,10 +521,10 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long t0 = System.currentTimeMillis();
         runWhenReady(() -> {
-            loadAd();
+            loadSdkAd();
         });
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {

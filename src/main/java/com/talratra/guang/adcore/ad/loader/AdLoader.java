@@ -1,7 +1,10 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+
+import java.util.HashMap;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -12,6 +15,8 @@ import unnamed.AdLoaderGroup;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequestManager2;
 import unnamed.DeviceInfo;
+import unnamed.GeoLookup;
+import unnamed.NativeAdBinder;
 import unnamed.StringHolder;
 import unnamed.ViewState;
 
@@ -38,7 +43,7 @@ public abstract class AdLoader {
     public static final String TAG = "AdLoader";
 
     protected final Context context;
-    protected final Context application;
+    protected final Application application;
     protected final AdLoaderBase request;
     protected final PositionConfigBean.PositionConfigItem configItem;
     protected AdListener2 listener;
@@ -103,7 +108,7 @@ public abstract class AdLoader {
     protected String failReason;
 
     private int loadMode = MODE_WATERFALL;
-    private int adMode;
+    protected int adMode;
     private int index;
     private int loaderIndex;
     private int showCount;
@@ -129,7 +134,7 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdLoaderBase request, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 listener, ViewState viewState, String tag) {
         this.context = context;
-        this.application = context != null ? context.getApplicationContext() : null;
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.request = request;
         this.configItem = configItem;
         this.listener = listener;
@@ -172,6 +177,28 @@ public abstract class AdLoader {
 
     public AdSourceType getAdSourceType() {
         return AdSourceType.OTHER;
+    }
+
+    /** The source SDK's raw data of the loaded ad (its info/extra json) for reports; null where the source has none. */
+    public Object getRawAdData() throws Throwable {
+        return null;
+    }
+
+    /** Server bidding: sources that bid override it; the base loads without a bid. */
+    public void startBidRequest() {
+        loadWithoutBidding();
+    }
+
+    protected void loadWithoutBidding() {
+        loadAd();
+    }
+
+    /** Sends the source's win/loss tracking urls; bidding sources override it. */
+    public void sendTrackingUrls() {
+    }
+
+    /** Reports the loaded ad's info; sources that have it override it. */
+    public void reportAdInfo() {
     }
 
     public boolean isSupported() {
@@ -643,6 +670,20 @@ public abstract class AdLoader {
         onLoadFailed(-1, reason);
     }
 
+    /** The source's error text, kept until the loader reports the failure ({@link #notifyLoadFailed()}). */
+    public void setFailMessage(String message) {
+        this.failReason = message;
+    }
+
+    /** Reports the failure with the message the source left ({@link #setFailMessage}). */
+    public void notifyLoadFailed() {
+        onLoadFailed(-1, failReason);
+    }
+
+    public void notifyLoadFailed(String message) {
+        markFailed(message);
+    }
+
     public void setFailReason(String reason) {
         this.failReason = reason;
     }
@@ -1047,6 +1088,31 @@ public abstract class AdLoader {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    /** The loaded native ad of a self-rendered source, bound to the view when it shows. */
+    public NativeAdBinder<?> adWrapper;
+
+    /** This loader lost the bid to {@code winner}; sources that report losses to their SDK override it. */
+    public void reportBiddingFail(AdLoader winner) {
+        bidding = false;
+    }
+
+    /** What a source tells its SDK about the bid's winner: its price and its source. */
+    protected HashMap<String, Object> buildReportMap(AdLoader winner) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (winner != null) {
+            map.put("price", winner.getEcpm());
+            map.put("source", winner.getSourceName());
+        }
+        return map;
+    }
+
+    /** The price segment its group looked up for this loader's bidder (bidding mode 0). */
+    public GeoLookup.LocationResult bidSegment;
+
+    public void applyBidConfig(GeoLookup.LocationResult segment, Object unused) {
+        bidSegment = segment;
     }
 
     public int getLoaderIndex() {
