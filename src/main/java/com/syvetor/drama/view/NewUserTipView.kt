@@ -45,6 +45,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object{
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // For the ad callbacks of this view (ShowDramaAction, ShowDramaLoadCallback, ShowDramaCallback).
+        fun callResetAdLoading(view: NewUserTipView) = view.resetAdLoading()
+
+        fun callShowPendingToast(view: NewUserTipView) = view.showPendingToast()
+
+        fun getActivityOf(view: NewUserTipView): Activity? = view.context as? Activity
     }
 
     private var recyclerView: RecyclerView? = null
