@@ -46,12 +46,20 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        // For the ad callbacks of this view (ShowDramaAction, ShowDramaLoadCallback, ShowDramaCallback).
+        // For the callbacks of this view (ShowDrama*, DramaListReceiver, FreeGetTextUpdater).
         fun callResetAdLoading(view: NewUserTipView) = view.resetAdLoading()
 
         fun callShowPendingToast(view: NewUserTipView) = view.showPendingToast()
 
-        fun getActivityOf(view: NewUserTipView): Activity? = view.context as? Activity
+        fun getActivityOf(view: NewUserTipView): Activity? = view.getActivity()
+
+        fun getDramas(view: NewUserTipView): MutableList<DramaItem> = view.dramas
+
+        fun getItems(view: NewUserTipView): List<UserInfo2.ConfigInfo.RecommendDrama> = view.items
+
+        fun callOnDataLoaded(view: NewUserTipView, sourceType: Int, list: List<UserInfo2.ConfigInfo.RecommendDrama>) = view.onDataLoaded(sourceType, list)
+
+        fun getFreeGetTextOf(view: NewUserTipView): TextView? = view.freeGetText
     }
 
     private var recyclerView: RecyclerView? = null
