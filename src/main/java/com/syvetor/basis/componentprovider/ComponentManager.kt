@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.app.IAppProvider
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -60,6 +61,9 @@ class ComponentManager private constructor() {
 
     fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
+    /** The host app's information service, which the SDK keeps in its ModuleRegistry. */
+    fun getAppInfoProvider(): unnamed.AppInfoProvider? = unnamed.ModuleRegistry.getModule(unnamed.AppInfoProvider::class.java)
+
     fun getPushService(): IPushService? = findService(IPushService::class.java)
 
     fun getSyhService(): ISyhService = service(ISyhService::class.java)
@@ -70,6 +74,9 @@ class ComponentManager private constructor() {
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
+
+    /** The host app's own settings (registered by the Application). */
+    fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
