@@ -45,6 +45,21 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object{
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // For the callbacks of this view (ShowDrama*, DramaListReceiver, FreeGetTextUpdater).
+        fun callResetAdLoading(view: NewUserTipView) = view.resetAdLoading()
+
+        fun callShowPendingToast(view: NewUserTipView) = view.showPendingToast()
+
+        fun getActivityOf(view: NewUserTipView): Activity? = view.getActivity()
+
+        fun getDramas(view: NewUserTipView): MutableList<DramaItem> = view.dramas
+
+        fun getItems(view: NewUserTipView): List<UserInfo2.ConfigInfo.RecommendDrama> = view.items
+
+        fun callOnDataLoaded(view: NewUserTipView, sourceType: Int, list: List<UserInfo2.ConfigInfo.RecommendDrama>) = view.onDataLoaded(sourceType, list)
+
+        fun getFreeGetTextOf(view: NewUserTipView): TextView? = view.freeGetText
     }
 
     private var recyclerView: RecyclerView? = null
