@@ -172,14 +172,14 @@ public class AccountApi extends BaseApi {
 
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
 
-        int activationLaunchCount = AppPrefs.getInstance().getLaunchCount();
+        long activationLaunchCount = AppPrefs.getInstance().getLaunchCount();
         if (activationLaunchCount > 0) {
             wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                     activationLaunchCount);
         }
 
-        String blueTid = ComponentManager.Companion.getInstance().getAccountProvider().getBlueTid();
+        String blueTid = ComponentManager.Companion.getInstance().getAccountService().getBlueTid();
         if (!TextUtils.isEmpty(blueTid)) {
             wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), blueTid);

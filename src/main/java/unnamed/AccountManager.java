@@ -202,6 +202,12 @@ public class AccountManager implements IAccountService {
         return PreferenceStore.openSessionStore(AppUtils2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
+    /** No install attribution hands a tracking id to this build. */
+    @Override
+    public String getBlueTid() {
+        return null;
+    }
+
     @Override
     public void requestUserInfo(ICallback<UserInfoBean> callback) {
         try {

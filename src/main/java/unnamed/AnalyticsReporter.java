@@ -167,7 +167,7 @@ public class AnalyticsReporter {
             net = StringDecoder.decode(new byte[]{
             }, new byte[]{
             });
-        } else if (AppPrefs.getInstance().canShowAgreement()) {
+        } else if (AppPrefs.getInstance().isAgreedStored()) {
             net = StringDecoder.decode(new byte[]{
             }, new byte[]{
             });

@@ -73,7 +73,7 @@ public class AppLifecycleTracker {
 
                 if(activity instanceof MainActivity){
                     pendingLaunchTime = -1;
-                    if(!AppPrefs.getInstance().isInitialized()){
+                    if(!AppPrefs.getInstance().isAgreedStored()){
                         AppInitializer.getInstance().init();
                     }
                 }
@@ -93,11 +93,11 @@ public class AppLifecycleTracker {
                     if (pendingLaunchTime != -1) {
                         String tag1 = StringDecoder.decode(new byte[]{},new byte[]{}) + shouldIgnoreActivity(activity);
                         if(!shouldIgnoreActivity(activity)) {
-                            long limitMs = AppPrefs.getInstance().getResumeIntervalSeconds() * 1000L;
+                            long limitMs = AppPrefs.getInstance().getMemoryInt() * 1000L;
                             long limit = limitMs < 0 ? AppConstants.DEFAULT_RESUME_INTERVAL_MS : limitMs;
                             if ((startTime - pendingLaunchTime) > limit
-                                    && AppPrefs.getInstance().isResumePageEnabled()
-                                    && AppPrefs.getInstance().isInitialized()) {
+                                    && AppPrefs.getInstance().getMemoryBoolTrue()
+                                    && AppPrefs.getInstance().isAgreedStored()) {
                                 StringDecoder.decode(new byte[]{},new byte[]{});
                                 StringDecoder.decode(new byte[]{},new byte[]{});
 
@@ -144,7 +144,7 @@ public class AppLifecycleTracker {
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     String tag1 = StringDecoder.decode(new byte[]{},new byte[]{}) + used + time;
 
-                    if (!used && !AppPrefs.getInstance().isAutoStopDisabled() && time > 0) {
+                    if (!used && !AppPrefs.getInstance().getMemoryBoolFalse() && time > 0) {
                         MainThreadExecutor.postDelayed(stopTask, time * 1000);
                         MainThreadExecutor.scheduleDelayed(tickTask, 10000);
                     }

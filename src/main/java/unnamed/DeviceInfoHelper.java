@@ -217,7 +217,7 @@ public class DeviceInfoHelper {
 
     /** 获取组件提供的标识符 */
     public static String information() {
-        return ComponentManager.li1llI1ll.li1llI1ll().lIii1i().ilIIiIlI();
+        return ComponentManager.getInstance().getAccountService().getBlueTid();
     }
 
     /** 获取OAID（调试模式下优先使用配置值） */
@@ -230,7 +230,7 @@ public class DeviceInfoHelper {
             String existingOaid = MediaStoreProperties.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(existingOaid)) return existingOaid;
         }
-        return ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().liIii1iI1i().getOaid();
+        return ComponentManager.getInstance().getSyhService().getMdidInfo().getOaid();
     }
 
     /** 获取源ID */
@@ -308,7 +308,7 @@ public class DeviceInfoHelper {
                 if (includeIdentifiers) {
                     try {
                         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().l1I1i(getDeviceIdentifier(context)));
+                                ComponentManager.getInstance().getSyhService().encryptId(getDeviceIdentifier(context)));
                     } catch (Exception e) {
                         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier(context));
                     }
@@ -320,7 +320,7 @@ public class DeviceInfoHelper {
                         AppUtils3.getVersionName(context, context.getPackageName()));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ComponentManager.li1llI1ll.li1llI1ll().lIii1i().iIliIl());
+                        ComponentManager.getInstance().getAccountService().getUserId());
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -337,7 +337,7 @@ public class DeviceInfoHelper {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getChannel(context));
 
-                MdidInfoBean mdidInfoBean = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().liIii1iI1i();
+                MdidInfoBean mdidInfoBean = ComponentManager.getInstance().getSyhService().getMdidInfo();
                 if (mdidInfoBean != null) {
                     if (mdidInfoBean.getOaid() != null) {
                         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid(context));
@@ -416,7 +416,7 @@ public class DeviceInfoHelper {
                     String deviceIdentifier = getDeviceIdentifier(context);
                     // 预加密ID，只在需要时加密一次
                     if (TextUtils.isEmpty(cachedEncryptedId) && !TextUtils.isEmpty(deviceIdentifier)) {
-                        cachedEncryptedId = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().l1I1i(deviceIdentifier);
+                        cachedEncryptedId = ComponentManager.getInstance().getSyhService().encryptId(deviceIdentifier);
                     }
                     try {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedEncryptedId);
@@ -425,7 +425,7 @@ public class DeviceInfoHelper {
                     }
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.li1llI1ll.li1llI1ll().lIii1i().iIliIl());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.getInstance().getAccountService().getUserId());
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), information());
@@ -435,7 +435,7 @@ public class DeviceInfoHelper {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getChannel(context));
 
-                MdidInfoBean mdidInfoBean = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().liIii1iI1i();
+                MdidInfoBean mdidInfoBean = ComponentManager.getInstance().getSyhService().getMdidInfo();
                 if (mdidInfoBean != null) {
                     if (mdidInfoBean.getOaid() != null) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid(context));

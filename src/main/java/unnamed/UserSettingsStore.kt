@@ -54,7 +54,7 @@ class UserSettingsStore private constructor() {
      */
     fun subscribe(callback: (String) -> Unit) {
         if (getCachedValue().isEmpty()) {
-            setCachedValue(ComponentManager.getInstance().getUserProvider().getUserId() ?: "")
+            setCachedValue(ComponentManager.getInstance().getAccountService().getUserId() ?: "")
         }
         callback(getCachedValue())
     }
@@ -87,7 +87,7 @@ class UserSettingsStore private constructor() {
      * Get current user ID
      */
     private fun currentUserId(): String {
-        return ComponentManager.getInstance().getUserProvider().getUserId() ?: ""
+        return ComponentManager.getInstance().getAccountService().getUserId() ?: ""
     }
     
 }

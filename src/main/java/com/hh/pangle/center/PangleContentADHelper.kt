@@ -60,7 +60,7 @@ class PangleContentADHelper private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            val configName: String = if (AppPrefs.getInstance().canShowAgreement()) {
+            val configName: String = if (AppPrefs.getInstance().isAgreedStored()) {
                 if (ComponentManager.instance.getConfigProvider().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     StringDecoder.decode(
                         byteArrayOf(73, 67, 109, 64, 87, 83, 109, 70, 85, 76, 89, 90, 92, 84, 108, 8, 28, 95, 67, 87, 67),

@@ -62,7 +62,7 @@ class ThirdGGSdkService : IThirdGGSdkService,
     }
 
     override fun initContentSdk(mainActivity: Context?) {
-        if (AppPrefs.getInstance().canShowAgreement() && mainActivity != null) {
+        if (AppPrefs.getInstance().isAgreedStored() && mainActivity != null) {
             //初始化穿山甲内容开放平台sdk
             PangleContentADHelper.instance.initPangleContent(mainActivity)
             // 按调试开关构建配置并初始化

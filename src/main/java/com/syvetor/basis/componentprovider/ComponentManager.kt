@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import unnamed.PrivacyAgreementStore
+import unnamed.AppPrefs
 
 /**
  * The registry through which the modules reach each other's services. The Application registers each service
@@ -83,7 +83,7 @@ class ComponentManager private constructor() {
     fun getInitProvider(): InitProvider = initProvider
 
     class InitProvider internal constructor() {
-        fun isInitAllowed(): Boolean = PrivacyAgreementStore.getInstance().isAgreed()
+        fun isInitAllowed(): Boolean = AppPrefs.getInstance().isAgreedStored()
 
         /** Runs [action] now if the user has agreed; a later start is retried by its caller. */
         fun runWhenInitAllowed(context: Context, action: () -> Unit) {

@@ -118,7 +118,7 @@ public class DramaNotificationManagement {
     }
 
     private void showVibrateNotification() {
-        if (!AppPrefs.getInstance().canShowAgreement()) {
+        if (!AppPrefs.getInstance().isAgreedStored()) {
             return;
         }
         initNotification();
@@ -155,7 +155,7 @@ public class DramaNotificationManagement {
     }
 
     private void showSoundNotification() {
-        if (!AppPrefs.getInstance().canShowAgreement()) {
+        if (!AppPrefs.getInstance().isAgreedStored()) {
             return;
         }
         initNotification();

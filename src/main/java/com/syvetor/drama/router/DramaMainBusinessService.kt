@@ -72,11 +72,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun shouldInterceptUrl(url: String?): Boolean {
-        return !AppPrefs.getInstance().canShowAgreement()
+        return !AppPrefs.getInstance().isAgreedStored()
     }
 
     override fun onMainStop(activity: Activity?) {
-        if (AppPrefs.getInstance().canShowAgreement()) {
+        if (AppPrefs.getInstance().isAgreedStored()) {
             DramaNotificationManagement.getInstance().initNotification()
         }
 
@@ -105,7 +105,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         paused = false
 
-        if (AppPrefs.getInstance().isFullModeEnabled()) {
+        if (AppPrefs.getInstance().isFeatureEnabled()) {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             val delayTime = 5000L
             openNotificationNotifyMaxHandler.postDelayed({
@@ -187,7 +187,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun createTabFragment(id: Activity?, data: TabInfo?, back: IMainBusinessService.Callback?) {
-        if (AppPrefs.getInstance().canShowAgreement()) {
+        if (AppPrefs.getInstance().isAgreedStored()) {
             if (data != null) {
                 data.alternateUrl?.let { host ->
                     if (host.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -275,7 +275,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
             UserGroupTestManager.getInstance().enabled = it.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
-            if (AppPrefs.getInstance().canShowAgreement()) {
+            if (AppPrefs.getInstance().isAgreedStored()) {
                 if (UserGroupTestManager.getInstance().isActive()) {
                     ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -394,7 +394,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             return
         }
 
-        if (AppPrefs.getInstance().isFullModeEnabled()) {
+        if (AppPrefs.getInstance().isFeatureEnabled()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DataCenter.getInstance().checkMembership { isVip ->
                 if (isVip) {

@@ -2,7 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Activity
 import android.os.Looper
-import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ComponentManagerTest {
 
-    private abstract class BaseService : ISyhService
+    private abstract class BaseService : SyhServiceStandIn()
     private class Service : BaseService(), IWithdrawService {
         override fun getValidCaches(adUnitId: String, count: Int) = emptyList<ValidCache>()
         override fun startWithdraw(activity: Activity) {}

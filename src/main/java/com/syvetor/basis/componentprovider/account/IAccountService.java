@@ -23,6 +23,9 @@ public interface IAccountService {
     /** The user id saved by the last update of the account, or null. */
     String getUserId();
 
+    /** The tracking id the install was attributed to, or null when none was handed over. */
+    String getBlueTid();
+
     /** Asks the server for the account. */
     void requestUserInfo(UserInfoCallback callback);
 
