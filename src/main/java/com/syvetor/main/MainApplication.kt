@@ -3,6 +3,7 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
 import unnamed.CrashReportInitializer
@@ -19,6 +20,7 @@ class MainApplication : Application() {
         AppRoutes.addRoutes()
         ARouter.init(this)
         ComponentManager.getInstance().register(MainAppProvider())
+        ComponentManager.getInstance().register(SyhServiceStandIn())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }
