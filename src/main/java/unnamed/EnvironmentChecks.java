@@ -10,7 +10,7 @@ import java.util.List;
 public class EnvironmentChecks {
     public static boolean isSuspicious() {
         // An explicitly configured value takes precedence over the channel check
-        Boolean override = ComponentManager.Companion.getInstance().getProvider().getCheckOverride();
+        Boolean override = ComponentManager.Companion.getInstance().getAppProvider().getCheckOverride();
         if (override != null) {
             return override;
         } else {

@@ -7,6 +7,8 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * 存储权限帮助类
  *
@@ -128,7 +130,7 @@ public final class StoragePermissionHelper {
      * 弹出存储权限拒绝的回调
      *
      */
-    public static final class StorageRationaleCallback implements PermissionCallback {
+    public static final class StorageRationaleCallback implements PermissionRequest {
 
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
@@ -145,7 +147,7 @@ public final class StoragePermissionHelper {
          * 重新申请存储权限
          */
         @Override
-        public void proceedWithRequest() {
+        public void proceed() {
             DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -170,7 +172,7 @@ public final class StoragePermissionHelper {
      * 弹出获取设备信息权限拒绝的回调
      *
      */
-    public static final class PhoneStateRationaleCallback implements PermissionCallback {
+    public static final class PhoneStateRationaleCallback implements PermissionRequest {
 
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
@@ -187,7 +189,7 @@ public final class StoragePermissionHelper {
          * 重新申请设备信息权限
          */
         @Override
-        public void proceedWithRequest() {
+        public void proceed() {
             DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -7,6 +7,8 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 public final class StoragePermissionHelper2 {
     private static final String[] STORAGE_PERMISSIONS = {};
 
@@ -70,7 +72,7 @@ public final class StoragePermissionHelper2 {
         return STORAGE_PERMISSIONS;
     }
 
-    public static final class StoragePermissionRequest implements PermissionCallback {
+    public static final class StoragePermissionRequest implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private StoragePermissionRequest(@NonNull final DramaCheckPermissionActivity activity) {
@@ -97,7 +99,7 @@ public final class StoragePermissionHelper2 {
         }
     }
 
-    public static final class NotPhoneStatePermissionRequest implements PermissionCallback {
+    public static final class NotPhoneStatePermissionRequest implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private NotPhoneStatePermissionRequest(@NonNull final DramaCheckPermissionActivity activity) {

@@ -32,6 +32,7 @@ class AppPrefsTest {
         AppPrefs.getInstance().markAgreed()
         ComponentManager.getInstance().register(object : IAppProvider {
             override fun getFeatureOverride(): Boolean = false
+            override fun getCheckOverride(): Boolean? = null
         })
         assertFalse(AppPrefs.getInstance().isFeatureEnabled)
         // with the switch off, the device id is not read

@@ -2,7 +2,9 @@ package com.syvetor.main
 
 import com.syvetor.basis.componentprovider.app.IAppProvider
 
-/** The app's [IAppProvider]: this app forces no feature switch, so the user's stored choice decides. */
+/** The app's [IAppProvider]: this app forces no feature switch and no environment check, so the user's stored choice and the channel decide. */
 class MainAppProvider : IAppProvider {
     override fun getFeatureOverride(): Boolean? = null
+
+    override fun getCheckOverride(): Boolean? = null
 }

@@ -5,4 +5,7 @@ public interface IAppProvider {
 
     /** @return a value the app forces for the user's feature switch, or null to leave it to the stored choice. */
     Boolean getFeatureOverride();
+
+    /** @return a value the app forces for the environment check, or null to leave it to the channel. */
+    Boolean getCheckOverride();
 }
