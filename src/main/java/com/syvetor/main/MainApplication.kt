@@ -2,6 +2,7 @@ package com.syvetor.main
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import unnamed.AppConfigImpl
@@ -21,6 +22,7 @@ class MainApplication : Application() {
         ARouter.init(this)
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
+        ComponentManager.getInstance().register(BasisServicesStandIn())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }

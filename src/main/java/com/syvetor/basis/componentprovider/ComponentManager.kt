@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -89,6 +90,78 @@ class ComponentManager private constructor() {
         fun runWhenInitAllowed(context: Context, action: () -> Unit) {
             if (isInitAllowed()) action()
         }
+    }
+
+    /** The basis module's app-start services (registered by the Application). */
+    fun getReportService(): ReportService = service(ReportService::class.java)
+
+    fun getBaseService(): BaseService = service(BaseService::class.java)
+
+    fun getStatService(): StatService = service(StatService::class.java)
+
+    fun getSdkService(): SdkService = service(SdkService::class.java)
+
+    fun getStartupService(): StartupService = service(StartupService::class.java)
+
+    fun getUpdateService(): UpdateService = service(UpdateService::class.java)
+
+    fun getPageProvider(): PageProvider = service(PageProvider::class.java)
+
+    fun getAppInfoService(): AppInfoService = service(AppInfoService::class.java)
+
+    fun getConfigProvider(): ConfigProvider = service(ConfigProvider::class.java)
+
+    /** Reports the app's start and its activation to the business server. */
+    interface ReportService {
+        fun openApp()
+        fun reportActivation()
+    }
+
+    /** The basis SDK: its version, and the start-up steps it takes with the app's [unnamed.AppStartConfig]. */
+    interface BaseService {
+        fun getSDKVersionCode(): Int
+        fun getSDKVersionName(): String
+        fun configure(application: Application, launching: Boolean)
+        fun onAppInit(application: Application, config: unnamed.AppStartConfig)
+        fun onAppLaunch(application: Application, config: unnamed.AppStartConfig)
+        fun setDebugDeviceId(deviceId: String)
+    }
+
+    /** App statistics, sent in batches. */
+    interface StatService {
+        fun init(application: Application)
+        fun trackEvent(eventName: String, params: org.json.JSONObject)
+        fun commit()
+    }
+
+    interface SdkService {
+        fun init()
+    }
+
+    interface StartupService {
+        fun start(application: Application)
+    }
+
+    interface UpdateService {
+        fun check()
+    }
+
+    /** What the basis module knows of the installed app: its channel and the key it was activated with. */
+    interface AppInfoService {
+        fun prepare()
+        fun getChannel(): String?
+        fun getActivationKey(): String?
+    }
+
+    /** The switches of the app's remote configuration. */
+    interface ConfigProvider {
+        fun isSwitchOn(): Boolean
+        fun isEnabled(key: String): Boolean
+    }
+
+    /** The page (activity) the user is on. */
+    interface PageProvider {
+        fun getCurrentPageName(): String?
     }
 
     /** The host app's own settings (registered by the Application). */

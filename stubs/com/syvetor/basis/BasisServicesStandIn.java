@@ -1,0 +1,127 @@
+// Stand-in for the basis module's app-start services (ComponentManager's report, base, stat, SDK, start-up, update,
+// app-info and page services). The module is not part of this program, and its servers' addresses are not known:
+// nothing is reported, updated or started remotely, and its start-up steps are not run. What it answers is real: the
+// app's channel and version, and the top page; events go to Umeng statistics; with no remote configuration every
+// switch is off.
+package com.syvetor.basis;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.AppStartConfig;
+import unnamed.AppUtils2;
+import unnamed.AppUtils3;
+import unnamed.ChannelUtil;
+
+public class BasisServicesStandIn implements ComponentManager.ReportService, ComponentManager.BaseService,
+        ComponentManager.StatService, ComponentManager.SdkService, ComponentManager.StartupService,
+        ComponentManager.UpdateService, ComponentManager.AppInfoService, ComponentManager.PageProvider,
+        ComponentManager.ConfigProvider {
+
+    @Override
+    public void openApp() {
+    }
+
+    @Override
+    public void reportActivation() {
+    }
+
+    @Override
+    public int getSDKVersionCode() {
+        Application app = AppUtils2.getApplication();
+        return AppUtils3.getVersionCode(app, app.getPackageName());
+    }
+
+    @Override
+    public String getSDKVersionName() {
+        Application app = AppUtils2.getApplication();
+        return AppUtils3.getVersionName(app, app.getPackageName());
+    }
+
+    @Override
+    public void configure(Application application, boolean launching) {
+    }
+
+    @Override
+    public void onAppInit(Application application, AppStartConfig config) {
+    }
+
+    @Override
+    public void onAppLaunch(Application application, AppStartConfig config) {
+    }
+
+    @Override
+    public void setDebugDeviceId(String deviceId) {
+    }
+
+    @Override
+    public void init(Application application) {
+    }
+
+    @Override
+    public void trackEvent(String eventName, JSONObject params) {
+        Map<String, Object> values = new HashMap<>();
+        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            values.put(key, params.opt(key));
+        }
+        MobclickAgent.onEventObject(AppUtils2.getApplication(), eventName, values);
+    }
+
+    @Override
+    public void commit() {
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void start(Application application) {
+    }
+
+    @Override
+    public void check() {
+    }
+
+    @Override
+    public void prepare() {
+    }
+
+    @Override
+    public String getChannel() {
+        return ChannelUtil.getChannel(AppUtils2.getApplication());
+    }
+
+    @Override
+    public String getActivationKey() {
+        return null;
+    }
+
+    /** No remote configuration reaches this build: every switch is off. */
+    @Override
+    public boolean isSwitchOn() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(String key) {
+        return false;
+    }
+
+    @Override
+    public String getCurrentPageName() {
+        Activity top = ActivityUtils.getTopActivity();
+        return top == null ? null : top.getLocalClassName();
+    }
+}
