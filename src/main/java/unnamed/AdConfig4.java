@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Application;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -45,6 +48,22 @@ public class AdConfig4 {
     private List<String> extraList;
     private AdShowCallback adCallback;
     private JSONObject lastError;
+    private String userId;
+    private String productId;
+    private String wxAppId;
+    private String signSuffix;
+    private String serviceName;
+    private String serviceUrl;
+    private String serviceToken;
+    private String serviceKey;
+    private int serviceVersion;
+    private boolean serviceActive;
+    private boolean reportDisabled;
+    private boolean locationEnabled;
+    private boolean groupPackages;
+    private Class<? extends AdLoaderHandler> serviceClass;
+    private Class<? extends Activity> launchActivity;
+    private Class<? extends Activity> loginActivity;
 
     public String resolveAppKey() {
         return appKey;
@@ -204,5 +223,91 @@ public class AdConfig4 {
     /** Keeps the last error the SDK reported to the host. */
     public void reportError(JSONObject error) {
         this.lastError = error;
+    }
+
+    public Application getApplication() {
+        return AppContext2.getApplication();
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean hasUserId() {
+        return userId != null && !userId.isEmpty();
+    }
+
+    /** Keeps the user id of the signed-in account for the SDK's reports. */
+    public void applyUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public String getSignSuffix() {
+        return signSuffix;
+    }
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    /** Whether the host supports group packages (the config requests ask for them). */
+    public boolean checkInitialized() {
+        return groupPackages;
+    }
+
+    public boolean isLogEnabled() {
+        return Logger.isEnabled();
+    }
+
+    public boolean isDebug() {
+        return AppContext2.isDebugEnabled();
+    }
+
+    public Class<? extends AdLoaderHandler> getServiceClass() {
+        return serviceClass;
+    }
+
+    public int getServiceVersion() {
+        return serviceVersion;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public boolean isServiceActive() {
+        return serviceActive;
+    }
+
+    public String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public String getServiceToken() {
+        return serviceToken;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public Class<? extends Activity> getLaunchActivity() {
+        return launchActivity;
+    }
+
+    public Class<? extends Activity> getLoginActivity() {
+        return loginActivity;
     }
 }

@@ -77,7 +77,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public String buildSignedBody(boolean useJCV12) throws JSONException {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = DeviceInfoHelper2.buildDeviceInfo(appContext);
-        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), TimeUtils.getServerTime());
+        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), TimeUtils2.getServerTime());
         String paramsJson = useJCV12
                 ? Convert.encodeSigned(jsonObject)
                 : Convert.encodePlain(jsonObject);

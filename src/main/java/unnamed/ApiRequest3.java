@@ -202,7 +202,7 @@ public final class ApiRequest3 extends BaseApiClient {
         try {
             final JSONObject jsonObject = new JSONObject(jsonBody);
             final int errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (errorCode == successCode) {
+            if (errorCode == timeoutMs) {
                 final JSONObject result = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RequestCallbacks.SuccessCallback<JSONObject> listener = successListener;
                 if (listener != null) listener.onSuccess(result);

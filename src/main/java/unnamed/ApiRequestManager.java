@@ -42,7 +42,7 @@ public class ApiRequestManager extends BaseApi {
                 successListener,
                 errorListener);
         request.setUseHttps(true);
-        requestExecutor.execute(request);
+        RequestExecutor.execute(request);
         return RequestHandle.create(request);
     }
 }

@@ -43,22 +43,22 @@ public class ApiRequestManager2 extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     public RequestHandle sendRequest(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugMode());
-        JSONObject requestJson = DeviceInfoHelper.buildCommonParams(remoteService);
+        String url = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugMode());
+        JSONObject requestJson = DeviceInfoHelper.getWrappedDeviceInfo(remoteService);
         int setting = AppPrefs.getInstance().getIntSetting();
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), setting);
         requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
-        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.buildRequestBody(requestJson, DebugConfig.isDebugMode()), successListener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.wrapJsonObject(requestJson, DebugConfig.isDebugMode()), successListener, errorListener);
         request.setUseHttps(true);
         RequestExecutor.enqueue(request);
         return RequestHandle.fromRequest(request);
     }
 
     public RequestHandle sendRequestWithTimeout(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugMode());
-        JSONObject requestJson = DeviceInfoHelper.buildCommonParams(remoteService);
+        String url = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugMode());
+        JSONObject requestJson = DeviceInfoHelper.getWrappedDeviceInfo(remoteService);
         requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
-        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.buildRequestBody(requestJson, DebugConfig.isDebugMode()), successListener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.wrapJsonObject(requestJson, DebugConfig.isDebugMode()), successListener, errorListener);
         request.setUseHttps(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestExecutor.enqueue(request);

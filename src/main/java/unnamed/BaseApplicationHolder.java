@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-public abstract class BaseApplicationHolder implements ActionListener {
+public abstract class BaseApplicationHolder extends AdConfig4 implements ActionListener {
     public Application application;
 
     @Override // unnamed.ActionListener

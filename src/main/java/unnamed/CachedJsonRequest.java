@@ -206,7 +206,7 @@ public final class CachedJsonRequest extends BaseApiClient {
           new TaggedJsonRequest(
               this.method, this.url, params, (response
           ) -> onSuccess(tag, response), (error
-          ) -> onError(tag, error), this.cacheMode);
+          ) -> onError(tag, error), this.timeoutMs);
       if ((this.retryPolicy) != null) {
          request.setRetryPolicy(this.retryPolicy);
       } else {

@@ -172,7 +172,7 @@ public class CallTimingListener extends EventListener {
         long startMillis = System.currentTimeMillis();
         super.responseBodyStart(call);
 
-        TimerRegistry.tickTimer(url);
+        TimerRegistry.recordMark(url);
 
         long elapsed = System.currentTimeMillis() - startMillis; if(elapsed > (1709279394785l+ 2))System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 

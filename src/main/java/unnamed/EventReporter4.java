@@ -71,7 +71,7 @@ public class EventReporter4 extends ApiRequestHelper {
                     if(durationMark > 1709279394002L)
                         System.out.println(durationMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
-                .setTag().build();
+                .build().sendSigned();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394002L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,7 +76,7 @@ public class FunRequest2 extends ApiRequestHelper {
                 if (callbackElapsed > 1709279394508L){
                     System.out.println(callbackElapsed + StringCipher.decode(new byte[] {}, new byte[] {}));
                 }
-            }).setMethod(1).prepare().build();
+            }).setMethod(1).build().sendSigned();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

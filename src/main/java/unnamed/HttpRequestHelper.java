@@ -92,9 +92,8 @@ public class HttpRequestHelper {
                         }
                     }
                 })
-                .setRetryCount(retryCount)
-                .usePostMethod()
-                .build();
+                .setMethod(retryCount)
+                .build().sendSigned();
 
         long stoptime = System.currentTimeMillis();
         long time = stoptime - starttime;

@@ -165,7 +165,6 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
       }
     }
 
-    @Override
     public ApiRequest buildRequest() {
       long startTime = System.currentTimeMillis();
       ApiRequest request = this.build();
@@ -181,7 +180,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
   /**
    * Request to parse the response using a JSONObject
    */
-  public static class ResponseRequest extends JsonRequest {
+  public static class ResponseRequest extends JsonRequest<String> {
 
     public static final int DEFAULT_CODE = 0;
     private int expectedCode = 0;
@@ -294,7 +293,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
     public Response<String> parseNetworkResponse(NetworkResponse response) {
       long startTime = System.currentTimeMillis();
 
-      RequestCallbacks result;
+      Response<String> result;
       try {
         String body = this.base64Encoded?Convert.decode(new String(response.data)):new String(response.data);
         result = RequestCallbacks.success(body, HttpHeaderParser.parseCacheHeaders(response));
@@ -340,7 +339,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(String response) {
       long startTime = System.currentTimeMillis();
       this.handleResponseBody((String)response);
       long endTime = System.currentTimeMillis();

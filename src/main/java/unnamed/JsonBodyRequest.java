@@ -178,7 +178,7 @@ public class JsonBodyRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long start = System.currentTimeMillis();
         handleResponseJson((JSONObject) response);
         long span = System.currentTimeMillis() - start;

@@ -49,8 +49,8 @@ public class JsonPostRequest extends ApiRequestHelper {
             JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                     .setUrl(url)
                     .setParams(params)
-                    .setSuccessCallback(success)
-                    .setErrorCallback(failure)
+                    .setListener(success)
+                    .setErrorListener(failure)
                     .setRetryCount(Request.Method.POST)
                     .setResponseHandler(new DefaultRetryPolicy(30000, 1, 1.0F))
                     .build();

@@ -28,7 +28,7 @@ public class JsonRequestManager  extends BaseApi {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.testName);
         EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfoHelper.wrapJsonObject(deviceInfo, DebugConfig.isDebug()), requestCallback, listener);
         request.setUseHttps(true);
-        executor.execute(request);
+        RequestExecutor.execute(request);
         return RequestHandle.create(request);
     }
 

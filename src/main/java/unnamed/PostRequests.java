@@ -64,7 +64,7 @@ public class PostRequests extends ApiRequestHelper {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
-                .setTag().build();
+                .build().sendSigned();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class PostRequests extends ApiRequestHelper {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
-                .setTag().build();
+                .build().sendSigned();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class PostRequests extends ApiRequestHelper {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
-                .setTag().build();
+                .build().sendSigned();
         final long duration = System.currentTimeMillis() - execId;
         if(duration > 1709279394512L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

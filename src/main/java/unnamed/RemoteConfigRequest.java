@@ -49,7 +49,7 @@ public class RemoteConfigRequest extends ApiRequestHelper {
         String api = getNewUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         GlobalConfigBeanPb.Req request = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) AdStatusStore.getInstance().getCounter()).setSupportGroupPackages(SdkManager.getConfig().checkInitialized()).build();
-        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(SdkManager.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(request).setUrl(api).setMethod(1).setSuccessListener(response -> {
+        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(SdkManager.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(request).setUrl(api).setRetryCount(1).setListener(response -> {
             long t2 = System.currentTimeMillis();
             if (successCallback != null) {
                 successCallback.onSuccess(AdConfigConverter.toGlobalConfig(response));
@@ -59,7 +59,7 @@ public class RemoteConfigRequest extends ApiRequestHelper {
                 System.out.println(finalTime + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
-        }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
+        }).setErrorListener(errorListener).setResponseHandler(new DefaultRetryPolicy(10000, 1, 1.0F)).build();
         protoRequest.send();
         long finalTime = System.currentTimeMillis() - t1;
         if (finalTime > 1709279394201L) {

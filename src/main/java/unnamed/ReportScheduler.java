@@ -121,7 +121,7 @@ public class ReportScheduler {
 
         boolean isEnableLog = SdkManager.getConfig() != null && SdkManager.getConfig().isLogEnabled();
         if (isEnableLog) {
-            Logger.newLogger(logTag).log(message);
+            Logger.newLogger(logTag).write(message);
         }
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1709279394450L) {

@@ -316,7 +316,7 @@ public class RouteUrls {
 
     public static String buildConfigUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + Constants.KEY_TAG
+                + KEY_TAG
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -377,7 +377,7 @@ public class RouteUrls {
     }
 
     public static String buildAccountUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_PROFILE + Constants.KEY_TAG);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) + PATH_PROFILE + KEY_TAG);
     }
 
     public static String buildAboutUrl() {

@@ -23,6 +23,7 @@ import org.json.JSONObject;
 public final class SdkManager {
 
     private static final Store STORE = new Store();
+    private static final AdConfig4 CONFIG = new AdConfig4();
 
     private SdkManager() {
     }
@@ -35,9 +36,9 @@ public final class SdkManager {
         return getApplication();
     }
 
-    /** The SDK configuration module. */
+    /** The SDK configuration; the app-info provider registered for it in ModuleRegistry reads its service values here. */
     public static AdConfig4 getConfig() {
-        return ModuleRegistry.getModule(AdConfig4.class);
+        return CONFIG;
     }
 
     public static Store getStore() {

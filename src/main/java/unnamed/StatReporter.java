@@ -99,9 +99,9 @@ public class StatReporter extends ApiRequestHelper {
                     }
                 }
             });
-            BlackBoxManager.requestBlackBox(new RequestCallbacks.SuccessCallback<String>() {
+            BlackBoxManager.requestBlackBox(new BlackBoxManager.BlackBoxCallback() {
                 @Override
-                public void onSuccess(String monitor_info) {
+                public void onResult(String monitor_info) {
                     sendReport(data, all_pkg_set, url, successCallback, errorListener, syncTime,
                             monitor_info);
                 }

@@ -204,10 +204,10 @@ public class StatsReporter {
 
     public void sendRequest(int i, String str, String param3, String param4, String param5) {
         long methodStart = System.currentTimeMillis();
-        requestSender.requestWithParams(i, str, param3, param4, param5, new Response.Listener<String>() {
+        requestSender.requestWithParams(i, str, param3, param4, param5, new RequestCallbacks.SuccessCallback<JSONObject>() {
 
             @Override
-            public void onResponse(final String str) {
+            public void onSuccess(final JSONObject str) {
                 {
                     long methodStart = System.currentTimeMillis();
                     Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,9 +217,9 @@ public class StatsReporter {
                     }
                 }
             }
-        }, new Response.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(final VolleyError volleyError) {
+            public void onError(final VolleyError volleyError) {
                 {
                     long methodStart = System.currentTimeMillis();
                     Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
