@@ -167,7 +167,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         if (isEmpty()) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             if (loader.loaded && !loader.isExpired()) {
-                markUsed(loader);
+                detachLoader(loader);
                 cacheLoader(cacheKey, loader);
                 if (isCached()) {
                     pool.showAd(cacheKey);
@@ -190,7 +190,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         if (loader.loaded) {
-            recordLoadSuccess(loader);
+            reportLoadEvent(loader);
             settings.incrementRevision();
             if (reportEnabled) {
                 addLoaderToPool(loader);
@@ -206,7 +206,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxLoaders + StringDecoder.decode(new byte[] {}, new byte[] {}) + settings.getRevision());
                 mainHandler.removeCallbacksAndMessages(null);
                 filledFromCache = true;
-                markUsed(loader);
+                detachLoader(loader);
                 cacheLoader(cacheKey, loader);
                 insertLoaderFirst(loader);
                 currentLoader = loader;
@@ -217,7 +217,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 mainHandler.removeCallbacksAndMessages(null);
                 filledFromCache = true;
                 debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                markUsed(loader);
+                detachLoader(loader);
                 cacheLoader(cacheKey, loader);
                 insertLoaderFirst(loader);
 
@@ -232,7 +232,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 }
                 Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
                 debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                markUsed(loader);
+                detachLoader(loader);
                 cacheLoader(cacheKey, loader);
             }
             checkPreferredLoader(loader);
@@ -287,7 +287,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             ObserverInfo observerInfo = new ObserverInfo(StringDecoder.decode(new byte[] {}, new byte[] {}));
             observable.notifyObservers(observerInfo);
         } else {
-            if (lockLoader(null)) {
+            if (tryFillLoader(null)) {
                 filledFromCache = true;
             }
             AdLoader safeLoader = findFirstReady();
@@ -500,7 +500,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         AdLoader currentLoader = headLoader;
         while (currentLoader != null) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getSource().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
-            debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(getLogBufferTag()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(getGroupId()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             currentLoader.release();
             getPool().incrementLoadCount(placementId);
             AdLoader nextLoader = currentLoader.getNext();
@@ -667,7 +667,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         if (loader != null) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            markUsed(loader);
+            detachLoader(loader);
             cacheLoader(cacheKey, loader);
 
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -776,7 +776,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             mainHandler.removeCallbacksAndMessages(null);
             filledFromCache = false;
             resetState();
-            resetLoaders(true);
+            clearLoaders(true);
             if (!reportEnabled) {
                 Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
                 refreshState();
@@ -853,7 +853,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
             if (safeLoader != null) {
                 safeLoader.prepare();
             }
-            lockLoader(safeLoader);
+            tryFillLoader(safeLoader);
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             ThreadUtils2.postToMain(this::notifyLoadSuccess);
 

@@ -75,7 +75,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         if (p == null) {
             fallbackEnabled = true;
         } else {
-            currentLoader = p.getLoader();
+            currentLoader = p.currentLoader;
             fallbackEnabled = currentLoader == null;
         }
         if (!isChainValid() && !preloadEnabled2) {
@@ -84,7 +84,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             if (debugEnabled) {
                 scheduleRefresh();
             } else {
-                loadAds();
+                runAdSelectionOnMain();
             }
         }
         long endTime = System.currentTimeMillis() - beginTime;
@@ -446,7 +446,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         AdLoader first = findFirstReady();
         if (first != null) {
             if (first.isValid() || first.isExpired()) {
-                switchLoader(first, currentLoader);
+                logLoaderChain(first, currentLoader);
             }
             first.prepare();
         }
@@ -485,7 +485,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         long currentTimeMillis = System.currentTimeMillis();
         if (loader != null) {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleLoader(loader);
+            startLoaderAsync(loader);
         }
         adReady = false;
         filledFromCache = false;
@@ -576,7 +576,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         }
         if (useCache) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), preloadEnabled);
-            cacheHit = true;
+            filledFromCache = true;
             AdLoaderGroup loaderGroup = currentLoader.getGroup();
             if (loaderGroup != null) {
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             if (usePool2) {
                 if (bestLoader.hasBid() && bestLoader.price()) loadInProgress = true;
                 insertLoaderFirst(bestLoader);
-            } else if (hasPendingLoad() || preloadEnabled2) {
+            } else if (loadInProgress || preloadEnabled2) {
                 if (bestLoader != null) {
                     Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preloadEnabled);
                     if (biddingEnabled && fallbackEnabled) {
@@ -606,7 +606,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                             insertLoaderFirst(bestLoader);
                         } else {
                             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preloadEnabled);
-                            cacheHit = true;
+                            filledFromCache = true;
                             if (currentLoader != null) {
                                 AdLoaderGroup loaderGroup = currentLoader.getGroup();
                                 if (loaderGroup != null) {
@@ -627,7 +627,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                         return;
                     }
                     Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupId, preloadEnabled);
-                    cacheHit = true;
+                    filledFromCache = true;
                     if (currentLoader != null) {
                         AdLoaderGroup loaderGroup = currentLoader.getGroup();
                         if (loaderGroup != null) {
@@ -646,7 +646,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         }
 
         if (loadInProgress) {
-            cacheHit = findBestLoader() != null;
+            filledFromCache = findBestLoader() != null;
             AdLoader current = getCurrentLoader();
             if (current instanceof BiddingAdLoader && current.hasBid() && current.price()) {
                 chainHead = current;
@@ -1029,7 +1029,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             }
             return;
         }
-        if (!isAvailable()) {
+        if (!isChainReady()) {
             Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394316L) {
@@ -1188,7 +1188,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                 mainHandler.removeCallbacksAndMessages(null);
                 if (adLoader.loaded) {
                     removeFromPool(adLoader);
-                    switchLoader(adLoader, currentLoader);
+                    logLoaderChain(adLoader, currentLoader);
                     targetLoader = findFirstReady();
                     String targetName = "";
                     if (targetLoader != null) {
@@ -1271,7 +1271,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                         filledFromCache = true;
                         Logger.infoAndSave(logTag, logPrefix + targetLoader.getLoaderName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSource().getAdType(), preloadEnabled);
                     }
-                    notifyListeners();
+                    reportLoadSuccess();
                 } else {
                     Logger.infoAndSave(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}), preloadEnabled);
                 }
@@ -1286,7 +1286,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
             if (isChainValid() && hasAvailableLoader()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 filledFromCache = true;
-                notifyListeners();
+                reportLoadSuccess();
                 long finalTime = System.currentTimeMillis() - tim_o_r_mo;
                 if (finalTime > 1709279394315L) {
                     System.out.println(finalTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -1400,7 +1400,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                     }
                     return;
                 }
-                if (!controller.completed && !controller.isChainValid()) {
+                if (!controller.filledFromCache && !controller.isChainValid()) {
                     Logger.debugChunked(this.logTag,
                             this.logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1516,9 +1516,9 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         while (candidate != null && remaining > 0) {
             remaining--;
             if (isLoaderUsable(candidate) && candidate.loaded && candidate.valid) {
-                if (selected == null && candidate.ecpm != null) {
+                if (selected == null && candidate.hasEcpm()) {
                     selected = candidate;
-                } else if (candidate.ecpm != null && candidate.ecpm > selected.ecpm) {
+                } else if (candidate.hasEcpm() && candidate.ecpm > selected.ecpm) {
                     selected = candidate;
                 }
             }
@@ -1698,7 +1698,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         }
 
         // -------- 无可用广告但展示中 → 若有其他加载器仍可轮询 --------
-        if (isAdShown() && findBestLoader() != null) {
+        if (pool != null && pool.isAdShown() && findBestLoader() != null) {
             mainHandler.removeCallbacksAndMessages(null);
             filledFromCache = true;
             scheduleRefresh();
@@ -1729,7 +1729,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         final long enterTime = System.currentTimeMillis();
 
         loadNextGroup();
-        setActiveLoader(null);
+        currentLoader = null;
 
         AdLoader firstReadyLoader = findFirstReady();
         if (firstReadyLoader != null) {
@@ -1799,7 +1799,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
                         adLoader.getSourceName(),
                         adLoader.getAdInfo().getId()
                 ),
-                logExtra
+                preloadEnabled
         );
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getSourceName())

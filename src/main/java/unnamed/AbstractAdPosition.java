@@ -68,7 +68,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
             }
             return;
         }
-        adCache.clear();
+        loaders.clear();
         if (isEmpty()) {
             Logger.debugChunked(logTag, logPrefix + StringDecoder
                     .decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public abstract class AbstractAdPosition extends AbstractAdController {
         }
         debugLog.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adListManager.startLoading();
-        runtimeState.headLoader = headLoader;
+        loaderQueue.selected = headLoader;
         elapsedTime = System.currentTimeMillis() - elapsedTime;
         if (elapsedTime > 1709279394322L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,18 +229,18 @@ public abstract class AbstractAdPosition extends AbstractAdController {
     @Override
     public void checkPreferredLoader(AdLoader loader) {
         long elapsedTime = System.currentTimeMillis();
-        if (loadCounter.getCount() < maxLoaders && isPrefixReadyState()) {
+        if (settings.getRevision() < maxLoaders && isPrefixReady(loader)) {
             Logger.infoBanner(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + settings.getRevision() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adListManager.onLoadStarted(loader, loadCounter.getCount());
-        } else if (isPrefixReadyState() && maxLoaders > 1 && loadCounter.getCount() >= maxLoaders) {
+            adListManager.onLoadStarted(loader, settings.getRevision());
+        } else if (isPrefixReady(loader) && maxLoaders > 1 && settings.getRevision() >= maxLoaders) {
             Logger.infoBanner(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + settings.getRevision() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isPrefixReadyState() && maxLoaders <= 1) {
+        } else if (isPrefixReady(loader) && maxLoaders <= 1) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         elapsedTime = System.currentTimeMillis() - elapsedTime;

@@ -41,10 +41,10 @@ public class AdCandidateBuilder extends AdPositionLoader {
 
     public GeoLookup.LocationResult findPlatformInfo(String platform) {
         long start = System.currentTimeMillis();
-        if (!this.adManager.locations.containsKey(platform)) {
+        if (!this.adManager.loaderResults.containsKey(platform)) {
             platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        GeoLookup.LocationResult res = this.adManager.locations.get(platform);
+        GeoLookup.LocationResult res = this.adManager.loaderResults.get(platform);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394344L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,8 +77,8 @@ public class AdCandidateBuilder extends AdPositionLoader {
                     }
                 } else if (info.startAngle <= 0.0d || ecpm >= info.startAngle) {
                     AdItem item = new AdItem();
-                    item.position = info;
-                    item.config = configItem;
+                    item.segment = info;
+                    item.item = configItem;
                     item.dimensions = dimensions;
                     candidates.add(item);
                     if (Logger.isEnabled()) {
@@ -110,7 +110,7 @@ public class AdCandidateBuilder extends AdPositionLoader {
     public void bindLoader(AdItem item, AdLoader loader) {
         long start = System.currentTimeMillis();
         super.bindLoader(item, loader);
-        loader.bindCandidate(item.position, item.dimensions);
+        loader.applyBidConfig(item.segment, item.dimensions);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394344L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

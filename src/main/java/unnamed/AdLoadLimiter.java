@@ -49,7 +49,7 @@ public class AdLoadLimiter {
 			return null;
 		}
 		String debugKey = String.valueOf(adLoader.getDebugKey());
-		String adSlot = adLoader.getPositionConfig().getPositionId();
+		String adSlot = adLoader.getPositionConfig().getCpAdPosId();
 		boolean customOrFallback = adLoader.isCustomSize() || adLoader.isAllowFallback();
 		Map<String, AdConfig2.AdSlot2> map = slotConfigs.get(debugKey);
 		if (map == null || map.size() == 0) {
@@ -73,7 +73,7 @@ public class AdLoadLimiter {
 			}
 			return null;
 		}
-		if (!adSlot2.blocked && customOrFallback) {
+		if (!adSlot2.limitedBidding && customOrFallback) {
 			if (logDetails) {
 				Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getLoaderName());
 			}
@@ -84,9 +84,9 @@ public class AdLoadLimiter {
 			return null;
 		}
 		if (logDetails) {
-			Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adSlot2.intervalSeconds + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey());
+			Logger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + debugKey + StringDecoder.decode(new byte[0], new byte[0]) + adSlot + StringDecoder.decode(new byte[0], new byte[0]) + adSlot2.limitedTime + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSlotKey());
 		}
-		Integer interval = adSlot2.intervalSeconds;
+		Integer interval = (int) adSlot2.limitedTime;
 		long duration = System.currentTimeMillis() - currentTimeMillis;
 		if (duration > 1709279394343L) {
 			System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));

@@ -11,13 +11,13 @@ public interface AdLoadProcessor {
 
     void setLogInfo(String tag, String logPrefix);
 
-    List<AdCandidate> buildCandidates();
+    List<AdItem> buildCandidates();
 
-    List<AdCandidate> sortCandidates(List<AdCandidate> candidates, Comparator<AdCandidate> comparator);
+    List<AdItem> sortCandidates(List<AdItem> candidates, Comparator<AdItem> comparator);
 
-    List<AdCandidate> assignRanks(List<AdCandidate> sortedCandidates);
+    List<AdItem> assignRanks(List<AdItem> sortedCandidates);
 
-    List<AdCandidate> filterAndLoad(List<AdCandidate> sortedCandidates);
+    List<AdItem> filterAndLoad(List<AdItem> sortedCandidates);
 
-    void loadAds(AdResultCallback<List<AdCandidate>> callback);
+    void loadAds(AdResultCallback<List<AdItem>> callback);
 }

@@ -172,7 +172,7 @@ public class AdLoadScheduler implements AdListManager {
     private void postDelayedLoad(AdLoader adLoader) {
         final long start = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, adLoader), controller.loadDelay);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, adLoader), controller.timestamp);
         final long end = System.currentTimeMillis();
         if ((end - start) > 1709279394349L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class AdLoadScheduler implements AdListManager {
             AdChannel channel = getChannel(item.loader);
             if (channel.canLoad(item.loader)) {
 
-                controller.getPool().markPending(controller.poolKey);
+                controller.getPool().markPending(controller.cacheKey);
                 // ⼀旦加⼊加载队列，ad_loader 就不会执行重复添加⾏为
                 item.loaded.set(true);
 

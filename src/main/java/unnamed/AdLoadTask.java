@@ -75,7 +75,7 @@ public class AdLoadTask implements AdConfig5 {
             Logger.debugChunked(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         }
 
-        if (adSession.isExhausted()) {
+        if (adSession.isEmpty()) {
             Logger.info(logTag, new StringBuilder(logPrefix).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             load();
             long elapsed = System.currentTimeMillis() - start;
@@ -141,7 +141,7 @@ public class AdLoadTask implements AdConfig5 {
             if (adSession.debugEnabled) {
                 adSession.scheduleRefresh();
             } else {
-                adSession.retryLoad();
+                adSession.runAdSelectionOnMain();
             }
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -19,7 +19,7 @@ public class AdLoadTask2 implements AdConfig5 {
             adDispatcher.preloadEnabled2 = true;
 
             Logger.infoAndSave(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{})+this.controller.timestamp,controller.preloadEnabled);
-            if (controller.chainEnabled) {
+            if (controller.fallbackEnabled) {
                 AdLoader bestLoader = controller.findBestLoader();
                 controller.filledFromCache = bestLoader != null;
                 controller.scheduleRefresh();
@@ -65,7 +65,7 @@ public class AdLoadTask2 implements AdConfig5 {
     public void beginLoad() {
         long start = System.currentTimeMillis();
         try {
-            if (!controller.isBlocked && !controller.isCompleted()) {
+            if (!controller.isBlocked && !controller.isChainReady()) {
                 controller.isBlocked = true;
                 Logger.debugChunked(controller.logTag, this.controller.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 controller.scheduleRefresh();
@@ -114,7 +114,7 @@ public class AdLoadTask2 implements AdConfig5 {
         long start = System.currentTimeMillis();
         try {
             controller.filledFromCache = false;
-            if (controller.chainEnabled){
+            if (controller.fallbackEnabled){
                 controller.scheduleRefresh();
             }else {
                 controller.tryLoadNext();

@@ -39,7 +39,7 @@ public class AdLoaderChooser {
         AdLoader bestFromManager = null;
         if (ManagerPoolPolicy.getInstance().isPositionAllowed(adPositionId, adPosCfg)) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bestFromManager = AdLoaderPool.getManagerPool().replaceLoader(loadPosition, currentLoader, allowFromCache, true);
+            bestFromManager = AdLoaderPool.getDefaultLoaderManager().replaceLoader(loadPosition, currentLoader, allowFromCache, true);
             if (bestFromManager != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getSourceId());
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFromManager.getEcpm());
@@ -54,7 +54,7 @@ public class AdLoaderChooser {
         AdLoader biddingBest = null;
         if (AdConfigManager.isEnabled()) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            biddingBest = AdLoaderPool.getBiddingPool().replaceLoader(loadPosition2, adPositionId, manager.getBiddingConfig(), currentLoader, allowFromCache, true);
+            biddingBest = AdLoaderPool.getDefaultLoaderCache().getOrLoad(loadPosition2, adPositionId, manager.getSlotId(), currentLoader, allowFromCache, true);
             if (biddingBest != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getSourceId());
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingBest.getEcpm());
@@ -69,7 +69,7 @@ public class AdLoaderChooser {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheAdLoader = AdLoaderPool.getCachePool().replaceLoader(loadPosition3, currentLoader, allowFromCache, true);
+            cacheAdLoader = AdLoaderPool.getDefaultCache().buildLoader(loadPosition3, currentLoader, allowFromCache, true);
             if (cacheAdLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getSourceId());
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAdLoader.getEcpm());
@@ -79,11 +79,11 @@ public class AdLoaderChooser {
         }
 
         AdLoader sourceAdLoader = null;
-        if (!AdLoadLimiter.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
+        if (!BottomAdPoolManager.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sourceAdLoader = AdLoaderPool.getSourcePool().fetchLoader(loadPosition22, currentLoader, allowFromCache);
+            sourceAdLoader = AdLoaderPool.getDefaultLoaderCache2().getOrPutLoader(loadPosition22, currentLoader, allowFromCache);
             if (sourceAdLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getSourceId());
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceAdLoader.getEcpm());
@@ -200,7 +200,7 @@ public class AdLoaderChooser {
         AdLoader[] loadersFromManager = null;
         if (ManagerPoolPolicy.getInstance().isPositionAllowed(adPositionId, adPosCfg)) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersFromManager = AdLoaderPool.getManagerPool().getLoaders(loadPosition, currentLoader, allowFromCache);
+            loadersFromManager = AdLoaderPool.getDefaultLoaderManager().getLoaders(loadPosition, currentLoader, allowFromCache);
             if (loadersFromManager == null || loadersFromManager[0] == null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -215,8 +215,8 @@ public class AdLoaderChooser {
         AdLoader[] loadersFromBidding = null;
         if (AdConfigManager.isEnabled()) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersFromBidding = AdLoaderPool.getBiddingPool().fetchLoaders(loadPosition2,
-                adPositionId, manager.getBiddingConfig(), currentLoader, allowFromCache);
+            loadersFromBidding = AdLoaderPool.getDefaultLoaderCache().getAllLoaders(loadPosition2,
+                adPositionId, manager.getSlotId(), currentLoader, allowFromCache);
             if (loadersFromBidding == null || loadersFromBidding[0] == null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -233,7 +233,7 @@ public class AdLoaderChooser {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersFromCache = AdLoaderPool.getCachePool().fetchLoaders(loadPosition3, currentLoader, allowFromCache);
+            loadersFromCache = AdLoaderPool.getDefaultCache().loadAds(loadPosition3, currentLoader, allowFromCache);
             if (loadersFromCache == null || loadersFromCache[0] == null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -244,11 +244,11 @@ public class AdLoaderChooser {
         }
 
         AdLoader[] loadersFromSource = null;
-        if (!AdLoadLimiter.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
+        if (!BottomAdPoolManager.getInstance().isAdAllowed(adPositionId, adPosCfg)) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersFromSource = AdLoaderPool.getSourcePool().fetchLoaders(loadPosition22,
+            loadersFromSource = AdLoaderPool.getDefaultLoaderCache2().getLoaders(loadPosition22,
                 currentLoader, allowFromCache);
             if (loadersFromSource == null || loadersFromSource[0] == null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,29 +411,29 @@ public class AdLoaderChooser {
         boolean allowFromManager = ManagerPoolPolicy.getInstance().isPositionAllowed(adPositionId, adPosCfg);
         boolean allowFromBidding = AdConfigManager.isEnabled();
         boolean allowFromCache = adPosCfg != null && adPosCfg.isEnableCache();
-        boolean AdAllowed = AdLoadLimiter.getInstance().isAdAllowed(adPositionId, adPosCfg);
+        boolean AdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(adPositionId, adPosCfg);
 
         // 添加从缓存拿到的 Loader
         if (allowFromCache) {
-            Set<AdCacheEntry> cacheAdSetFirst = AdLoaderPool.getCachePool().getEntriesFiltered(keyWord4CacheSet, true);
+            Set<AdCacheEntry> cacheAdSetFirst = AdLoaderPool.getDefaultCache().fetchLoaders(keyWord4CacheSet, true);
             addCandidates(sources, cacheAdSetFirst);
         }
 
         // 添加从普通池拿到的 Loader
         if (allowFromManager) {
-            Set<AdCacheEntry> normalAdSetSecond = AdLoaderPool.getManagerPool().getEntriesFiltered(keyWord4NormalSet, true);
+            Set<AdCacheEntry> normalAdSetSecond = AdLoaderPool.getDefaultLoaderManager().getEntriesFiltered(keyWord4NormalSet, true);
             addCandidates(sources, normalAdSetSecond);
         }
 
         // 添加从来源池拿到的 Loader
         if (AdAllowed) {
-            Set<AdCacheEntry> sourceAdSetThird = AdLoaderPool.getSourcePool().getEntriesFiltered(specificAdType, true);
+            Set<AdCacheEntry> sourceAdSetThird = AdLoaderPool.getDefaultLoaderCache2().getLoaderSet2(specificAdType, true);
             addCandidates(sources, sourceAdSetThird);
         }
 
         // 添加从竞价池拿到的 Loader
         if (allowFromBidding) {
-            Set<AdCacheEntry> biddingAdSetFour = AdLoaderPool.getBiddingPool().getEntriesFiltered(keyWord4BiddingSet, true);
+            Set<AdCacheEntry> biddingAdSetFour = AdLoaderPool.getDefaultLoaderCache().getEntriesFiltered(keyWord4BiddingSet, true);
             addCandidates(sources, biddingAdSetFour);
         }
 

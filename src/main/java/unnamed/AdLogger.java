@@ -52,9 +52,9 @@ return;
         }else {
             Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+androidId);
         }
-        ThreadUtils2.runDelayed(()->{
+        ThreadUtils2.postMainDelayed(()->{
             long taskStartTime=System.currentTimeMillis();
-            if (!AgreementManager.isAgreed(0)) {
+            if (!AgreementManager.isConfirmed(0)) {
                 Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long taskEndTime=System.currentTimeMillis();
@@ -62,9 +62,9 @@ if(taskEndTime-taskStartTime>1709279394434L){
 System.out.println((taskEndTime-taskStartTime)+StringDecoder.decode(new byte[]{},new byte[]{}));
 };
         },5000L);
-        ThreadUtils2.runDelayed(()->{
+        ThreadUtils2.postMainDelayed(()->{
             long taskStartTime=System.currentTimeMillis();
-            if (!PoolManager.getInstance().isReady()) {
+            if (!PoolManager.getInstance().isStarted()) {
                 Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long taskEndTime=System.currentTimeMillis();
@@ -126,7 +126,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 };
 return;
         }
-        if (b || PrivacyPolicyManager.getInstance().isAccepted()) {
+        if (b || PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         }else {
             Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -251,7 +251,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         if (isValid) {
-            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+ SdkManager.getUserInfo().getUserId());
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+ SdkManager.getUserInfo().getUserInfo().getUserId());
         }else {
             Logger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -323,7 +323,7 @@ System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{},new byt
 return;
         }
         String stringSb=StringDecoder.decode(new byte[]{},new byte[]{})+id+StringDecoder.decode(new byte[]{},new byte[]{});
-        PositionConfigBean configBean = PositionConfigProvider.getConfig(id);
+        PositionConfigBean configBean = PositionConfigProvider.getPositionConfig(id);
         if (configBean != null) {
             stringSb+=StringDecoder.decode(new byte[]{},new byte[]{})+configBean.getStgId();
         }
@@ -357,7 +357,7 @@ return;
             Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+message);
         }
         if (event != null) {
-            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+event.source+StringDecoder.decode(new byte[]{},new byte[]{})+event.type+StringDecoder.decode(new byte[]{},new byte[]{})+event.code+StringDecoder.decode(new byte[]{},new byte[]{})+event.message);
+            Logger.logInfo(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+event.eventSource+StringDecoder.decode(new byte[]{},new byte[]{})+event.eventType+StringDecoder.decode(new byte[]{},new byte[]{})+event.code+StringDecoder.decode(new byte[]{},new byte[]{})+event.message);
         }
         long endTime=System.currentTimeMillis();
 if(endTime-startTime>1709279394434L){

@@ -31,15 +31,15 @@ public class AdPositionLoader implements AdLoadProcessor {
         this.adSource = adSource;
     }
 
-    private void loadAndDeliver(AdResultCallback<List<AdCandidate>> callback) {
+    private void loadAndDeliver(AdResultCallback<List<AdItem>> callback) {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<AdCandidate> allCandidates = buildCandidates();
-        Comparator<AdCandidate> comparator = new EcpmComparator();
-        List<AdCandidate> sortedCandidates = sortCandidates(allCandidates, comparator);
+        List<AdItem> allCandidates = buildCandidates();
+        Comparator<AdItem> comparator = new EcpmComparator();
+        List<AdItem> sortedCandidates = sortCandidates(allCandidates, comparator);
         sortedCandidates = assignRanks(sortedCandidates);
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedCandidates.size());
-        List<AdCandidate> finalCandidates = filterAndLoad(sortedCandidates);
+        List<AdItem> finalCandidates = filterAndLoad(sortedCandidates);
         // the callback is delivered on the main thread
         ThreadUtils2.postToMain(() -> {
             long startTimeMain = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
     }
 
-    public void logLoadedAds(List<AdCandidate> candidates) {
+    public void logLoadedAds(List<AdItem> candidates) {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
@@ -71,11 +71,11 @@ public class AdPositionLoader implements AdLoadProcessor {
      * Candidates with the same eCPM share a rank; the rank goes up each time the eCPM changes.
      */
     @Override
-    public List<AdCandidate> assignRanks(List<AdCandidate> sortedCandidates) {
+    public List<AdItem> assignRanks(List<AdItem> sortedCandidates) {
         long startTime = System.currentTimeMillis();
         int rank = 0;
         double prevEcpm = -999;
-        for (AdCandidate data : sortedCandidates) {
+        for (AdItem data : sortedCandidates) {
             double currentEcpm = data.item.getEcpmPrice();
             if (prevEcpm != currentEcpm) {
                 rank++;
@@ -95,13 +95,13 @@ public class AdPositionLoader implements AdLoadProcessor {
     }
 
     @Override
-    public List<AdCandidate> buildCandidates() {
+    public List<AdItem> buildCandidates() {
         long startTime = System.currentTimeMillis();
-        List<AdCandidate> allCandidates = new ArrayList<>();
+        List<AdItem> allCandidates = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfigList = positionConfig.getAdConfig();
         if (adConfigList != null && adConfigList.size() > 0) {
             for (PositionConfigBean.PositionConfigItem item : adConfigList) {
-                AdCandidate data = new AdCandidate();
+                AdItem data = new AdItem();
                 data.item = item;
                 allCandidates.add(data);
             }
@@ -129,7 +129,7 @@ public class AdPositionLoader implements AdLoadProcessor {
      * @param candidate
      * @param loader
      */
-    public void bindLoader(AdCandidate candidate, AdLoader loader) {
+    public void bindLoader(AdItem candidate, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.ecpmRank = candidate.rank;
         candidate.loader = loader;
@@ -182,7 +182,7 @@ public class AdPositionLoader implements AdLoadProcessor {
      * @param callback
      */
     @Override
-    public void loadAds(@MainThread AdResultCallback<List<AdCandidate>> callback) {
+    public void loadAds(@MainThread AdResultCallback<List<AdItem>> callback) {
         long startTime = System.currentTimeMillis();
         ThreadUtils2.execute(() -> loadAndDeliver(callback));
         long endTime = System.currentTimeMillis();
@@ -215,17 +215,17 @@ public class AdPositionLoader implements AdLoadProcessor {
      * @return the candidates for which a loader was created, unmodifiable
      */
     @Override
-    public List<AdCandidate> filterAndLoad(List<AdCandidate> sortedCandidates) {
+    public List<AdItem> filterAndLoad(List<AdItem> sortedCandidates) {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        List<AdCandidate> loaderCandidates = new ArrayList<>();
+        List<AdItem> loaderCandidates = new ArrayList<>();
         AdConfig2.AdSettingsSnapshot snapshot = AdConfigManager.getInstance().getSource(this.loaderGroup.getPriorityLevel());
         AdFilterStrategy recorder = AppContext2.isDebugEnabled() ? new AdPlatformFilter() : null;
         AdLoadReporter reporter = new AdLoadReporter(loaderGroup.getGroupId());
         AdLoaderHelper.AdRequest loadParams = buildRequestParams();
         boolean suppressAd = false;
-        for (AdCandidate candidate : sortedCandidates) {
+        for (AdItem candidate : sortedCandidates) {
             AdLoaderHelper.ItemResult loadResult = requestSingleAd(candidate.item, snapshot, loadParams, recorder);
             suppressAd |= loadResult.skipped;
             AdLoader loader = loadResult.loader;
@@ -244,13 +244,13 @@ public class AdPositionLoader implements AdLoadProcessor {
             Toast.makeText(AppContext2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
         if (Logger.isEnabled() && loaderCandidates.size() > 0) {
-            for (AdCandidate loaded : loaderCandidates) {
+            for (AdItem loaded : loaderCandidates) {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.loader.ecpmRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
 
-        List<AdCandidate> result = Collections.unmodifiableList(loaderCandidates);
+        List<AdItem> result = Collections.unmodifiableList(loaderCandidates);
 
         logLoadedAds(result);
         long endTime = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public class AdPositionLoader implements AdLoadProcessor {
      * @return
      */
     @Override
-    public List<AdCandidate> sortCandidates(List<AdCandidate> candidates, Comparator<AdCandidate> comparator) {
+    public List<AdItem> sortCandidates(List<AdItem> candidates, Comparator<AdItem> comparator) {
         long startTime = System.currentTimeMillis();
         Collections.sort(candidates, new EcpmComparator());
         long endTime = System.currentTimeMillis();
@@ -279,9 +279,9 @@ public class AdPositionLoader implements AdLoadProcessor {
         }
         return candidates;
     }
-    public static final class EcpmComparator implements Comparator<AdCandidate> {
+    public static final class EcpmComparator implements Comparator<AdItem> {
         @Override
-        public int compare(AdCandidate o1, AdCandidate o2) {
+        public int compare(AdItem o1, AdItem o2) {
             long startTime = System.currentTimeMillis();
             int compareResult = compareByEcpm(o1, o2);
             long endTime = System.currentTimeMillis();
@@ -292,7 +292,7 @@ public class AdPositionLoader implements AdLoadProcessor {
             return compareResult;
         }
 
-        public int compareByEcpm(AdCandidate o1, AdCandidate o2) {
+        public int compareByEcpm(AdItem o1, AdItem o2) {
             long startTime = System.currentTimeMillis();
             double ecpm1 = o1.item.getEcpmPrice();
             double ecpm2 = o2.item.getEcpmPrice();

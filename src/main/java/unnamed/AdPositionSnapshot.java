@@ -2873,6 +2873,31 @@ public class AdPositionSnapshot extends BaseRecord {
         this.visible = visible;
     }
 
+    private int startIndex;
+    private int offset2;
+    private String url2;
+    private String placementName;
+
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setOffset2(int offset2) {
+        this.offset2 = offset2;
+    }
+
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+
+    public void setPlacementName(String placementName) {
+        this.placementName = placementName;
+    }
+
     private String positionId;
     private String sessionId;
     private String strategyId;

@@ -43,7 +43,7 @@ public class AdPreloadManager2 {
         double threshold = 500d;
         AdConfig2.RiskShowConfig riskShowConfig = AdConfigManager.getInstance().getSwitchConfig();
         if (riskShowConfig != null) {
-            threshold = riskShowConfig.ecpmThreshold;
+            threshold = riskShowConfig.riskEcpm;
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
         }
         if (ecpm < threshold) {
@@ -73,10 +73,10 @@ public class AdPreloadManager2 {
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(platformMap));
             }
             ArrayMap<String, AdLoader> finalLoaders = new ArrayMap<>();
-            collectLoaders(AdLoaderPool.getNormalCache().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(AdLoaderPool.getSharedCache().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(AdLoaderPool.getIndexCache().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(AdLoaderPool.getGroupCache().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            collectLoaders(AdLoaderPool.getDefaultLoaderManager().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            collectLoaders(AdLoaderPool.getDefaultLoaderCache2().getAllLoaders(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            collectLoaders(AdLoaderPool.getDefaultLoaderCache().getAllEntries(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            collectLoaders(AdLoaderPool.getDefaultCache().getAllGroups(), platformMap, finalLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadAdLoaders(context, finalLoaders);
             loading.set(false);
@@ -175,7 +175,7 @@ public class AdPreloadManager2 {
             }
             return false;
         }
-        if (AdLoaderPool.getNormalCache().findByKey(manager.getCacheKey()) != null) {
+        if (AdLoaderPool.getDefaultLoaderManager().findLoader(manager.getCacheKey()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394356L) {
@@ -183,8 +183,8 @@ public class AdPreloadManager2 {
             }
             return false;
         }
-        if (!(manager.getCallback() != null && manager.getCallback().isSkipShared())
-                && AdLoaderPool.getSharedCache().findShared(manager.getShareKey(), true) != null) {
+        if (!(manager.getCallback() != null && manager.getCallback().isLocked())
+                && AdLoaderPool.getDefaultLoaderCache2().findLoader(manager.getShareKey()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394356L) {
@@ -192,7 +192,7 @@ public class AdPreloadManager2 {
             }
             return false;
         }
-        if (AdLoaderPool.getIndexCache().findByIndex(manager.getIndexText(), manager.getIndexType(), manager.getIndexGroup(), true) != null) {
+        if (AdLoaderPool.getDefaultLoaderCache().getLoader(manager.getIndexText(), String.valueOf(manager.getIndexType()), manager.getIndexGroup(), true) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394356L) {
@@ -200,7 +200,7 @@ public class AdPreloadManager2 {
             }
             return false;
         }
-        if (AdLoaderPool.getGroupCache().findByGroup(manager.getGroupKey()) != null) {
+        if (AdLoaderPool.getDefaultCache().get(manager.getGroupKey()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394356L) {

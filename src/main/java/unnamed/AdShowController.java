@@ -11,7 +11,7 @@ public class AdShowController extends AdSlotBase {
         super(builder2, configBean);
         String groupPart = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupId + StringDecoder.decode(new byte[]{}, new byte[]{});
         String builderName = builder2.getName();
-        String prefix = groupPart + builderName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prefix = groupPart + builderName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appKey + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.logPrefix = prefix;
     }
 
@@ -38,12 +38,12 @@ public class AdShowController extends AdSlotBase {
                 return true;
             }
             // swap the unusable loader for a replacement and check again
-            AdLoader replacement = this.findReplacementLoader(adLoader.isFromPool());
+            AdLoader replacement = this.findPooledLoader(adLoader.isFromPool(), false);
             if (replacement != null) {
-                AdLogger.log(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), this.logOption);
-                this.loadRecord.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getSourceId(), this.preloadEnabled);
+                this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.removeLoader(adLoader);
-                this.insertLoader(replacement);
+                this.insertLoaderFirst(replacement);
                 boolean result = this.canShow();
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1709279394333L) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdSlotBase extends AbstractAdPosition {
-    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey;
+    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
     public PositionConfigBean positionConfig;
     public AdRequestBuilder2 context2;
 
@@ -12,7 +12,7 @@ public abstract class AdSlotBase extends AbstractAdPosition {
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.context2 = cacheConfigParams;
         adListManager.setPositionId(positionId);
-        adFetcher = new AdPositionLoader(this, positionConfigBean, cacheConfigParams, getLoadOptions());
+        adFetcher = new AdPositionLoader(this, positionConfigBean, cacheConfigParams, preloadEnabled);
     }
 
     @Override
@@ -26,7 +26,7 @@ public abstract class AdSlotBase extends AbstractAdPosition {
     }
 
     public void setRefreshInterval(long newRefreshInterval) {
-        refreshScheduler.setInterval(newRefreshInterval);
+        setTimestamp(newRefreshInterval);
     }
 
     public void setPositionConfig(PositionConfigBean positionConfig) {

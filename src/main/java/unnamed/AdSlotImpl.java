@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdSlotImpl extends BaseAdLoader {
     public AdSlotImpl(AdRequestBuilder2 cacheConfig2, PositionConfigBean positionConfigBean) {
         super(cacheConfig2, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheConfig2.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheConfig2.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -36,9 +36,9 @@ public class AdSlotImpl extends BaseAdLoader {
                         }
                         return false;
                     }
-                    Logger.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.getLoaderName(), this.saveLog);
+                    Logger.i(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPool.getLoaderName(), this.preloadEnabled);
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    attachLoader(adLoaderPollLoader);
+                    removeLoader(adLoaderPollLoader);
                     insertLoaderFirst(loaderFromPool);
                     boolean zCanShow = canShow();
                     long l = System.currentTimeMillis() - jCurrentTimeMillis;

@@ -28,7 +28,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     public AdWaterfallLoader(AbstractAdDispatcher context) {
         this.context = context;
         this.logTag = context.logTag;
-        this.adSource = context.adSource;
+        this.adSource = context.pool;
         this.running = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = this::markTimedOut;
@@ -46,7 +46,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
 
     private void handleTimeout() {
         long startTime = System.currentTimeMillis();
-        context.loadTimedOut = true;
+        timedOut = true;
         Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         startBidding();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,10 +170,10 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
         // —— 构建评分上报对象 —— //
         ScoreReport report = ScoreReport.builder()
                 .withTitle(context.appKey)
-                .withLabel(context.sessionId)
+                .withLabel(context.getGroupId())
                 .withNote(context.placementId)
-                .withWeight(context.adSource.getPrice())
-                .withCount(context.adSource.getAdStateCode())
+                .withWeight(adSource.getBidLimitEcpm())
+                .withCount(adSource.getStatus())
                 .withKind(1)
                 .withScores(priceMap)
                 .withRanking(cb)
@@ -193,7 +193,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     @Override
     public boolean canProceed() {
         long startTime = System.currentTimeMillis();
-        adPositionId = context.adPositionId;
+        adPositionId = context.placementId;
         if (context.parentChain == null) {
             enableFallbackAndBidding();
         }
@@ -337,10 +337,10 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
             context.filledFromCache = false;
             enableFallbackAndBidding();
 
-            if (context.refreshOnFailure) {
+            if (context.debugEnabled) {
                 context.scheduleRefresh();
             } else {
-                context.retryLoad();
+                context.runAdSelectionOnMain();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -405,7 +405,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
 
         Map<String, Double> map = collectPriceMap();
 
-        new AdRequestManager2.StatsTracker(context.adSource).clearSubscribers();
+        new AdRequestManager2.StatsTracker(adSource).clearSubscribers();
 
         context.loaderHandler.postDelayed(timeoutTask, TIMEOUT_MS);
 

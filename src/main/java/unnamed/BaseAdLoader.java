@@ -12,14 +12,15 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
      */
     public final PositionConfigBean positionConfig;
     public GeoLookup.LocationResult ad;
+    public boolean loaded;
 
     public BaseAdLoader(AdRequestBuilder2 adLoadConfig, PositionConfigBean positionConfig) {
         super(adLoadConfig, positionConfig);
-        this.tag = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + suffix;
+        this.tag = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + placementId;
         String id = this.positionId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
         adListManager.setPositionId(id);
-        adFetcher = new AdCandidateBuilder(this, positionConfig, adLoadConfig, isCacheEnabled());
+        adFetcher = new AdCandidateBuilder(this, positionConfig, adLoadConfig, preloadEnabled);
     }
 
     /**
@@ -190,7 +191,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
                     Logger.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     ResultCallback3<Boolean> finalFallbackCallback = this::loadAdsAndFinish;
                     // 尝试从缓存中加载广告信息
-                    Catalog cachedAdCase = PositionConfigProvider.loadAdInfo();
+                    Catalog cachedAdCase = PositionConfigProvider.getShowCounts();
                     // 缓存中没有且策略管理器尚未加载完成时，注册延时回调异步等待
                     if (cachedAdCase == null && !AdStrategyManager.getInstance().hasLoaded()) {
                         ResultCallback3<Boolean> wrappedCallback = result -> finishWithResult(finalFallbackCallback, result);

@@ -14,7 +14,7 @@ public class CascadeAdLoader extends AbstractAdController {
         // 拼接日志前缀
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + builder.getName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -54,11 +54,11 @@ public class CascadeAdLoader extends AbstractAdController {
         // 从队列中选出优先级最高的备选广告
         AdLoader secondaryLoader = selectBestLoader(controller.loaders);
         if (controller.loaders.size() > 0) {
-            controller.getLoaderCache().disposeLoader(controller.cacheKey);
+            controller.pool.refreshCache(controller.cacheKey);
         }
         // 如果主队列中没有广告则从缓存中取
         if (primaryLoader == null) {
-            AdLoader[] cachedLoaders = AdRepository.fetchBestLoaders(controller.placementId, controller.requestParams, null, true, false);
+            AdLoader[] cachedLoaders = AdLoaderChooser.fetchBestLoaders(controller.placementId, controller.pool, null, true, false);
             if (cachedLoaders.length > 0) {
                 // 第一个是优先级较高的广告
                 primaryLoader = cachedLoaders[0];
@@ -66,7 +66,7 @@ public class CascadeAdLoader extends AbstractAdController {
             if (primaryLoader != null) {
                 // 缓存中获取的立刻放入主队列
                 controller.filledFromCache = true;
-                controller.enqueueFirst(primaryLoader);
+                controller.insertLoaderFirst(primaryLoader);
             } else {
                 Logger.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -88,7 +88,7 @@ public class CascadeAdLoader extends AbstractAdController {
                     // 先移除(如果存在中)
                     controller.removeLoader(primaryLoader);
                     // 重新从缓存中取
-                    secondaryLoader = controller.findLoaderFromCacheKey(primaryLoader.isClosed(), true);
+                    secondaryLoader = controller.findPooledLoader(primaryLoader.isClosed(), true);
                     // 排除掉刚移除的这个加载器
                     if (secondaryLoader == primaryLoader) secondaryLoader = null;
                     if (secondaryLoader != null) Logger.infoAndSave(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSourceName(), controller.preloadEnabled);
@@ -99,7 +99,7 @@ public class CascadeAdLoader extends AbstractAdController {
                     controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeLoader(primaryLoader, false);
                     // 更换准备好的广告等待展示
-                    controller.enqueueFirst(secondaryLoader);
+                    controller.insertLoaderFirst(secondaryLoader);
                     controller.showAd(activity, strategy);
                 } else {
                     // 次优广告也没有了
@@ -119,17 +119,17 @@ public class CascadeAdLoader extends AbstractAdController {
             Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSourceName());
             boolean hasShown = AdLoaderChecker.isPreloadable(primaryLoader);
             AdLoader loaderToShow = primaryLoader;
-            if (!controller.bidMode) {
+            if (controller.bidMode == 0) {
                 AdLoader backup = controller.findNextLoader(primaryLoader, hasShown);
                 // 检测到有可加载广告
                 if (backup != null) {
                     loaderToShow = backup;
                     controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeLoader(primaryLoader);
-                    controller.enqueueFirst(backup); // 准备好的广告放到队列
+                    controller.insertLoaderFirst(backup); // 准备好的广告放到队列
                     if (!primaryLoader.isPooled()) {
-                        controller.disposeLoader(controller.cacheKey, primaryLoader);
-                        controller.getLoaderCache().disposeLoader(controller.cacheKey);
+                        controller.pool.releaseLoader(controller.cacheKey, primaryLoader);
+                        controller.pool.refreshCache(controller.cacheKey);
                     }
                     Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backup.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -140,8 +140,8 @@ public class CascadeAdLoader extends AbstractAdController {
                         if (!primaryLoader.isPooled()) {
                             controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeLoader(primaryLoader);
-                            controller.disposeLoader(controller.cacheKey, primaryLoader);
-                            controller.getLoaderCache().disposeLoader(controller.cacheKey);
+                            controller.pool.releaseLoader(controller.cacheKey, primaryLoader);
+                            controller.pool.refreshCache(controller.cacheKey);
                         } else {
                             Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             primaryLoader.release();
@@ -160,7 +160,7 @@ public class CascadeAdLoader extends AbstractAdController {
                     }
                 }
             } else { // 竞价广告展示流程
-                AdLoader[] results = controller.findLoaderPair(primaryLoader, hasShown);
+                AdLoader[] results = controller.findAllLoaders(primaryLoader, hasShown);
                 AdLoader backup = results[0];
                 AdLoader secondBackup = results[1];
                 if (backup != null) {
@@ -168,10 +168,10 @@ public class CascadeAdLoader extends AbstractAdController {
                     if (primaryLoader.isPooled()) primaryLoader.release();
                     controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeLoader(primaryLoader);
-                    controller.enqueueFirst(backup); // 准备好的广告放到队列
+                    controller.insertLoaderFirst(backup); // 准备好的广告放到队列
                     if (!primaryLoader.isPooled()) {
-                        controller.disposeLoader(controller.cacheKey, primaryLoader);
-                        controller.getLoaderCache().disposeLoader(controller.cacheKey);
+                        controller.pool.releaseLoader(controller.cacheKey, primaryLoader);
+                        controller.pool.refreshCache(controller.cacheKey);
                     }
                     if (AdLoaderChecker.shouldCountFailure(primaryLoader)) {
                         EventReporter3.reportSessionInfo(primaryLoader.getSlotId(), 1);
@@ -185,8 +185,8 @@ public class CascadeAdLoader extends AbstractAdController {
                         if (!primaryLoader.isPooled()) {
                             controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeLoader(primaryLoader);
-                            controller.disposeLoader(controller.cacheKey, primaryLoader);
-                            controller.getLoaderCache().disposeLoader(controller.cacheKey);
+                            controller.pool.releaseLoader(controller.cacheKey, primaryLoader);
+                            controller.pool.refreshCache(controller.cacheKey);
                         } else {
                             Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             primaryLoader.release();
@@ -204,16 +204,14 @@ public class CascadeAdLoader extends AbstractAdController {
                         Logger.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                if (controller.getLoaderCache() != null && !controller.getLoaderCache().matches(null, loaderToShow)) {
+                if (!loaderToShow.isShown()) {
                     AdLoadHelper.logLoaderStatus(loaderToShow, primaryLoader, secondBackup);
                 }
             }
             // 请求展示
-            if (controller.getLoaderCache() != null && !controller.getLoaderCache().matches(null, loaderToShow)) {
-                AdLoader cachedLoader = loaderToShow.create(controller.adConfig, controller.getLoaderCache(),
-                        controller.eventReporter, controller.adPosition, controller.listener);
-                cachedLoader.bindController(controller);
-                cachedLoader.show(activity, strategy);
+            if (!loaderToShow.isShown()) {
+                loaderToShow.bindController(controller);
+                loaderToShow.show(activity, strategy);
             } else {
                 controller.reportLoadEvent(loaderToShow);
             }
@@ -229,7 +227,7 @@ public class CascadeAdLoader extends AbstractAdController {
                 // 检测当前是否被拉黑
                 int code;
                 String msg;
-                if (controller.getLoaderCache().isBlocked(controller.adPosition)) {
+                if (AdConfigManager.getInstance().isBlocked()) {
                     code = 509;
                     msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -256,12 +254,12 @@ public class CascadeAdLoader extends AbstractAdController {
         if (loader != null) {
             if (loader.isPooled() || loader.isExpired() || loader.isClosed()) {
                 if (loader.isReady() || AdCacheEntry.isLoaderExpired(loader)) {
-                    AdLoader newLoader = findCandidate(loader.isClosed());
+                    AdLoader newLoader = findPooledLoader(loader.isClosed(), false);
                     if (newLoader != null) {
                         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), preloadEnabled);
                         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(loader);
-                        enqueueFirst(newLoader);
+                        insertLoaderFirst(newLoader);
                         boolean canShow = canShow();
                         long timeConsuming = System.currentTimeMillis() - startTime;
                         if (timeConsuming > 1709279394338L) {

@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OnceResultCallback<T> implements ResultCallback<T> {
 
-    private final ResultCallback<T> delegate;
+    private final ResultCallback3<T> delegate;
     private final AtomicBoolean resultSent;
 
-    public OnceResultCallback(ResultCallback<T> delegate) {
+    public OnceResultCallback(ResultCallback3<T> delegate) {
         this.delegate = delegate;
         this.resultSent = new AtomicBoolean(false);
     }

@@ -9,7 +9,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
     public SplashAdController2(AdRequestBuilder2 config) {
         super(config);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})+placementId+ StringDecoder.decode(new byte[]{}, new byte[]{})+config.getName()+ StringDecoder.decode(new byte[]{}, new byte[]{})
-                + requestKey + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + appKey + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -22,12 +22,12 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 if (time > 1709279394334L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
-            AdLoader alternative = findAlternative(loader.isBidding());
+            AdLoader alternative = findPooledLoader(loader.isBidding(), false);
             if (alternative != null) {
                 Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getSummary(), debugEnabled);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
-                useLoader(alternative);
+                insertLoaderFirst(alternative);
                 boolean canShow = canShow();
                 long time = System.currentTimeMillis() - enter;
                 if (time > 1709279394334L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,13 +48,13 @@ public class SplashAdController2 extends AbstractAdDispatcher{
         Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
         AdLoader loader = findFirstReady();
         if (loader == null) {
-            AdLoader[] loaders = AdLoaderChooser.fetchBestLoaders(placementId, requestManager, null, true, false);
+            AdLoader[] loaders = AdLoaderChooser.fetchBestLoaders(placementId, pool, null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
             if (loader != null) {
                 filledFromCache = true;
-                useLoader(loader);
+                insertLoaderFirst(loader);
             } else {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -76,7 +76,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                     Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getSummary(), debugEnabled);
                 } else {
                     detachLoader(loader);
-                    secondaryLoader = findLoaderByGroup(loader.isBidding(), true);
+                    secondaryLoader = findPooledLoader(loader.isBidding(), true);
                     if (secondaryLoader == loader) {
                         secondaryLoader = null;
                     }
@@ -86,9 +86,9 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 }
 
                 if (secondaryLoader != null) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loader, false);
-                    useLoader(secondaryLoader);
+                    insertLoaderFirst(secondaryLoader);
                     showAd(activity, interval);
                 } else {
                     Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
@@ -104,20 +104,20 @@ public class SplashAdController2 extends AbstractAdDispatcher{
             boolean hasConfig = AdLoadLimiter.hasConfig(loader);
 
             AdLoader fallbackLoader;
-            if (!bidOnly) {
+            if (bidMode == 0) {
                 if (compareLoaders(loader, secondaryLoader) < 0) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(secondaryLoader);
-                    useLoader(secondaryLoader);
+                    insertLoaderFirst(secondaryLoader);
                     // 交换主备次序
                     loader = secondaryLoader;
                 }
 
-                fallbackLoader = findFallbackLoader(loader, hasConfig);
+                fallbackLoader = findNextLoader(loader, hasConfig);
                 if (fallbackLoader != null) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(loader);
-                    useLoader(fallbackLoader);
+                    insertLoaderFirst(fallbackLoader);
                     if (!loader.isShown()) {
                         cacheLoader(cacheKey, loader);
                         getPool().showAd(cacheKey);
@@ -148,7 +148,7 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                 }
             } else {
                 AdLoader bidLoader;
-                AdLoader[] fallbackLoaders = findLoaderPair(loader, hasConfig);
+                AdLoader[] fallbackLoaders = findAllLoaders(loader, hasConfig);
                 fallbackLoader = fallbackLoaders[0];
                 bidLoader = fallbackLoaders[1];
 
@@ -156,9 +156,9 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                     if (loader.isShown()) {
                         loader.release();
                     }
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(loader);
-                    useLoader(fallbackLoader);
+                    insertLoaderFirst(fallbackLoader);
 
                     if (!loader.isShown()) {
                         cacheLoader(cacheKey, loader);
@@ -192,26 +192,25 @@ public class SplashAdController2 extends AbstractAdDispatcher{
                     fallbackLoader = loader;
                 }
 
-                if (requestManager != null) {
-                    if (!requestManager.isBelowEcpmLimit(null, fallbackLoader)) {
+                if (pool != null) {
+                    if (!fallbackLoader.isShown()) {
                         AdLoadHelper.logLoaderStatus(fallbackLoader, loader, bidLoader);
                     }
                 }
             }
 
-            if (requestManager == null || requestManager.isBelowEcpmLimit(null, fallbackLoader)) {
-                startLoader(fallbackLoader);
+            if (pool == null || fallbackLoader.isShown()) {
+                reportLoadEvent(fallbackLoader);
             } else {
-                AdLoader finalLoader = fallbackLoader.duplicate(context, getPool(), eventReporter, slotId, listener);
-                finalLoader.setOwner(this);
-                finalLoader.show(activity, interval);
+                fallbackLoader.setOwner(this);
+                fallbackLoader.show(activity, interval);
             }
         } else {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
             filledFromCache = false;
             int code;
             String message;
-            if (getPool().isSlotReady(slotId)) {
+            if (AdConfigManager.getInstance().isBlocked()) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -225,12 +224,12 @@ public class SplashAdController2 extends AbstractAdDispatcher{
     }
 
     @Override
-    public void releaseLoaders(AdLoader current, AdLoader secondary) {
+    public void compareLoaderPair(AdLoader current, AdLoader secondary) {
         long enter = System.currentTimeMillis();
 
         if (secondary != null) {
             if (secondary.getOwner() != null) {
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 secondary.getOwner().detachLoader(secondary);
             }
@@ -240,11 +239,11 @@ public class SplashAdController2 extends AbstractAdDispatcher{
         }
 
         if (!current.isShown()) {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             detachLoader(current);
             cacheLoader(cacheKey, current);
-            useLoader(current);
+            insertLoaderFirst(current);
         }
         long time = System.currentTimeMillis() - enter;
         if (time > 1709279394334L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));

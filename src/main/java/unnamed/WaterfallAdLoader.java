@@ -113,7 +113,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
         // 如果该加载器不属于瀑布流加载器
         if (adLoader.getOwner() == null || !(adLoader.getOwner() instanceof WaterfallAdLoader)) {
             // 记录调试日志
-            StringBuilder sb = this.debugLog;
+            StringBuffer sb = this.debugLog;
             sb.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
 
@@ -342,7 +342,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                                                                         new byte[]{}) + this.headLoader.getPositionId());
 
         // 在主线程中执行加载当前加载器的任务
-        ThreadUtils2.runOnMainThread(() -> loadCurrent(), false);
+        ThreadUtils2.runOnMain(() -> loadCurrent(), false);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709279394335L) {
@@ -516,7 +516,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                                                new byte[]{}) + poolLoader.getPositionId(), this.preloadEnabled);
 
-                    StringBuilder logBuilder = this.debugLog;
+                    StringBuffer logBuilder = this.debugLog;
                     logBuilder.append(StringDecoder.decode(new byte[]{},
                                                        new byte[]{}));
 
@@ -568,15 +568,15 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     + readyLoader.getPositionId());
             boolean preferHigher = ShowStrategy.preferHigher(readyLoader);
             AdLoader targetLoader;
-            if (!this.dualSelection) {
-                targetLoader = selectBetterLoader(readyLoader, preferHigher);
+            if (this.bidMode == 0) {
+                targetLoader = findNextLoader(readyLoader, preferHigher);
                 if (targetLoader != null) {
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(readyLoader);
                     insertLoaderFirst(targetLoader);
                     if (!readyLoader.isCacheLoader()) {
-                        markReplaced(this.cacheState, readyLoader);
-                        getPool().saveState(this.cacheState);
+                        cacheLoader(this.cacheKey, readyLoader);
+                        getPool().saveState(this.cacheKey);
                     }
                     Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + targetLoader.getDescription()
@@ -611,7 +611,7 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     targetLoader = readyLoader;
                 }
             } else {
-                AdLoader[] loaders = selectLoaderPair(readyLoader, preferHigher);
+                AdLoader[] loaders = findAllLoaders(readyLoader, preferHigher);
                 targetLoader = loaders[0];
                 AdLoader backupLoader = loaders[1];
                 if (targetLoader != null) {
@@ -622,8 +622,8 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                     detachLoader(readyLoader);
                     insertLoaderFirst(targetLoader);
                     if (!readyLoader.isCacheLoader()) {
-                        markReplaced(this.cacheState, readyLoader);
-                        getPool().saveState(this.cacheState);
+                        cacheLoader(this.cacheKey, readyLoader);
+                        getPool().saveState(this.cacheKey);
                     }
                     if (ShowStrategy.isBlocked(readyLoader)) {
                         AdCounter.add(readyLoader.getStatsKey(), 1);
@@ -660,17 +660,15 @@ public class WaterfallAdLoader extends AdLoaderGroup {
                             new byte[]{}));
                     targetLoader = readyLoader;
                 }
-                if (this.showInterceptor != null && !this.showInterceptor.intercept(null, targetLoader)) {
+                if (!targetLoader.isShown()) {
                     AdLoadHelper.logLoaderStatus(targetLoader, readyLoader, backupLoader);
                 }
             }
-            if (this.showInterceptor != null && !this.showInterceptor.intercept(null, targetLoader)) {
-                // 复制一个加载器用于展示
-                AdLoader copiedLoader = targetLoader.copyFor(this.adParams, getPool(), this.adRequest, this.adSource, this.listener);
-                copiedLoader.setOwner(this);
-                copiedLoader.show(activity, count);
+            if (!targetLoader.isShown()) {
+                targetLoader.setOwner(this);
+                targetLoader.show(activity, count);
             } else {
-                showLoader(targetLoader);
+                reportLoadEvent(targetLoader);
             }
         } else {
             Logger.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.preloadEnabled);
