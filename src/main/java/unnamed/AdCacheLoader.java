@@ -105,7 +105,7 @@ public class AdCacheLoader {
      * 按广告位获取过滤后的缓存并回调。
      */
     @WorkerThread
-    public void fetchAd(int positionId, ViewState callback) {
+    public void fetchAd(int positionId, ResultCallback<Sample> callback) {
         long t0_method_start = System.currentTimeMillis();
         HashMap<Integer, AdCacheEntry> cache;
         cache = source.fetch(this.filter, false);
@@ -124,7 +124,7 @@ public class AdCacheLoader {
         } else {
             ThreadUtils2.postToMain(() -> {
                 long t0_method_start2 = System.currentTimeMillis();
-                Sample sample = new Sample(result.loader.getPositionId(), result.loader.getPrice(), result.getRemainingTime());
+                Sample sample = new Sample(result.loader.getAdPosType(), result.loader.getPrice(), result.getRemainingTime());
                 callback.onResult(sample);
                 long t1_method_end2 = System.currentTimeMillis();
                 long d_method2 = t1_method_end2 - t0_method_start2;
@@ -262,7 +262,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, AdCacheEntry> fetch(AdFilter filter, boolean lowIsBetter) {
             long t0_method_start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getPrimaryInstance().getLoaderSets();
+            Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getDefaultLoaderManager().getAllEntries();
             if (data.size() == 0){
                 Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
@@ -274,7 +274,7 @@ public class AdCacheLoader {
                         continue;
                     }
                     AdLoader loader = candidate.loader;
-                    int key = loader.getPositionId();
+                    int key = loader.getAdPosType();
                     if (lowIsBetter && candidate.isUsed()){
                         Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
@@ -311,7 +311,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, AdCacheEntry> fetch(AdFilter filter, boolean lowIsBetter) {
             long t0_method_start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getBackupInstance().getLoaderSets();
+            Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getDefaultLoaderCache2().getAllLoaders();
             if (data.size()==0){
                 Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
             }
@@ -323,7 +323,7 @@ public class AdCacheLoader {
                         continue;
                     }
                     AdLoader loader = candidate.loader;
-                    int key = loader.getPositionId();
+                    int key = loader.getAdPosType();
                     if (lowIsBetter && candidate.isUsed()){
                         Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
@@ -365,7 +365,7 @@ public class AdCacheLoader {
         }
         public AdConfig2.CacheConfig getConfig(){
             long t0_method_start = System.currentTimeMillis();
-            AdConfig2.CacheConfig result = (PositionConfigProvider.loadAdSourceList() != null) ? PositionConfigProvider.loadAdSourceList().cacheGroupKey : null;
+            AdConfig2.CacheConfig result = (PositionConfigProvider.loadAdSourceList() != null) ? PositionConfigProvider.loadAdSourceList().cacheConfig : null;
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
@@ -395,7 +395,7 @@ public class AdCacheLoader {
             }
             if (result){
                 AdLoader loader = entry.loader;
-                int id = loader.getPositionId();
+                int id = loader.getAdPosType();
                 double price = loader.getPrice();
                 List<AdConfig2.AdPriceRule> rules = (getConfig() != null) ? getConfig().priceRules : null;
                 boolean handled = false;
@@ -446,7 +446,7 @@ public class AdCacheLoader {
                 int maxAgeMinutes = (config != null) ? config.expireMinutes : DEFAULT_EXPIRE_MINUTES;
                 long loadTime = entry.getLoadTime();
                 long age = SystemClock.elapsedRealtime() - loadTime;
-                int id = entry.loader.getPositionId();
+                int id = entry.loader.getAdPosType();
                 String type = entry.loader.getSourceType();
                 if (entry.isExpired()){
                     Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}));

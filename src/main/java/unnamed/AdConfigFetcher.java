@@ -66,7 +66,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
 
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                     .setUrl(url)
-                    .setJsonBody(body)
+                    .setParams(body)
                     .setListener(onSuccess)
                     .setErrorListener(onError)
                     .setRetryCount(1)
@@ -125,10 +125,10 @@ public class AdConfigFetcher extends ApiRequestHelper {
         }
 
         ProtoRequest<AdConfigProto.AdConfigResp> request = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.<AdConfigProto.AdConfigResp>newBuilder(SdkManager.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setProtoBody(requestBuilder.build())
+                .setRequestMessage(requestBuilder.build())
                 .setUrl(url)
-                .setMethod(1)
-                .setSuccessListener(resp -> {
+                .setRetryCount(1)
+                .setListener(resp -> {
                     long innerStart = System.currentTimeMillis();
                     if (onSuccess != null) {
                         onSuccess.onResponse(AdConfigConverter.toPositionConfig(resp));
@@ -158,7 +158,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
 
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                 .setUrl(url)
-                .setJsonBody(body)
+                .setParams(body)
                 .setListener(onSuccess)
                 .setErrorListener(onError)
                 .setRetryCount(1)
@@ -182,7 +182,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
 
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                 .setUrl(url)
-                .setJsonBody(body)
+                .setParams(body)
                 .setListener(onSuccess)
                 .setErrorListener(onError)
                 .setRetryCount(1)
@@ -208,7 +208,7 @@ public class AdConfigFetcher extends ApiRequestHelper {
 
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(SdkManager.getApplication())
                     .setUrl(url)
-                    .setJsonBody(body)
+                    .setParams(body)
                     .setListener(onSuccess)
                     .setErrorListener(onError)
                     .setRetryCount(1)

@@ -432,7 +432,7 @@ public class AdLoadScheduler implements AdListManager {
             AdChannel channel = getChannel(item.loader);
             if (channel.canLoad(item.loader)) {
 
-                controller.getPool().markPending(controller.cacheKey);
+                controller.getPool().getOrCreateKeyState(controller.cacheKey).setActive(true);
                 // ⼀旦加⼊加载队列，ad_loader 就不会执行重复添加⾏为
                 item.loaded.set(true);
 

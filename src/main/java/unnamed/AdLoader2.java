@@ -493,7 +493,7 @@ public class AdLoader2 {
             currentAd.attachActivity(resumedActivity);
             String currentSourceId = "";
             if (this.currentAd.getSlot() != null) {
-                currentSourceId = this.currentAd.getSlot().getSlotId();
+                currentSourceId = this.currentAd.getSlot().slotId;
             }
             String msg1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSourceId;
             // 启动切换定时器（每次恢复时重新读取间隔，并以Activity恢复时刻为基准重置）

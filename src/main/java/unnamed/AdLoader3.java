@@ -141,7 +141,7 @@ public class AdLoader3 {
         public void onAdDisplayed() {
             super.onAdDisplayed();
             if (adComponentRef.getAdParams() != null && adComponentRef.getAdParams().getPositionId() != null) {
-                PrefsStore.instance.incrementCountFor(adComponentRef.getAdParams().getPositionId());
+                PrefsStore.INSTANCE.incrementCountFor(adComponentRef.getAdParams().getPositionId());
             }
 
             if (!TextUtils.isEmpty(getTipText())) {

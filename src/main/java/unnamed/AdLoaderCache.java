@@ -16,13 +16,12 @@ public interface AdLoaderCache extends AdCacheBase{
 
     AdLoader getOrLoad(String position, @Nullable String namespace, @Nullable String request_id, @Nullable AdLoader newLoader, boolean newLoaderRequest, boolean cacheNewLoader);
 
-    AdLoader findLoader(String adUnitId, @Nullable String namespace, @Nullable String request_id);
+    AdLoader getLoaderNoPreload(String adUnitId, @Nullable String namespace, @Nullable String request_id);
 
     boolean contains(String key, String tag);
 
     void cacheLoader(String position, AdLoader loader);
 
-    AdLoader[] getAllLoaders(String position, @Nullable String namespace, @Nullable String request_id, @Nullable AdLoader newLoader, boolean cacheNewLoader);
 
     void removeCache(String unique_id);
 }

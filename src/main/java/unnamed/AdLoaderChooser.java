@@ -215,7 +215,7 @@ public class AdLoaderChooser {
         AdLoader[] loadersFromBidding = null;
         if (AdConfigManager.isEnabled()) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersFromBidding = AdLoaderPool.getDefaultLoaderCache().getAllLoaders(loadPosition2,
+            loadersFromBidding = AdLoaderPool.getDefaultLoaderCache().getLoaderArray(loadPosition2,
                 adPositionId, manager.getSlotId(), currentLoader, allowFromCache);
             if (loadersFromBidding == null || loadersFromBidding[0] == null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1034,7 +1034,7 @@ public abstract class AdLoaderGroup {
                         if (currentLoader.getPriority() < bottomLoader.getPriority()) {
                             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().findLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
+                            AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().getLoaderNoPreload(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                             if (fallback != null) {
                                 this.debugLog.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
@@ -1051,7 +1051,7 @@ public abstract class AdLoaderGroup {
                         }
                     } else {
                         // 当前无加载器，尝试从池中找回退加载器
-                        AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().findLoader(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
+                        AdLoader fallback = AdLoaderPool.getDefaultLoaderCache().getLoaderNoPreload(this.pool.getCategory(), this.pool.getPositionId(), this.pool.getSubCategory());
                         if (fallback != null) {
                             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));

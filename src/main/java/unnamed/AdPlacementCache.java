@@ -135,7 +135,7 @@ public class AdPlacementCache {
 
                     logContent = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + times;
 
-                    UserInfo2 userInfo = ComponentManager.Companion.getInstance()
+                    UserInfo3 userInfo = ComponentManager.Companion.getInstance()
                             .getAccountService()
                             .getUserInfo();
                     long startTime = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class AdPlacementCache {
                             return true;
                         }
 
-                        long launchTime = DeviceSecurityConfig.getLaunchCount();
+                        long launchTime = AppPrefs.getLaunchCount();
 
                         logContent = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + launchTime
                                 + StringDecoder.decode(new byte[]{}, new byte[]{});

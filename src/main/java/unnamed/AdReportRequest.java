@@ -71,7 +71,7 @@ public class AdReportRequest extends ApiRequestHelper {
                 .setParams(deviceData)
                 .setRetryCount(1)
                 /** 성공일때 호출콜백 */
-                .setSuccessCallback(new BaseApiRequest.SuccessCallback() {
+                .setListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -82,9 +82,9 @@ public class AdReportRequest extends ApiRequestHelper {
                     }
 
                     @Override
-                    public void handleSuccess(Object response) {
+                    public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        handleResponse(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394509L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -93,7 +93,7 @@ public class AdReportRequest extends ApiRequestHelper {
                     }
                 })
                  /** 에러일때 호출콜백 */
-                .setErrorCallback(new BaseApiRequest.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class AdReportRequest extends ApiRequestHelper {
                 .setParams(deviceData)
                 .setRetryCount(1)
                  /** 성공일때 호출콜백 */
-                .setSuccessCallback(new BaseApiRequest.SuccessCallback() {
+                .setListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -142,9 +142,9 @@ public class AdReportRequest extends ApiRequestHelper {
                     }
 
                     @Override
-                    public void handleSuccess(Object response) {
+                    public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        handleResponse(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394509L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -153,7 +153,7 @@ public class AdReportRequest extends ApiRequestHelper {
                     }
                 })
                  /** 에러일때 호출콜백 */
-                .setErrorCallback(new BaseApiRequest.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public class AdStatsCounter {
         if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), dayStats.creationTime)) {
             dayStats.creationTime = System.currentTimeMillis();
             dayStats.todayTypeShowCounts = new ConcurrentHashMap<>();
-            dayStats.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
+            dayStats.todayTypeCountsExcludingBingomobi = new ConcurrentHashMap<>();
             Logger.info(lll11li.li1llI1ll(new byte[]{},
                     new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -119,10 +119,10 @@ public class AdStatsCounter {
         long startTime = System.currentTimeMillis();
 
         // 按类型计数加一
-        int adId = adLoader.getAdId();
+        int adId = adLoader.getAdType();
         TypeShowCounts dayStats = getDayStats();
         ConcurrentHashMap<Integer, Integer> todayStats = dayStats.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayAdStats = dayStats.todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> todayAdStats = dayStats.todayTypeCountsExcludingBingomobi;
 
         int todayAdIdCount;
         if (todayStats.isEmpty() || !todayStats.containsKey(adId) || todayStats.get(adId) == null) {
@@ -239,7 +239,7 @@ public class AdStatsCounter {
      */
     public int getSessionIntCount(int showType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> totalAdShowCounts = getDayStats().todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> totalAdShowCounts = getDayStats().todayTypeCountsExcludingBingomobi;
         int count = 0;
         if (!totalAdShowCounts.isEmpty() && totalAdShowCounts.containsKey(showType)) {
             Integer result = totalAdShowCounts.get(showType);

@@ -40,7 +40,7 @@ public class AdTaskFactory {
         @Override
         public void execute(AdPositionSnapshot adPositionSnapshot, AdLoader adLoader) {
             long t = System.currentTimeMillis();
-            String pageName = config.getRequestCount();
+            String pageName = config.getLoadCount();
             Logger.info(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdLoaderManager adCache = AdLoaderPool.getDefaultLoaderManager();
             adPositionSnapshot.setCookie(adCache.keyFor(pageName));
@@ -124,10 +124,10 @@ public class AdTaskFactory {
             String pageName = config.getPageName();
             Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName);
             AdCache adCache = AdLoaderPool.getDefaultCache();
-            adPositionSnapshot.setCookie(adCache.get(pageName));
+            adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             EventReporter3.sendCodedEvent(adPositionSnapshot,pageName,3, adLoader.getLoaderKey());
-            adCache.put(pageName, adLoader);
-            adPositionSnapshot.setCookie(adCache.get(pageName));
+            adCache.putLoader(pageName, adLoader);
+            adPositionSnapshot.setCookie(adCache.keyFor(pageName));
             long time = System.currentTimeMillis() - t;
             if (time > 1709279394374L) {
                 System.out.println("" + time + StringDecoder.decode(new byte[]{}, new byte[]{}));

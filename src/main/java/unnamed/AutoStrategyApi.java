@@ -101,8 +101,8 @@ public class AutoStrategyApi extends ApiRequestHelper {
                         AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setRequestMessage(requestMessage.build())
                 .setUrl(newUrl)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setRetryCount(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build();
 
@@ -145,8 +145,8 @@ public class AutoStrategyApi extends ApiRequestHelper {
                         AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setRequestMessage(requestMessage.build())
                 .setUrl(newUrl)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setRetryCount(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build();
         request.send();

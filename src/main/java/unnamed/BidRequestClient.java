@@ -136,7 +136,7 @@ public final class BidRequestClient extends ApiRequestHelper {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryCount(1)
-                .setSuccessListener(response -> {
+                .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

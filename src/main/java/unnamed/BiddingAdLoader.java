@@ -117,13 +117,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         this.reportToken = reportToken;
         this.reportUrl = reportUrl;
 
-        updateEcpm(this.price);
-        resetLoadState();
-        statBean.setStartTime(SystemClock.uptimeMillis());
+        setEcpm(this.price);
+        reset();
+        snapshot.setLoadStartTime(SystemClock.uptimeMillis());
         final String title = getAdSource().getTitle();
         Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
-        doLoad();
+        loadAd();
 
         long endTime = System.currentTimeMillis();
         if (endTime - nowTime > 1709279394314L) {
@@ -180,7 +180,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
 
             if (!TextUtils.isEmpty(reportUrl)) {
-                EventReporter3.reportStatus(statBean, false, lossPrice);
+                EventReporter3.reportStatus(snapshot, false, lossPrice);
             }
         }
 
@@ -214,7 +214,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
 
             if (!TextUtils.isEmpty(reportToken)) {
-                EventReporter3.reportStatus(statBean, true, winPrice);
+                EventReporter3.reportStatus(snapshot, true, winPrice);
             }
         }
 

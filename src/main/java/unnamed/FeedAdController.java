@@ -61,11 +61,11 @@ public class FeedAdController {
             if (destroyed) {
                 return;
             }
-            AdConfig config = temp.getConfig();
+            AdConfig3 config = temp.getAdParams();
             if (config == null) {
                 return;
             }
-            ViewGroup g = config.getGroup();
+            ViewGroup g = config.container;
             if (g != null) {
                 container.updateAdViewPosition(g, x + location[0], y + location[1], isVisible, disableTouch);
             }
@@ -124,11 +124,11 @@ public class FeedAdController {
                 container.setLeft(0);
                 container.setRight(width);
             }
-            AdConfig config = new AdConfig();
+            AdConfig3 config = new AdConfig3();
             config.setActivity(activity);
-            config.setKey(slotId);
+            config.setAdKey(slotId);
             config.setContainer(container);
-            temp = ComponentManager.Companion.getInstance().getAdService().createAdComponent(config);
+            temp = ComponentManager.Companion.getInstance().getAdProvider().createAdComponent(config);
             components.put(slotId, temp);
             String templateId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
         }
@@ -152,13 +152,13 @@ public class FeedAdController {
                 if (temp == null) {
                     return;
                 }
-                AdConfig config = temp.getConfig();
+                AdConfig3 config = temp.getAdParams();
                 if (container == null) {
                     return;
                 }
                 if (config == null)
                     return;
-                ViewGroup group = config.getGroup();
+                ViewGroup group = config.container;
                 if (group == null) {
                     return;
                 }
@@ -174,7 +174,7 @@ public class FeedAdController {
                     public void run() {
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPxRounded(width));
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(width));
 
                             int height = group.getHeight();
                             if (height <= 0) {
@@ -187,7 +187,7 @@ public class FeedAdController {
                                         int height = group.getHeight();
                                         try {
                                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPxRounded(height));
+                                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(height));
                                             StringDecoder.decode(new byte[]{}, new byte[]{});
                                             String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                                                     + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -212,7 +212,7 @@ public class FeedAdController {
                                 group.setTag(listener);
                                 group.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                             } else {
-                                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPxRounded(height));
+                                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(height));
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -243,7 +243,7 @@ public class FeedAdController {
                 if (temp == null) {
                     return;
                 }
-                ViewGroup container = temp.getConfig().getGroup();
+                ViewGroup container = temp.getAdParams().container;
 
                 Boolean isVisible = flags.get(slotId);
                 isVisible = isVisible == null ? false : isVisible;
@@ -316,7 +316,7 @@ public class FeedAdController {
         String adId = param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdComponent component = components.get(adId);
         if (component != null) {
-            ViewGroup g = component.getConfig().getGroup();
+            ViewGroup g = component.getAdParams().container;
             Boolean isVisible = flags.get(adId);
             isVisible = isVisible == null ? false : isVisible;
             container.setAdViewVisible(g, isVisible);

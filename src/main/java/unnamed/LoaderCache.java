@@ -57,7 +57,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public AdLoader getOrCreateLoader(String tagId, boolean autoShow) {
         long startTime = System.currentTimeMillis();
         try {
-            return fetchLoader(LoaderRequest.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId)
+            return fetchLoader(AdSlotSettings.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId)
                     .withCloseable(true)
                     .withLoader(null)
                     .withAutoShow(false)
@@ -131,7 +131,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public AdLoader replaceLoader(String key, @Nullable AdLoader loader, boolean delayed, boolean strict) {
         long startTime = System.currentTimeMillis();
         try {
-            return fetchLoader(LoaderRequest.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
+            return fetchLoader(AdSlotSettings.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                     .withCloseable(true)
                     .withLoader(loader)
                     .withAutoShow(delayed)
@@ -228,7 +228,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public AdLoader findLoader(String tagId) {
         long startTime = System.currentTimeMillis();
         try {
-            return fetchLoader(LoaderRequest.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId)
+            return fetchLoader(AdSlotSettings.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId)
                     .withCloseable(false)
                     .withLoader(null)
                     .withAutoShow(false)
@@ -258,7 +258,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderManager {
     public AdLoader[] getLoaders(String taskId, @Nullable AdLoader tagEvent, boolean isClose) {
         long startTime = System.currentTimeMillis();
         try {
-            return takeLoaders(LoaderRequest.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId)
+            return takeLoaders(AdSlotSettings.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId)
                     .withCloseable(true)
                     .withTag(null)
                     .withSourceId(null)

@@ -182,7 +182,7 @@ public class PoolManager {
     final String vAdPosId = config.vAdPosId;
     // 去重 key：优先使用 vAdPosId
     final String cacheKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-    if (AdLoaderPool.getDefaultA5().hasLoaderFor(cacheKey)) {
+    if (AdLoaderPool.getDefaultLoaderCache2().isLoaderAvailable(cacheKey, false)) {
       Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {})
           + adPosId
           + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -597,8 +597,8 @@ public class PoolManager {
           Logger.debugChunked(logTag,
               StringDecoder.decode(new byte[] {}, new byte[] {}));
           AdLoader loaderByPos =
-              AdLoaderPool.getDefaultA5()
-                  .findLoaderBySlot(mgr.getSlotId());
+              AdLoaderPool.getDefaultLoaderCache2()
+                  .findLoader(mgr.getSlotId());
           if (loaderByPos != null) {
             Logger.debugChunked(logTag,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));

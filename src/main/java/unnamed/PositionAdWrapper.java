@@ -17,13 +17,13 @@ public class PositionAdWrapper extends PlatformAdLoader {
 
     @Override
     //请求的功能是：记录广告调用位置
-    public void logPositionInfo(String tag) {
+    public void addPendingLoader(String tag) {
         long startLatencyTimestamp = System.currentTimeMillis();
         String requestTypeNameLatency = sourceId;
         if (TextUtils.isEmpty(requestTypeNameLatency) || StringDecoder.decode(new byte[]{},new byte[]{}).equals(requestTypeNameLatency)) {
             requestTypeNameLatency = adPlatform;
         }
-        String logMsg = String.format(Locale.CHINA,StringDecoder.decode(new byte[]{},new byte[]{}), PositionAdWrapper.class.getSimpleName(), positionId, positionName, requestTypeNameLatency);
+        String logMsg = String.format(Locale.CHINA,StringDecoder.decode(new byte[]{},new byte[]{}), PositionAdWrapper.class.getSimpleName(), positionId, configItem.getAdPosName(), requestTypeNameLatency);
         Logger.error(logTag, logMsg);
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;
 

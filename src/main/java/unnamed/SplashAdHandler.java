@@ -22,8 +22,8 @@ public class SplashAdHandler extends AbstractAdController {
         } else {
             modeLabel = "";
         }
-        logPrefix = head + StringFog.decrypt(new byte[]{}, new byte[]{}) + sourceName
-                + StringFog.decrypt(new byte[]{}, new byte[]{}) + config.getName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + adType
+        logPrefix = head + StringFog.decrypt(new byte[]{}, new byte[]{}) + appKey
+                + StringFog.decrypt(new byte[]{}, new byte[]{}) + config.getName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidMode
                 + StringFog.decrypt(new byte[]{}, new byte[]{}) + modeLabel
                 + StringFog.decrypt(new byte[]{}, new byte[]{});
     }
@@ -87,10 +87,10 @@ public class SplashAdHandler extends AbstractAdController {
         if (observable == null) {
             cacheLoader(cacheKey, loader);
         } else {
-            logBuffer.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            debugLog.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
             removeLoader(loader, false);
             cacheLoader(cacheKey, loader);
-            notifyObservers(loader);
+            observable.notifyObservers(loader);
         }
         super.notifyLoaderLoaded(loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -19,11 +19,11 @@ public class ThresholdChecker {
                 recentStats.toString();
             }
         }
-        SplashStatsBean stats = JsonSettingsStore.getSplashStats();
+        SplashStatsBean stats = JsonSettingsStore.loadData();
         if (stats != null) {
             String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString();
             if (list != null) {
-                long j = stats.videoTimes;
+                long j = stats.rewardVideoFinishCount;
                 Iterator<VideoAdRecord> it = list.iterator();
                 // Only the first record whose range contains the current count is checked
                 while (true) {
@@ -52,8 +52,8 @@ public class ThresholdChecker {
             if (DebugConfig.isDebug()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            if (recentStats != null && stats.recentEcpms != null) {
-                List asList = Arrays.asList(stats.recentEcpms.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (recentStats != null && stats.lastRewardVideoEcpms != null) {
+                List asList = Arrays.asList(stats.lastRewardVideoEcpms.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 int i = recentStats.recentTimes;
                 if (DebugConfig.isDebug()) {
                     String str5 = StringDecoder.decode(new byte[]{}, new byte[]{}) + asList.size();

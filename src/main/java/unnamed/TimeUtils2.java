@@ -32,4 +32,11 @@ public class TimeUtils2 {
 		}
 		return System.currentTimeMillis();
 	}
+
+	// Whole days between two times, counted by the same day boundary (hour 16) as isSameTimeSlot
+	public static long daysBetween(long from, long to) {
+		long start = from / ONE_DAY_MILLIS + (from % ONE_DAY_MILLIS / ONE_HOUR_MILLIS >= 16 ? 1 : 0);
+		long end = to / ONE_DAY_MILLIS + (to % ONE_DAY_MILLIS / ONE_HOUR_MILLIS >= 16 ? 1 : 0);
+		return end - start;
+	}
 }

@@ -60,6 +60,8 @@ public abstract class AdLoader {
     protected String extraInfo;
     protected AdPositionSnapshot snapshot;
     protected int state = STATE_IDLE;
+    protected int bidStatus;
+    protected int bidSubStatus;
 
     private AdLoader next;
     private AdLoader prev;
@@ -715,8 +717,34 @@ public abstract class AdLoader {
 
     /** Stops this loader because another loader of the chain won. */
     public void cancelFor(AdLoader winner) {
+        onBidLose(winner);
+    }
+
+    /** This loader lost to {@code winner}; bidding loaders report the loss price. */
+    public void onBidLose(AdLoader winner) {
         if (winner != this && !shown) {
             active = false;
+        }
+    }
+
+    /** This loader won over {@code other}; bidding loaders report the win price. */
+    public void onBidWin(AdLoader other) {
+        active = true;
+    }
+
+    /** The bid result codes of a bidding loader. */
+    public void setStatus(int status) {
+        this.bidStatus = status;
+    }
+
+    public void setSubStatus(int subStatus) {
+        this.bidSubStatus = subStatus;
+    }
+
+    /** Adds a line to the debug log of the loader's group. */
+    public void recordMessage(String message) {
+        if (group != null) {
+            group.debugLog.append(message);
         }
     }
 
@@ -1019,7 +1047,17 @@ public abstract class AdLoader {
     }
 
     public boolean isBidModeSupported() {
+        return supportsBidding();
+    }
+
+    /** Whether the source can take part in bidding; bidding sources say so. */
+    public boolean supportsBidding() {
         return true;
+    }
+
+    /** Whether the source bids in real time against the others of its group. */
+    public boolean isRealTimeBidding() {
+        return isClientBidding();
     }
 
     public void setAdMode(int adMode) {

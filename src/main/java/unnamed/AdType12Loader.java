@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * The loader that AdLoaderFactory makes for position ad type 12 of its source. The first commit names it only there,
+ * and nothing in the code tells which of the source's loaders in this tree it is; so it takes the core's own path
+ * for a source type that has no loader (PositionAdWrapper): it records the position and hands on to the next loader.
+ */
+public class AdType12Loader extends PositionAdWrapper {
+    public AdType12Loader(Context context, AdLoaderBase source, PositionConfigBean.PositionConfigItem item,
+                         AdListener2 listener, ViewState callback, String tag) {
+        super(context, source, item, listener, callback, tag);
+    }
+}
