@@ -43,6 +43,7 @@ public class AdConfig4 {
     private boolean headerBidding;
     private boolean silentMode;
     private boolean suppressed;
+    private boolean initialized;
     private int mode;
     private int maxCount;
     private List<String> extraList;
@@ -177,6 +178,11 @@ public class AdConfig4 {
     public List<String> setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
         return extraList;
+    }
+
+    /** Whether the SDK's group-package support is initialized (the config and ad-config requests send it). */
+    public boolean checkInitialized() {
+        return initialized;
     }
 
     public boolean isEnabled() {
