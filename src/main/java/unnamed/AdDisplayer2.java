@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public interface AdDisplayer2 extends AdConfig3 {
+public interface AdDisplayer2 {
 
     public static class NoOpListener implements AdDisplayer2 {
         @Override // unnamed.AdDisplayer2

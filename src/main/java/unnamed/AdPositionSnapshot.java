@@ -119,6 +119,10 @@ public class AdPositionSnapshot extends BaseRecord {
 	private String adSlotLabel;
 	private int count3 = 0;
 	private String title2;
+    /** The source's bid token and the loaded ad's material fields (its name and link), set by the source loaders. */
+    private String key3;
+    private String name2;
+    private String slug;
 	private List<String> attachmentList;
 	private Double discountRate;
 	private String icon;
@@ -1908,6 +1912,18 @@ public class AdPositionSnapshot extends BaseRecord {
                     + TextCipher.decode(new byte[]{}, new byte[]{}));
         }
         return str;
+    }
+
+    public void setKey3(String key3) {
+        this.key3 = key3;
+    }
+
+    public void setName2(String name2) {
+        this.name2 = name2;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
     }
 
     public void setTitle2(String str) {

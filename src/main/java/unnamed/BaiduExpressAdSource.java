@@ -33,7 +33,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
     @Override
     public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean ready = super.isReadyToShow();
+        boolean ready = super.isReady();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                     BaiduExpressAdSource.this.expressResponse = list.get(0);
                     if (BaiduExpressAdSource.this.isSuccess()) {
                         BaiduExpressAdSource baiduExpressAdSource = BaiduExpressAdSource.this;
-                        baiduExpressAdSource.reportEcpm(Double.valueOf(baiduExpressAdSource.parsePrice(baiduExpressAdSource.expressResponse.getECPMLevel())));
+                        baiduExpressAdSource.setEcpm(Double.valueOf(baiduExpressAdSource.parsePrice(baiduExpressAdSource.expressResponse.getECPMLevel())));
                     }
                     BaiduExpressAdSource.this.expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
@@ -139,7 +139,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                                 BaiduExpressAdSource.this.adListener.onAdShowed();
                             }
                             if (BaiduExpressAdSource.this.expressResponse != null) {
-                                Logger.debugChunked(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
+                                Logger.debugChunked(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                                 BaiduExpressAdSource.this.expressResponse.biddingSuccess(BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                             }
                             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -253,7 +253,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
         if (this.expressResponse != null) {
             String format = describePrice();
             HashMap map = buildReportMap(adLoader);
-            Logger.debugChunked(this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getSourceId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + format + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            Logger.debugChunked(this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + format + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
             this.expressResponse.biddingFail(format, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

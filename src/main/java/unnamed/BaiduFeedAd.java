@@ -25,7 +25,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void finishNoAd(BaiduFeedAd baiduFeedAd) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.notifyLoadFailed();
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void setFailReason(BaiduFeedAd baiduFeedAd, String response) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.setReason(response);
+        baiduFeedAd.setFailMessage(response);
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void setEmptyReason(BaiduFeedAd baiduFeedAd, String response) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.setReason(response);
+        baiduFeedAd.setFailMessage(response);
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void finishNativeFail(BaiduFeedAd baiduFeedAd) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.notifyLoadFailed();
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void setNoAdReason(BaiduFeedAd baiduFeedAd, String response) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.setReason(response);
+        baiduFeedAd.setFailMessage(response);
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
 
     public static void finishEmptyLoad(BaiduFeedAd baiduFeedAd) {
         long longBiff = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.notifyLoadFailed();
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
     @Override
     public boolean isBidModeSupported() {
         long longBiff = System.currentTimeMillis();
-        boolean zIsBiddingEnabled = super.isBiddingEnabled();
+        boolean zIsBiddingEnabled = super.isBidModeSupported();
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class BaiduFeedAd extends BaseAdLoader2 {
             });
         }
         state = 2;
-        finishShow();
+        showNativeAd();
         long longBiff2 = System.currentTimeMillis() - longBiff;
         if (longBiff2 > 1709279394590L) {
             System.out.println(longBiff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -184,7 +184,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
             };
             adWrapper.setListener(listener);
         }
-        showInternal();
+        showNativeAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -209,7 +209,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     @Override
     public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBidFailed(adLoader);
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String s = describePrice();
             HashMap reportMap = buildReportMap(adLoader);
@@ -236,7 +236,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     @Override
     public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean supported = super.isBidSupported();
+        boolean supported = super.isBidModeSupported();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l
@@ -409,7 +409,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void reportEcpm(BaiduFeedAd2 baiduFeedAd2, Double i) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setCurrentEcpm(i);
+        baiduFeedAd2.setEcpm(i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394592L) {
             System.out.println(l

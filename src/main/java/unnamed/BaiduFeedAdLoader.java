@@ -183,7 +183,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         if (viewState == null || viewState.getContainer() == null) {
             Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             setFailMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            fallback();
+            notifyLoadFailed();
             debugTime = System.currentTimeMillis() - debugTime;
             if (debugTime > 1709279394601L) {
                 System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
                         }
                         return;
                     }
-                    Logger.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdData().getAdId() +
+                    Logger.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSlot().getAdId() +
                             lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     // 上报竞胜价格
                     getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
@@ -238,11 +238,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     @Override
     public void reportBiddingFail(AdLoader adLoader) {
         long debugTime = System.currentTimeMillis();
-        super.reportBiddingFailure(adLoader);
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String ecpmPrice = describePrice();
             HashMap hashMap = buildReportMap(adLoader);
-            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdData().getAdId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmPrice + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getAdId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmPrice + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
             nativeResponse.biddingFail(ecpmPrice, hashMap);
         }
         debugTime = System.currentTimeMillis() - debugTime;
@@ -254,7 +254,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     @Override
     public boolean isReady() {
         long debugTime = System.currentTimeMillis();
-        boolean isAdValid = super.isAdValid();
+        boolean isAdValid = super.isReady();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void fallbackAfterEmpty(BaiduFeedAdLoader loader) {
         long debugTime = System.currentTimeMillis();
-        loader.fallback();
+        loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void fallbackAfterFail(BaiduFeedAdLoader loader) {
         long debugTime = System.currentTimeMillis();
-        loader.fallback();
+        loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
 
     public static void fallbackAfterNoAd(BaiduFeedAdLoader loader) {
         long debugTime = System.currentTimeMillis();
-        loader.fallback();
+        loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
             System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

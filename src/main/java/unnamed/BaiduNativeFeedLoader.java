@@ -23,13 +23,13 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                                  PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener,
                                  ViewState viewState, String tag) {
         super(context, baseLoader, configItem, adListener, viewState, tag);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, slotId);
     }
 
     @Override
     public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean available = super.isAdAvailable();
+        boolean available = super.isReady();
         // Prints only if the call took longer than the (practically unreachable) threshold.
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
@@ -173,7 +173,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                 }
             });
         }
-        bindActivity(activity);
+        showNativeAd(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> reportMap = buildReportMap(source);
-            Logger.debugChunked(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.appId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + price + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
+            Logger.debugChunked(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + price + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(price, reportMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -218,7 +218,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void completeEmptyLoad(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.completeLoad();
+        baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void completeFailure(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.completeLoad();
+        baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static void completeNoAd(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.completeLoad();
+        baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
 
     public static String getAppId(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appId = baiduNativeFeedLoader.appId;
+        String appId = baiduNativeFeedLoader.slotId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
             System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -284,8 +284,8 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder requestParametersBuilder = this.buildRequestParameters();
         int containerWidth = 0;
-        if (this.adCallback != null) {
-            ViewGroup container = this.adCallback.getContainer();
+        if (this.viewState != null) {
+            ViewGroup container = this.viewState.getContainer();
             if (container != null) {
                 containerWidth = container.getWidth();
             }
@@ -407,7 +407,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     @Override
     public boolean isBidModeSupported() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean canBid = super.canBid();
+        boolean canBid = super.isBidModeSupported();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394588L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
             });
         }
 
-        this.finishShow();
+        this.showNativeAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394588L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduNativeLoader2 extends BaseAdLoader2 {
     @Override
     public void reportBiddingFail(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFailed(adLoader);
+        super.reportBiddingFail(adLoader);
         if (this.nativeResponse != null) {
             String price = this.describePrice();
             HashMap reportMap = this.buildReportMap(adLoader);

@@ -89,7 +89,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
             @Override
             public void onAdLoaded() {
                 Logger.info(getLoadedTag(BaiduRewardVideo.this), StringCipher.decode(new byte[]{}, new byte[]{}));
-                if (shouldReportEcpm()) {
+                if (isSuccess()) {
                     double price = parsePrice(getRewardVideoAd(BaiduRewardVideo.this).getECPMLevel());
                     reportEcpm(BaiduRewardVideo.this, price);
                 }
@@ -121,10 +121,10 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
         }, false)).setAppSid(SdkManager.getConfig().resolveAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         // 自定义userId
-        final String uid = buildUserId();
+        final String uid = getUserId();
         rewardVideoAd.setUserId(uid);
         //自定义扩展的信息
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
     }
@@ -218,7 +218,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
     }
 
     public static void reportEcpm(BaiduRewardVideo baiduRewardVideo, Double price) {
-        baiduRewardVideo.setEcpmPrice(price);
+        baiduRewardVideo.setEcpm(price);
     }
 
     public static String getClickTag(BaiduRewardVideo baiduRewardVideo) {
@@ -284,7 +284,7 @@ public class BaiduRewardVideo extends BaseAdLoader2 {
 
     @Override
     public void reportBiddingFail(AdLoader adLoader) {
-        super.notifyBiddingFail(adLoader);
+        super.reportBiddingFail(adLoader);
         if (rewardVideoAd != null) {
             String price = describePrice();
             HashMap extMap = buildReportMap(adLoader);

@@ -32,7 +32,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(AppContextHolder, adSlotId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(application, adSlotId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
         rewardVideoAd.setAppSid(SdkManager.getConfig().resolveAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
@@ -186,7 +186,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
     @Override
     public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isAdReady = super.isAdReady();
+        boolean isAdReady = super.isReady();
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1709279394595L) {
             System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader2 {
 
     public static void setEcpm(BaiduRewardVideoAd baiduRewardVideoAd, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduRewardVideoAd.applyEcpm(d);
+        baiduRewardVideoAd.setEcpm(d);
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1709279394595L) {
             System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -271,7 +271,7 @@ public class BaiduSplashAdapter
     public boolean isReady()
     {
         long l = System.currentTimeMillis();
-        boolean bool = super.isAdValid();
+        boolean bool = super.isReady();
         l = System.currentTimeMillis() - l;
         if (l > 1709279394589L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

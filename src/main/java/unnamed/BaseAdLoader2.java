@@ -102,7 +102,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> infoMap = BidRecordCache.getInstance().buildInfoMap(positionId, isSuccess());
+        ArrayMap<String, String> infoMap = BidRecordCache.getInstance().buildInfoMap(getPositionSnapshot().getSrcId(), isSuccess());
 
         // 调试日志
         StringBuilder sb = new StringBuilder();
@@ -132,7 +132,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
             if (adListener instanceof AdCallback) {
                 AdEvent event = new AdEvent(code, msg);
                 ((AdCallback) adListener).onAdFailedWithError(event);
-            } else adListener.onAdFailed();
+            } else adListener.onAdFailed(msg);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

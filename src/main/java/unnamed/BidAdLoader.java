@@ -52,14 +52,14 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     private void requestBidOnce(String code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (bidDisabled) {
+        if (finished) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709279394692L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        prepareSdk();
+        notifyLoadFailed();
         setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         onLose();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -198,7 +198,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
     public void runWhenReady(Runnable runnable) {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            prepareSdk();
+            notifyLoadFailed();
             setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
@@ -222,10 +222,10 @@ public abstract class BidAdLoader extends BiddingAdLoader {
 
     public KsScene.Builder buildScene() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(sceneId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(posId));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserExtra());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionExtra());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -248,7 +248,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void startBidRequest() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isReady()) {
             String token = fetchBidRequestToken();
@@ -260,7 +260,7 @@ public abstract class BidAdLoader extends BiddingAdLoader {
                 }
                 return;
             }
-            KuaiShouBiddingSource.getInstance().requestBidding(token, sceneId, slotKey, new ResultCallback8() {
+            KuaiShouBiddingSource.getInstance().requestBidding(token, posId, extraInfo, new ResultCallback8() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse originResponse = resp.getKsOriginResponse();
@@ -335,11 +335,11 @@ public abstract class BidAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void bindAdInfo() {
+    public void reportAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getRawAdData();
         } catch (Throwable th) {
             try {
                 th.printStackTrace();

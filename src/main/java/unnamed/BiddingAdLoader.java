@@ -224,6 +224,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
+    /** A bidding loader loads without a bid the way its dispatcher starts it: {@link #runAndLog()}. */
+    @Override
+    public void loadAd() {
+        runAndLog();
+    }
+
     /**
      * 继承实现此方法，在 runAndLog 中调用
      */

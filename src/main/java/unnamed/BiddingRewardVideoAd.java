@@ -53,7 +53,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     public static void sendBidResult(BiddingRewardVideoAd ad, String token, Double price, String winUrl, String lossUrl) {
-        ad.onBidSuccess(token, price, winUrl, lossUrl);
+        ad.startLoad(token, price, winUrl, lossUrl);
     }
 
     public static void notifyBidFailure(BiddingRewardVideoAd ad, String reason) {
@@ -61,7 +61,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     public static void finishBidding(BiddingRewardVideoAd ad) {
-        ad.onBidFailed();
+        ad.notifyLoadFailed();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     public String getBidToken() {
-        return ((GdtAdapter) getAdapter()).getAppId();
+        return ((GdtAdapter) getAdSource()).getAppId();
     }
 
     public void applyServerParams(Map<String, Object> serverParams) {
@@ -94,9 +94,9 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderAttached(AdLoader loader) {
-        super.onLoaderAttached(loader);
-        if (isBiddingEnabled() && !isBidModeSupported()) {
+    public void onBidWin(AdLoader loader) {
+        super.onBidWin(loader);
+        if (isBiddingMode() && !isBidModeSupported()) {
             onBiddingReady();
         }
     }
@@ -162,7 +162,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void startBidRequest() {
         if (this.adMode != 5) {
             this.sourceId = null;
             this.price = null;
@@ -178,10 +178,10 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerId)) {
             setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onBidFailed();
+            notifyLoadFailed();
             return;
         }
-        BidRequestClient.getInstance().requestBid(getBidToken(), this.posId, buyerId, unitId, new ResultCallback8() {
+        BidRequestClient.getInstance().requestBid(getBidToken(), this.posId, buyerId, extraInfo, new ResultCallback8() {
             private void handleResponse(GDTS2SBiddingBean.Resp response) {
                 String token = response.getToken();
                 List<GDTS2SBiddingBean.SeatBid> seatBids = response.getSeatbidList();
@@ -263,11 +263,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener listener, String bidToken) {
         Boolean videoOption3 = null;
-        if (this.muteState != 0) {
-            videoOption3 = !(this.muteState == 1);
+        if (getMuteMode() != 0) {
+            videoOption3 = !(getMuteMode() == 1);
         }
         RewardVideoAD rewardVideoAD = TextUtils.isEmpty(bidToken) ? videoOption3 == null ? new RewardVideoAD(context, posId, listener) : new RewardVideoAD(context, posId, listener, videoOption3) : videoOption3 != null ? new RewardVideoAD(context, posId, listener, videoOption3, bidToken) : new RewardVideoAD(context, posId, listener, true, bidToken);
-        rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(this.getUserId()).setCustomData(this.getCustomData()).build());
+        rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(this.getUserId()).setCustomData(this.getMediaExtra()).build());
         return rewardVideoAD;
     }
 
@@ -276,17 +276,17 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             if (this.listener instanceof AdListener) {
                 ((AdListener) this.listener).onEvent(new TaggedValue(errorCode, errorMsg));
             } else {
-                this.listener.onAdError();
+                this.listener.onAdFailed(errorMsg);
             }
         }
     }
 
     @Override
-    public void parseBidResponse() {
+    public void reportAdInfo() {
         JSONObject jsonObject = null;
 
         try {
-            JSONObject responseJson = (JSONObject) this.getResponseJson();
+            JSONObject responseJson = (JSONObject) this.getRawAdData();
             if (responseJson != null) {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), responseJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -314,9 +314,9 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderResult(AdLoader loader) {
-        super.onLoaderResult(loader);
-        if (isBiddingEnabled() && !isBidModeSupported()) {
+    public void onBidLose(AdLoader loader) {
+        super.onBidLose(loader);
+        if (isBiddingMode() && !isBidModeSupported()) {
             handleBidResult(loader.getAdInfo().getSourceName()
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -326,11 +326,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void onWin() {
-        String winReportUrl = this.winReportUrl;
+        String winReportUrl = this.reportToken;
         if (winReportUrl != null && this.adMode == 5 && this.bidSwitch == 1) {
             int winPrice = this.winPrice;
-            this.winReportUrl = winReportUrl.replace(urlPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
-            ((ApiRequest2) ApiRequest2.newBuilder(SdkManager.getApplication()).setUrl(this.winReportUrl).setSuccessListener(response -> logBidResult(response)).setErrorListener(error -> logBidFailure(error)).build()).send();
+            this.reportToken = winReportUrl.replace(urlPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
+            ((ApiRequest2) ApiRequest2.newBuilder(SdkManager.getApplication()).setUrl(this.reportToken).setSuccessListener(response -> logBidResult(response)).setErrorListener(error -> logBidFailure(error)).build()).send();
         }
     }
 

@@ -112,4 +112,28 @@ public interface ContentDataModel {
     default String getBrandName() {
         return null;
     }
+
+    default List<String> getSmallImageUrls() {
+        return null;
+    }
+
+    default String getThumbUrl() {
+        return null;
+    }
+
+    default String getImageUrl() {
+        return null;
+    }
+
+    default boolean isNeedDownloadApp() {
+        return false;
+    }
+
+    default int getPlayCount() {
+        return 0;
+    }
+
+    default long getScore() {
+        return 0L;
+    }
 }

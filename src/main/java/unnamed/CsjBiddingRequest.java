@@ -21,11 +21,11 @@ public final class CsjBiddingRequest extends ApiRequestHelper {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryId)
                         .build())
-                .setRequestUrl(DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveReportUrl(),
+                .setUrl(DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveReportUrl(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryCount(1)
-                .setResponseListener(resp -> {
+                .setListener(resp -> {
                     long starttime1 = System.currentTimeMillis();
                     if (Logger.isLogEnabled()) {
                         String message = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -57,7 +57,7 @@ public final class CsjBiddingRequest extends ApiRequestHelper {
     public final void requestCustomBid(String token, String primaryId, String secondaryId, String ip, ResultCallback8<CSJS2SBiddingBean.Resp> callback) {
         long starttime = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .usePostMethod()
+                .enableRawBody()
                 .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(StringDefaults.nullToEmpty(IdentifierHelper.queryIdentifier()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -68,9 +68,9 @@ public final class CsjBiddingRequest extends ApiRequestHelper {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryId)
                                 .build())
                         .setSdkToken(StringDefaults.nullToEmpty(token)).build())
-                .setRequestUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setRetryCount(1)
-                .setResponseListener(response -> {
+                .setListener(response -> {
                     long starttime1 = System.currentTimeMillis();
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                             + JsonFormat.printToString(response);

@@ -70,7 +70,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
     }
 
     public static void handleRenderFailureMessage(CsjSplashLoader loader, String message) {
-        loader.reportLoadError(message);
+        loader.setFailMessage(message);
     }
 
     public static AdListener2 getAdListenerForSkip(CsjSplashLoader loader) {
@@ -78,7 +78,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
     }
 
     public static void handleLoadFailureMessage(CsjSplashLoader loader, String message) {
-        loader.reportLoadError(message);
+        loader.setFailMessage(message);
     }
 
     public static void handleRenderFailure(CsjSplashLoader loader) {

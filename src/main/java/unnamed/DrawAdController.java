@@ -27,7 +27,7 @@ public class DrawAdController extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long start = System.currentTimeMillis();
         
         long ll1 = System.currentTimeMillis() - start;

@@ -34,7 +34,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    public static NativeAdBinder setCallback(DrawFeedAdLoader loader, NativeAdBinder callback) {
       long startTime = System.currentTimeMillis();
-      loader.callback = callback;
+      loader.adWrapper = callback;
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    public static void completeLoading(DrawFeedAdLoader loader) {
       long startTime = System.currentTimeMillis();
-      loader.onLoadComplete();
+      loader.notifyLoadFailed();
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
 
    public static void completeEmptyLoading(DrawFeedAdLoader loader) {
       long startTime = System.currentTimeMillis();
-      loader.onLoadComplete();
+      loader.notifyLoadFailed();
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,9 +212,9 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
    }
 
    @Override
-   public AdResult processResult(AdResult result) {
+   public AdResult wrapAdResult(AdResult result) {
       long startTime = System.currentTimeMillis();
-      AdResult superResult = super.processResult(result);
+      AdResult superResult = super.wrapAdResult(result);
       if(superResult instanceof AdBannerView) {
          long elapsed = System.currentTimeMillis() - startTime;
          if(elapsed > 1709279394123L) {
@@ -265,7 +265,7 @@ public class DrawFeedAdLoader extends AbstractBiddingAd {
          this.drawFeedAd.setActivityForDownloadApp(activity);
       }
 
-      this.bindDownloadHandler();
+      this.showNativeAd(activity);
       long elapsed = System.currentTimeMillis() - startTime;
       if(elapsed > 1709279394123L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

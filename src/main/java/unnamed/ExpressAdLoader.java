@@ -93,7 +93,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
     
     public static void notifyError(ExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadError(message);
+        loader.setFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394171L) {
             System.out.println(elapsed
@@ -147,7 +147,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
     
     public static void dismissOnError(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNextAd();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394171L) {
             System.out.println(elapsed
@@ -168,7 +168,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
     
     public static void dismissOnRenderFail(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNextAd();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394172L) {
             System.out.println(elapsed
@@ -178,7 +178,7 @@ public class ExpressAdLoader extends AbstractBiddingAd {
     
     public static void dismissOnEmpty(ExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNextAd();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394171L) {
             System.out.println(elapsed

@@ -107,8 +107,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                     @Override
                     public void onAdShow(View view, int type) {
                         long startTime = System.currentTimeMillis();
-                        renderPending = false;
-                        shownState = false;
+                        isReady = false;
+                        hasCache = false;
                         if (null != adListener) {
                             adListener.onAdShowed();
                         }

@@ -34,8 +34,8 @@ public class ExpressFeedAd extends AbstractBiddingAd {
         int height;
         int width1 = ScreenUtils.getAppScreenWidth();
         int height1 = ScreenUtils.getAppScreenHeight();
-        if (topActivityHolder != null) {
-            container = topActivityHolder.getAdContainer();
+        if (viewState != null) {
+            container = viewState.getContainer();
             if (container != null) {
                 width = container.getWidth();
                 height = container.getHeight();
@@ -198,8 +198,8 @@ public class ExpressFeedAd extends AbstractBiddingAd {
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
-                if (topActivityHolder != null && topActivityHolder.getAdContainer() != null) {
-                    topActivityHolder.getAdContainer().addView(expressAd.getExpressAdView());
+                if (viewState != null && viewState.getContainer() != null) {
+                    viewState.getContainer().addView(expressAd.getExpressAdView());
                 }
             }
         }

@@ -228,8 +228,8 @@ public class ExpressNativeAd extends AbstractBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         int adWidth = 320; // 默认宽度
         int adHeight = 0; // 默认高度
-        if (TopActivityHolder != null && TopActivityHolder.getContainer() != null) {
-            ViewGroup container = TopActivityHolder.getContainer();
+        if (viewState != null && viewState.getContainer() != null) {
+            ViewGroup container = viewState.getContainer();
             // 容器宽度减去左右padding
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
@@ -479,8 +479,8 @@ public class ExpressNativeAd extends AbstractBiddingAd {
             });
         }
         // 动态添加广告视图到广告容器
-        if (adView != null && adView.getParent() == null && TopActivityHolder != null && TopActivityHolder.getContainer() != null) {
-            ViewGroup parent = TopActivityHolder.getContainer();
+        if (adView != null && adView.getParent() == null && viewState != null && viewState.getContainer() != null) {
+            ViewGroup parent = viewState.getContainer();
             // 宽度撑满父view，高度自适应
             ViewGroup.LayoutParams parentParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

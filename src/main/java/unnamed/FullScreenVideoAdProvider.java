@@ -78,7 +78,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
                         if(getShowCheckCallback(FullScreenVideoAdProvider.this) != null) {
                             getShowHandler(FullScreenVideoAdProvider.this).onAdShowed();
                         }
-                        AdEventRecorder.getInstance(getShowApplication(FullScreenVideoAdProvider.this)).recordShow(getAdConfigForShow(FullScreenVideoAdProvider.this) != null ? getAdConfig(FullScreenVideoAdProvider.this).getId() : "");
+                        AdEventRecorder.getInstance(getShowApplication(FullScreenVideoAdProvider.this)).recordShow(getAdConfigForShow(FullScreenVideoAdProvider.this) != null ? getAdConfig(FullScreenVideoAdProvider.this).getUrl() : "");
                         long elapsed = System.currentTimeMillis() - j;
                         if(elapsed > 1709279394137L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
 
     public static void notifyError(FullScreenVideoAdProvider provider, String message) {
         long j = System.currentTimeMillis();
-        provider.reportLoadFailure(message);
+        provider.setFailMessage(message);
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getShowInfo(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String info = provider.info;
+        String info = provider.getLoadInfo();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getShowSlot(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String slot = provider.slot;
+        String slot = provider.slotId;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getErrorSlot(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String slot = provider.slot;
+        String slot = provider.slotId;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getLoadInfo(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String info = provider.info;
+        String info = provider.getLoadInfo();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getLoadedSlot(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String slot = provider.slot;
+        String slot = provider.slotId;
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394164L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class FullScreenVideoAdProvider extends AbstractBiddingAd {
     }
     public static String getErrorInfo(FullScreenVideoAdProvider provider) {
         long j = System.currentTimeMillis();
-        String info = provider.info;
+        String info = provider.getLoadInfo();
         long elapsed = System.currentTimeMillis() - j;
         if(elapsed > 1709279394163L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -180,7 +180,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                             getCompleteCallback(FullScreenVideoAdapter.this).onVideoComplete();
                         }
 
-                        TimedSingleton.getInstance(getActivityContext(FullScreenVideoAdapter.this)).reportComplete();
+                        TimedSingleton.getInstance(getActivityContext(FullScreenVideoAdapter.this)).reportElapsed();
 
                         timeMillis = System.currentTimeMillis() - timeMillis;
                         if (timeMillis > 1709279394138L) {
@@ -398,7 +398,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        ViewState viewState = fullScreenVideoAdapter.extraHolder;
+        ViewState viewState = fullScreenVideoAdapter.viewState;
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -511,7 +511,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        ViewState viewState = fullScreenVideoAdapter.extraHolder;
+        ViewState viewState = fullScreenVideoAdapter.viewState;
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -537,7 +537,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
     public static String getShowRequestTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long timeMillis;
         timeMillis = System.currentTimeMillis();
-        String string = fullScreenVideoAdapter.requestTag;
+        String string = fullScreenVideoAdapter.tag;
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -632,7 +632,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        String string = fullScreenVideoAdapter.requestTag;
+        String string = fullScreenVideoAdapter.tag;
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -674,7 +674,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        String string = fullScreenVideoAdapter.requestTag;
+        String string = fullScreenVideoAdapter.tag;
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -701,7 +701,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        fullScreenVideoAdapter.dismiss();
+        fullScreenVideoAdapter.notifyLoadFailed();
 
         timeMillis = System.currentTimeMillis() - timeMillis;
         if (timeMillis > 1709279394133L) {
@@ -751,7 +751,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
         timeMillis = System.currentTimeMillis();
 
-        super.releaseAd();
+        super.release();
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd = null;
         }

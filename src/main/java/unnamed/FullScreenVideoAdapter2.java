@@ -86,7 +86,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
                 long start = System.currentTimeMillis();
                 Logger.error(tag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 release();
-                handleError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long end = System.currentTimeMillis();
                 if (end - start > 1709279394138L) {
                     System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class FullScreenVideoAdapter2 extends AbstractBiddingAd {
                         if (listener != null) {
                             listener.onVideoComplete();
                         }
-                        TimedSingleton.getInstance(application).reportVideoComplete();
+                        TimedSingleton.getInstance(application).reportElapsed();
                         long end = System.currentTimeMillis();
                         if (end - start > 1709279394166L) {
                             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

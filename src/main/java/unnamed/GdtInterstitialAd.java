@@ -78,10 +78,10 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(logTag, decode);
-            dismiss();
-            handleFailure(decode);
-            if (SdkManager.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + " " + decode, 0).show();
+            notifyLoadFailed();
+            setFailMessage(decode);
+            if (SdkManager.isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + decode, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709279393943L) {
@@ -222,7 +222,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            int i = this.videoMuteMode;
+            int i = getMuteMode();
             if (i != 0) {
                 boolean z = i == 1;
                 VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
@@ -380,7 +380,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static void finishAd(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.dismiss();
+        gdtInterstitialAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393943L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static void notifyFailure(GdtInterstitialAd gdtInterstitialAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.handleFailure(str);
+        gdtInterstitialAd.setFailMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393943L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

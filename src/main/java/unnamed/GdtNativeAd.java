@@ -30,7 +30,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
     public void handleBidResult(String winNotice, int userHighPrice) {
         if (nativeAd != null) {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getPositionConfig().getId() +
+                    + getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winNotice +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + userHighPrice);
@@ -51,17 +51,17 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    triggerFallback();
+                    notifyLoadFailed();
                 } else {
                     nativeAd = list.get(0);
                     applyBidPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyServerParams(nativeAd.getExtraInfo());
                     VideoOption opt = null;
-                    if (videoPolicy != 0) {
-                        boolean autoPlayMuted = videoPolicy == 1;
+                    if (getMuteMode() != 0) {
+                        boolean autoPlayMuted = getMuteMode() == 1;
                         opt = new VideoOption.Builder().setAutoPlayMuted(autoPlayMuted).setDetailPageMuted(autoPlayMuted).build();
                     }
-                    displayer = new GdtNativeAdBinder(nativeAd, opt, sessionId, getPositionConfig().getId(), placementId, listener);
+                    adWrapper = new GdtNativeAdBinder(nativeAd, opt, sessionId, getPositionId(), placementId, listener);
                     loaded = true;
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -73,7 +73,7 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 requestWithParams("", 0, 3);
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                triggerFallback();
+                notifyLoadFailed();
                 setFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
@@ -95,15 +95,15 @@ public class GdtNativeAd extends BiddingRewardVideoAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (displayer != null) {
-            displayer.setListener(new AdListenerGroup(listener, null) {
+        if (adWrapper != null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onFinish() {
                     super.onFinish();
                 }
             });
         }
-        attachActivity(activity);
+        showNativeAd(activity);
     }
 
     @Override

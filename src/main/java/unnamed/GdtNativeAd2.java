@@ -61,7 +61,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
             gdtNativeAd2.applyBidPrice(GdtNativeAd2.getNativeAdData(gdtNativeAd2).getECPM(), GdtNativeAd2.getNativeAdData(GdtNativeAd2.this).getECPMLevel());
             GdtNativeAd2 gdtNativeAd22 = GdtNativeAd2.this;
             gdtNativeAd22.applyServerParams(GdtNativeAd2.getNativeAdData(gdtNativeAd22).getExtraInfo());
-            GdtNativeAd2.setAdWrapper(GdtNativeAd2.this, new GdtNativeAdWrapper(GdtNativeAd2.getNativeAdData(GdtNativeAd2.this), GdtNativeAd2.getPlacementId(GdtNativeAd2.this), GdtNativeAd2.this.getAdBinder().getAdId(), GdtNativeAd2.getPosId(GdtNativeAd2.this), GdtNativeAd2.getAdListenerRef(GdtNativeAd2.this)));
+            GdtNativeAd2.setAdWrapper(GdtNativeAd2.this, new GdtNativeAdWrapper(GdtNativeAd2.getNativeAdData(GdtNativeAd2.this), GdtNativeAd2.getPlacementId(GdtNativeAd2.this), GdtNativeAd2.this.getAdSlot().getAdId(), GdtNativeAd2.getPosId(GdtNativeAd2.this), GdtNativeAd2.getAdListenerRef(GdtNativeAd2.this)));
             GdtNativeAd2.setLoaded(GdtNativeAd2.this, true);
             if (GdtNativeAd2.getAdListener(GdtNativeAd2.this) != null) {
                 GdtNativeAd2.getAdListenerForCallback(GdtNativeAd2.this).onAdLoaded();
@@ -111,7 +111,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
     }
 
     public static void finishFailedLoad(GdtNativeAd2 ad) {
-        ad.markFailed();
+        ad.notifyLoadFailed();
     }
 
     public static NativeUnifiedADData setNativeAdData(GdtNativeAd2 ad, NativeUnifiedADData value) {
@@ -120,7 +120,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
     }
 
     public static void finishNoAd(GdtNativeAd2 ad) {
-        ad.markFailed();
+        ad.notifyLoadFailed();
     }
 
     public static String getPlacementId(GdtNativeAd2 ad) {
@@ -144,7 +144,7 @@ public class GdtNativeAd2 extends GdtNativeAd {
         NativeUnifiedADData nativeUnifiedADData = this.nativeAdData;
         if (nativeUnifiedADData != null) {
             Logger.debugChunked(this.logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBinder().getAdId()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + b
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
@@ -194,11 +194,11 @@ public class GdtNativeAd2 extends GdtNativeAd {
                 }
             });
         }
-        displayAd();
+        showNativeAd();
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         super.destroy();
         if (this.nativeAdData != null) {
             this.nativeAdData.destroy();

@@ -24,9 +24,9 @@ public class InteractionAd extends KsNativeAdLoader {
     }
 
     @Override
-    public void bindToActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long t = System.currentTimeMillis();
-        this.bindActivity(activity);
+        this.showNativeAd(activity);
         long time = System.currentTimeMillis() - t;
         if (time > 1709279394694L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}) );

@@ -63,7 +63,7 @@ public class KsFeedAdLoader extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394697L) {
@@ -202,7 +202,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
     public static void onEmptyFeed(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleEmptyFeed();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
     public static void onFeedError(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleEmptyFeed();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
     public static void reportEmptyFeed(KsFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.setFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
     public static void reportError(KsFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.setFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394695L) {
@@ -83,7 +83,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onAdPageDismissed();
+                        adListener.onAdClosed();
                         adListener.onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -110,7 +110,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onVideoFinished();
+                        adListener.onVideoFinish();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279394695L) {
@@ -133,7 +133,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onVideoStarted();
+                        adListener.onStart();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279394695L) {
@@ -162,15 +162,15 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
 
     private void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(newSceneBuilder().build(),
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(),
                 new KsLoadManager.FullScreenVideoAdListener() {
 
                     @Override
                     public void onError(int i, String s) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
-                        clearAdState();
-                        reportLoadFailure(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                        notifyLoadFailed();
+                        setFailMessage(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1709279394695L) {
                             System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -183,14 +183,14 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                         Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             fullScreenAd = list.get(0);
-                            applyMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                            applyExtras(fullScreenAd.getMediaExtraInfo());
                             // 告诉对方加载完成了
                             if(adListener != null){
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            clearAdState();
-                            reportLoadFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            notifyLoadFailed();
+                            setFailMessage(StringCipher.decode(new byte[]{}, new byte[]{}));
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1709279394695L) {

@@ -187,7 +187,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394699L) {
@@ -231,7 +231,7 @@ public class KsInterstitialAdapter extends BidAdLoader {
         if (ksInterstitialAd != null && activity != null) {
             config = new KsVideoPlayConfig.Builder().build();
             ksInterstitialAd.setAdInteractionListener(adInteractionListener);
-            int i = soundMode;
+            int i = getMuteMode();
             // 0 keeps the SDK default, 1 mutes the video
             if (i != 0) {
                 config.setVideoSoundEnable(!(i == 1));

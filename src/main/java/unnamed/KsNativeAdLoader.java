@@ -32,8 +32,8 @@ public class KsNativeAdLoader extends BidAdLoader {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(slotId, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-                markLoadFinished();
-                failWithMessage(code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
+                setFailMessage(code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394695L) {
                     System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -44,8 +44,8 @@ public class KsNativeAdLoader extends BidAdLoader {
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (null == list || list.isEmpty() || null == list.get(0)) {
-                    markLoadFinished();
-                    failWithMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
+                    setFailMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 } else {
                     nativeAd = list.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
@@ -69,7 +69,7 @@ public class KsNativeAdLoader extends BidAdLoader {
     @Override
     public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleShow();
+        showNativeAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class KsNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {

@@ -25,7 +25,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
@@ -397,7 +397,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
 
     public static void reportEmptyLoad(KsSplashAdWrapper wrapper, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.fail(errorMsg);
+        wrapper.setFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
@@ -407,7 +407,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
 
     public static void reportLoadError(KsSplashAdWrapper wrapper, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.fail(errorMsg);
+        wrapper.setFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed

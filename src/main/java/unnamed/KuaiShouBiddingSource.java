@@ -123,17 +123,17 @@ public class KuaiShouBiddingSource extends ApiRequestHelper {
                 .setSdkToken(StringDefaults.nullToEmpty(sdkToken))
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
                 .build();
-        ApiRequest<KuaiShouS2SBiddingBean.Resp> request = ApiRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .withMessage(req)
-                .withUrl(DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveReportUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
-                .onSuccess(response -> {
+        ProtoRequest<KuaiShouS2SBiddingBean.Resp> request = ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(req)
+                .setUrl(DeviceInfoHelper2.buildSignature(DeviceInfoHelper2.resolveReportUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1)
+                .setListener(response -> {
                     long callStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                     }
                     call.onSuccess(response);
                     long callElapsed = System.currentTimeMillis() - callStart; if (callElapsed > 1709279394700L) System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                }).onError(error -> {
+                }).setErrorListener(error -> {
                     long callStart = System.currentTimeMillis();
                     call.onFailure(error.getMessage());
                     long callElapsed = System.currentTimeMillis() - callStart; if (callElapsed > 1709279394700L) System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,7 +87,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
 
     public static String getAdUnitId(NativeAdLoader2 instance) {
         long _ln = System.currentTimeMillis();
-        String adUnitId = instance.adUnitId;
+        String adUnitId = instance.getAdUnitId();
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class NativeAdLoader2 extends AbstractBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long _ln = System.currentTimeMillis();
-        displayAd();
+        showNativeAd();
         long _time = System.currentTimeMillis() - _ln;
         if (_time > 1709279394147L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

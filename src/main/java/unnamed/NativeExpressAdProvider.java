@@ -53,7 +53,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
     public void handleBidResult(String message, int code) {
         if (expressAdView != null) {
             Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + getPositionConfig().getPosId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
+                    + getPositionId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code
             );
@@ -140,12 +140,12 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
             }
         };
         //优先使用activity
-        ContextWrapper activity = getActivityContext();
+        ContextWrapper activity = getActivity();
         Context context;
         if (activity != null) {
             context = activity;
         } else {
-            context = fallbackContext;
+            context = this.context;
         }
         int preferredWidth = 320;
         if (viewState != null) {

@@ -35,15 +35,15 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
             return;
         }
 
-        if (videoMode == 0) {
+        if (getMuteMode() == 0) {
             long alphaEndMs = System.currentTimeMillis();
             long alphaDelayMs = alphaEndMs - alphaStartMs;
             if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
 
-        boolean autoPlayMuted = videoMode == 1 ? true : false;
-        boolean detailPageMuted = videoMode == 1 ? true : false;
+        boolean autoPlayMuted = getMuteMode() == 1 ? true : false;
+        boolean detailPageMuted = getMuteMode() == 1 ? true : false;
 
         VideoOption videoOption = new com.qq.e.ads.cfg.VideoOption.Builder()
                 .setAutoPlayMuted(autoPlayMuted)
@@ -101,7 +101,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     public void handleBidResult(final String winnerAdType, final int winnerPrice) {
         long alphaStartMs = System.currentTimeMillis();
         if (interstitialAd != null) {
-            Logger.debugChunked(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getSlot().getAdId()
+            Logger.debugChunked(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winnerAdType
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winnerPrice);
@@ -222,7 +222,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
 
     public static void finishAd(RewardVideoAd3 rewardVideoAd3) {
         long alphaStartMs = System.currentTimeMillis();
-        rewardVideoAd3.markFinished();
+        rewardVideoAd3.notifyLoadFailed();
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
         if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -275,10 +275,10 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String alphaReturnValue = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
             Logger.info(TAG, alphaReturnValue);
-            markFinished();
+            notifyLoadFailed();
             markFailed(alphaReturnValue);
-            if (SdkManager.getConfig().isDebugMode()) {
-                Toast.makeText(context, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adName + " " + alphaReturnValue, Toast.LENGTH_SHORT).show();
+            if (SdkManager.isDebugEnabled()) {
+                Toast.makeText(context, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() + " " + alphaReturnValue, Toast.LENGTH_SHORT).show();
             }
             long alphaEndMs = System.currentTimeMillis();
             long alphaDelayMs = alphaEndMs - alphaStartMs;

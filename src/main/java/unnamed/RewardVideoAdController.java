@@ -112,7 +112,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void resetAdStateOnError(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        controller.resetAdState();
+        controller.notifyLoadFailed();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportLoadError(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.notifyLoadFailed(reason);
+        controller.setFailMessage(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void resetAdStateOnEmpty(RewardVideoAdController controller) {
         long t0 = System.currentTimeMillis();
-        controller.resetAdState();
+        controller.notifyLoadFailed();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
     public static void reportEmptyLoad(RewardVideoAdController controller, String reason) {
         long t0 = System.currentTimeMillis();
-        controller.notifyLoadFailed(reason);
+        controller.setFailMessage(reason);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onComplete() {
         long t0 = System.currentTimeMillis();
         runWhenReady(() -> {
             loadSdkAd();
@@ -533,7 +533,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isPreloadable() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709279394693L) {
@@ -675,8 +675,8 @@ public class RewardVideoAdController extends BidAdLoader {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig playConfig = builder.showLandscape(false).build();
             // 0 keeps the SDK default, 1 mutes the video
-            if (soundSetting != 0) {
-                playConfig.setVideoSoundEnable(soundSetting != 1);
+            if (getMuteMode() != 0) {
+                playConfig.setVideoSoundEnable(getMuteMode() != 1);
             }
             ActivityTracker.getInstance().registerPattern(cacheKey, cacheTags);
             rewardVideoAd.showRewardVideoAd(activity, playConfig);
@@ -693,7 +693,7 @@ public class RewardVideoAdController extends BidAdLoader {
             if (listener instanceof AdListener) {
                 ((AdListener) listener).onError(new TaggedValue(what, description));
             } else {
-                listener.onError();
+                listener.onAdShowFailed();
             }
         }
         long t1 = System.currentTimeMillis() - t0;

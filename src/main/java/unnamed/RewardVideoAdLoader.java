@@ -90,12 +90,12 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 Logger.error(logTag,
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPosName()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdTypeName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                         );
-                closeAd();
+                notifyLoadFailed();
                 setFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394146L) {
@@ -131,8 +131,8 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 Logger.info(logTag,
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPosName()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdTypeName()
                         );
                 RewardVideoAdLoader.this.rewardVideoAd = rewardVideoAd;
                 reportExtras(rewardVideoAd.getMediaExtraInfo());
@@ -145,8 +145,8 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                     public void onAdShow() {//展示
                         long startTime = System.currentTimeMillis();
                         Logger.info(logTag,
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
-                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName);
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPosName()
+                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdTypeName());
                         AdPositionSnapshot adStatsInfo = snapshot;
                         boolean consumed = ActivityTracker.getInstance().consumePending(slotId);
                         adStatsInfo.setVerified(consumed);
@@ -162,7 +162,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        TimedSingleton.getInstance(application).reportShow(viewState != null ? viewState.getUrl() : "");
+                        TimedSingleton.getInstance(application).reportElapsed(viewState != null ? viewState.getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394169L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                                         RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
 
-                            adListener.onAdClose();
+                            adListener.onAdClosed();
 
                             AdPositionSnapshot adStatsInfo = snapshot;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());
@@ -233,13 +233,13 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                                     );
                                 if (adListener != null) {
                                     if (rewardCallbackFired.compareAndSet(false, true)) {
-                                        adListener.onAdReward();
+                                        adListener.onReward();
                                     }
                                 }
                         } else {
                             if (adListener != null) {
                                 if (rewardCallbackFired.compareAndSet(false, true)) {
-                                    adListener.onAdReward();
+                                    adListener.onReward();
                                 }
                             }
                         }
@@ -281,13 +281,13 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                         ActivityTracker.getInstance().consumePending(slotId);
                         Logger.info(logTag,
                                         RewardVideoAdLoader.this.getClass().getSimpleName()
-                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionName
-                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
+                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPosName()
+                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdTypeName()
                         );
                         TimedSingleton.getInstance(application).reportElapsed();
                         boolean isExpired = RewardVideoAdLoader.this.rewardVideoAd != null
                                 && System.currentTimeMillis() > RewardVideoAdLoader.this.rewardVideoAd.getExpirationTimestamp();
-                        setErrorDetail(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         notifyAdFailed(RewardVideoAdLoader.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709279394169L) {

@@ -94,11 +94,11 @@ public static String getAdId(RewardVideoAdapter adapter) {
     
 }
 
-public static AdInfo5 getShowAdInfo(RewardVideoAdapter adapter) {
+public static AdPositionSnapshot getShowAdInfo(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    AdInfo5 result = adapter.adInfo;
+    AdPositionSnapshot result = adapter.snapshot;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public static void reloadAd(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    adapter.reload();
+    adapter.notifyLoadFailed();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,11 +171,11 @@ public static String getPositionIdTag(RewardVideoAdapter adapter) {
     
 }
 
-public static AdInfo5 getCloseAdInfo(RewardVideoAdapter adapter) {
+public static AdPositionSnapshot getCloseAdInfo(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    AdInfo5 result = adapter.adInfo;
+    AdPositionSnapshot result = adapter.snapshot;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,11 +223,11 @@ public static String getAdIdForCache(RewardVideoAdapter adapter) {
     
 }
 
-public static AdInfo5 getClickInfo(RewardVideoAdapter adapter) {
+public static AdPositionSnapshot getClickInfo(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    AdInfo5 result = adapter.adInfo;
+    AdPositionSnapshot result = adapter.snapshot;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,11 +249,11 @@ public static String getLogTagClick(RewardVideoAdapter adapter) {
     
 }
 
-public static AdInfo5 getAdInfo(RewardVideoAdapter adapter) {
+public static AdPositionSnapshot getAdInfo(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    AdInfo5 result = adapter.adInfo;
+    AdPositionSnapshot result = adapter.snapshot;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public static AdInfo5 getAdInfo(RewardVideoAdapter adapter) {
 public static boolean setLoadFlag(RewardVideoAdapter adapter, boolean value) {
     
     long startTime = System.currentTimeMillis();
-    adapter.loadFlag = value;
+    adapter.isReady = value;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393938L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,11 +312,11 @@ public static String getPositionIdError(RewardVideoAdapter adapter) {
     
 }
 
-public static AdInfo5 getRewardInfo(RewardVideoAdapter adapter) {
+public static AdPositionSnapshot getRewardInfo(RewardVideoAdapter adapter) {
     
     long startTime = System.currentTimeMillis();
     
-    AdInfo5 result = adapter.adInfo;
+    AdPositionSnapshot result = adapter.snapshot;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -508,7 +508,7 @@ public static String getLogTagRewardData(RewardVideoAdapter adapter) {
 public static void reportShowError(RewardVideoAdapter adapter, String value) {
     
     long startTime = System.currentTimeMillis();
-    adapter.setShowError(value);
+    adapter.onShowFailed(value);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1709279393939L) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -655,7 +655,7 @@ public static boolean isLoaded(RewardVideoAdapter adapter) {
     long startTime = System.currentTimeMillis();
     
     if (rewardVideoAd != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionInfo().getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCent);
             rewardVideoAd.sendLossNotification(priceCent, 1, biddingTag);
         }
@@ -808,7 +808,7 @@ public JSONObject extractRewardJson() throws Throwable {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(RewardVideoAdapter.this) != null) {
                     getCloseSubject(RewardVideoAdapter.this).onClose();
-                    getCloseAdInfo(RewardVideoAdapter.this).onWin(ActivityTracker.getInstance().isTapped());
+                    getCloseAdInfo(RewardVideoAdapter.this).setActive(ActivityTracker.getInstance().isTapped());
                     getCloseCallback(RewardVideoAdapter.this).onAdClosed();
                 }
                 
@@ -841,7 +841,7 @@ public JSONObject extractRewardJson() throws Throwable {
                 Logger.debugChunked(getLogTagClick(RewardVideoAdapter.this), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListener(RewardVideoAdapter.this) != null) {
-                    getRewardInfo(RewardVideoAdapter.this).onWin(ActivityTracker.getInstance().isTapped());
+                    getRewardInfo(RewardVideoAdapter.this).setActive(ActivityTracker.getInstance().isTapped());
                     getClickCallback(RewardVideoAdapter.this).onAdClicked();
                 }
                 

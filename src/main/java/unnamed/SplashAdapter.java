@@ -82,7 +82,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
                     new byte[]{}, new byte[]{}));
             notifyError( -500, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            showError(StringDecoder.decode(
+            onShowFailed(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -220,9 +220,9 @@ public class SplashAdapter extends BiddingRewardVideoAd {
 
         // 无 token 时按普通方式加载，有 token 时带上 token 加载
         if (TextUtils.isEmpty(sourceId)) {
-            splashAd = new SplashAD(appContext, getLoaderName(), splashListener, 5000);
+            splashAd = new SplashAD(application, getLoaderName(), splashListener, 5000);
         } else {
-            splashAd = new SplashAD(appContext, getLoaderName(), splashListener, 5000, sourceId);
+            splashAd = new SplashAD(application, getLoaderName(), splashListener, 5000, sourceId);
         }
         splashAd.fetchAdOnly();
 
@@ -282,8 +282,8 @@ public class SplashAdapter extends BiddingRewardVideoAd {
 
         if (splashAd != null) {
             Logger.debugChunked(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionId()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + info
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, info);
@@ -326,7 +326,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     public static boolean setLoadingFlag(final SplashAdapter instance, final boolean loadingFlag) {
         long startTime = System.currentTimeMillis();
 
-        boolean result = (instance.loadingFlag = loadingFlag);
+        boolean result = (instance.loading = loadingFlag);
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > SLOW_THRESHOLD) {
@@ -404,7 +404,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     public static void reportFailure(final SplashAdapter instance, final String reason) {
         long startTime = System.currentTimeMillis();
 
-        instance.showError(reason);
+        instance.onShowFailed(reason);
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > SLOW_THRESHOLD) {
@@ -455,7 +455,7 @@ public class SplashAdapter extends BiddingRewardVideoAd {
     public static void reportError(final SplashAdapter instance, final String reason) {
         long startTime = System.currentTimeMillis();
 
-        instance.handleError(reason);
+        instance.setFailMessage(reason);
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > SLOW_THRESHOLD) {

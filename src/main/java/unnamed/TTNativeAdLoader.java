@@ -20,7 +20,7 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
 
     public TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, AdCallback adCallback, String logTag) {
+    public TTNativeAdLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState adCallback, String logTag) {
         super(context, adRequest, positionConfigItem, listener, adCallback, logTag);
     }
 
@@ -30,7 +30,7 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
             @Override
             public void onError(int code, String message) {
                 //加载错误
-                handleLoadError();
+                notifyLoadFailed();
                 setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
@@ -40,14 +40,14 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
                 if (ads != null && !ads.isEmpty()) {
                     nativeAd = ads.get(0);
                     reportExtras(nativeAd.getMediaExtraInfo());
-                    renderer = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
+                    adWrapper = new CsjNativeAd(nativeAd, adListener, TTNativeAdLoader.this);
                     Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                     return;
                 }
-                handleLoadError();
+                notifyLoadFailed();
                 setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
@@ -75,7 +75,7 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        displayAd(activity);
+        showNativeAd(activity);
     }
 
     public final AdSlot buildAdSlot6() {

@@ -36,8 +36,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
     @Override
     public void  onComplete() {
         long start = System.currentTimeMillis();
-        this.reportEvent(StringCodec.decode(new byte[]{}, new byte[]{}));
-        this.finishLoad();
+        this.setFailMessage(StringCodec.decode(new byte[]{}, new byte[]{}));
+        this.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1709279394137L) {
              System.out.println(end - start + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -165,7 +165,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
     @Override
     public void onActivityResumed(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        onResume();
+        resumeAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed
@@ -197,7 +197,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public static String getLoadLogTag(TtFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String loadLogTag = loader.loadLogTag;
+        String loadLogTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed
@@ -240,7 +240,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public static String getErrorLogTag(TtFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String loadLogTag = loader.loadLogTag;
+        String loadLogTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed
@@ -295,7 +295,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public static void resetLoader(TtFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.resetState();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed
@@ -305,7 +305,7 @@ public class TtFeedAdLoader extends AbstractBiddingAd {
 
     public static void resetOnEmpty(TtFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.resetState();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394169L) {
             System.out.println(elapsed

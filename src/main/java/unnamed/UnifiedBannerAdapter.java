@@ -86,7 +86,7 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
     @Override
     public void handleBidResult(String adnId, int price) {
         if (bannerView != null) {
-            Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adnId);
         }
     }
@@ -120,8 +120,8 @@ public class UnifiedBannerAdapter extends BiddingRewardVideoAd {
             Logger.info(this.tag, error);
             notifyLoadFailed();
             setFailMessage(error);
-            if (SdkManager.getConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName + " " + error, Toast.LENGTH_SHORT).show();
+            if (SdkManager.isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + error, Toast.LENGTH_SHORT).show();
             }
         } else {
             UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {

@@ -240,7 +240,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
             notifyLoadFailed();
             setFailMessage(s);
             if (AdSdkConfig.getInstance().isToastEnabled()) {
-                Toast.makeText(this.mContext, StringCipher.decode(new byte[]{}, new byte[]{}) + this.adName + " " + s, 0).show();
+                Toast.makeText(this.context, StringCipher.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + s, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709279393931L) {
@@ -426,7 +426,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.i(null, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onBeforeClose();
+                    listener.onAdClosing();
                     listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -477,7 +477,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isPreloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279393931L) {

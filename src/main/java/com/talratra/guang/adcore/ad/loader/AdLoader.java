@@ -3,21 +3,30 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 import unnamed.AdListener2;
 import unnamed.AdLoaderBase;
 import unnamed.AdLoaderGroup;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequestManager2;
+import unnamed.AdResult;
+import unnamed.AdView2;
+import unnamed.AdViewFactory;
 import unnamed.DeviceInfo;
 import unnamed.GeoLookup;
+import unnamed.ModuleRegistry;
 import unnamed.NativeAdBinder;
 import unnamed.StringHolder;
+import unnamed.UserService;
 import unnamed.ViewState;
 
 /**
@@ -209,6 +218,72 @@ public abstract class AdLoader {
     }
 
     public void onActivityResumed(Activity activity) {
+    }
+
+    // ---- what the source loaders call on their base ----
+
+    /** The signed-in user's id, handed to the source's SDK for its server-side reward check; null before sign-in. */
+    public String getUserId() {
+        UserService users = ModuleRegistry.getModule(UserService.class);
+        UserInfo user = users != null ? users.getUserInfo() : null;
+        return user != null ? user.getUserId() : null;
+    }
+
+    /** The extra data handed with the user id to the source's reward check: this load's session. */
+    public String getMediaExtra() {
+        return sessionId;
+    }
+
+    /** How the source plays the ad's video sound: 0 the SDK's default, 1 muted (the position's config). */
+    public int getMuteMode() {
+        return configItem != null && configItem.isMuted() ? 1 : 0;
+    }
+
+    /** Whether the source needs an activity to load or show; sources that do override it. */
+    public boolean hasActivity() {
+        return false;
+    }
+
+    /** The view a self-rendered ad is shown in; sources may wrap it. */
+    public AdResult wrapAdResult(AdResult view) {
+        return view;
+    }
+
+    /** The interstitial view a self-rendered ad is shown in; sources may wrap it. */
+    public AdView2 wrapAdRequest(AdView2 view) {
+        return view;
+    }
+
+    /** Resumes the shown ad (its video) when its page comes back; sources with a video override it. */
+    public void resumeAd() {
+    }
+
+    /** Shows a self-rendered source's loaded ad ({@link #adWrapper}): the template of the position's style, bound to the ad, in the caller's container. */
+    public void showNativeAd() {
+        showNativeAd(null);
+    }
+
+    public void showNativeAd(Activity activity) {
+        ViewGroup container = viewState != null ? viewState.getContainer() : null;
+        if (adWrapper == null || container == null) {
+            onShowFailed(failReason);
+            return;
+        }
+        AdResult view = wrapAdResult(AdViewFactory.createNativeAdViewWithCheck(configItem != null ? configItem.getAdStyle() : 0,
+                activity != null ? activity : container.getContext(), container, adWrapper));
+        view.setNativeDate(adWrapper);
+        View root = view.getRootView();
+        if (root != null && root.getParent() == null) {
+            container.addView(root);
+        }
+    }
+
+    /** The loaded ad could not be shown: tell the listener. */
+    public void onShowFailed(String reason) {
+        failReason = reason;
+        if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
     }
 
     public AdLoaderBase getParentLoader() {
