@@ -2,5 +2,5 @@ package com.talratra.guang.content.base.info;
 
 /** Text size of the information feed. */
 public enum InfoTextSize {
-    NORMAL
+    SMALL, NORMAL, LARGE
 }
