@@ -269,7 +269,7 @@ public class ContentActivity extends BaseActivity implements PluginViewState {
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 ContentParams params = ContentParams.createBuilder(adId).build();
-                Fragment fragment = ModuleRegistry2.getModule(ContentLoaderFactory.class).createLoader(this, params, info).getFragment(String.valueOf(1090));
+                Fragment fragment = ModuleRegistry2.getModule(ContentLoaderFactory.class).createLoader(this, params, info).createFragment(String.valueOf(1090));
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.content_sdk_content_layout_content, fragment);
