@@ -96,9 +96,10 @@ public class DebugModelManager {
         return this;
     }
 
-    public void setModel(DebugModel model) {
+    public DebugModelManager setModel(DebugModel model) {
         models.clear();
         models.add(model);
+        return this;
     }
 
     /** Lists the models' titles in a dialog on the top screen; picking one opens it. */
