@@ -137,7 +137,7 @@ object DramaRouterPath {
             }
             DataCenter.getInstance().getUserMode { userMode ->
                 if (userMode != null) {
-                    if (DataCenter.getInstance().containsWithdrawMarker(userMode)) {
+                    if (DataCenter.getInstance().containsModeTag(userMode)) {
                         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPathDramaHome())
                                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)

@@ -1348,6 +1348,9 @@ class DataCenter private constructor() {
         return DecimalMath.formatNumberString(amount)
     }
 
+    /** A new wrapper holds only its script: the drama config fills its setting and label right after. */
+    private fun prepareItem(item: DramaWrapper) = Unit
+
     /**
      * 过滤被排除的剧，并为剩余的剧补充配置信息
      */

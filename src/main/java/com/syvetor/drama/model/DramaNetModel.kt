@@ -291,7 +291,7 @@ class DramaNetModel : BaseApi(AppUtils2.getApplication()) {
         val info = DeviceInfoHelper.getWrappedDeviceInfo(context)
         var setting = 0.0
         try {
-            setting = AppPrefs.getInstance().settingValue.toDouble()
+            setting = AppPrefs.getInstance().settingString.toDouble()
         } catch (ignored: Exception) {}
         if (setting > 0.0) {
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), setting)
