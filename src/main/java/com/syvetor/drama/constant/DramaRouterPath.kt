@@ -40,7 +40,7 @@ object DramaRouterPath {
      * 根据来源选择基础地址
      */
     private fun selectBaseUrl(): String {
-        return if (DeviceInfoHelper.isLegacySource()) BASE_URL_DEBUG else BASE_URL_ONLINE
+        return if (DeviceInfoHelper.isDemoSource()) BASE_URL_DEBUG else BASE_URL_ONLINE
     }
 
     fun getPathDramaHome(): String {
