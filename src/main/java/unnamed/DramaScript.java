@@ -41,6 +41,11 @@ public class DramaScript {
     @JSONField(name = "scriptAuthor")
     public String scriptAuthor;
 
+    /** The tip shown on the drama's cover, and its price per episode: read by the home lists. */
+    public String tipText = "";
+
+    public double price;
+
     @JSONField(name = "csjDPDrama")
     public Object dramaExtra;
 

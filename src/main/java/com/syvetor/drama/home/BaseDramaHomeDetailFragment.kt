@@ -71,12 +71,12 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
         val caseNumberTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.tv_case_number) }
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
-            UserSettingsStore.getInstance().subscribe { content: String ->
+            UserSettingsStore.instance.subscribe { content: String ->
                 caseNumberTv?.text =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 caseNumberTv?.setOnClickListener {
-                    UserSettingsStore.getInstance().navigateToRoute()
+                    UserSettingsStore.instance.navigateToRoute()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
             }

@@ -102,7 +102,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
                         }
                     }.also {
                         pageItemViewHolder.add(it)
-                        it.setRecyclerView(recyclerView)
+                        it.recyclerView = recyclerView
                     }
                 }
 
@@ -160,7 +160,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         for (item in dramaList) {
             val dataName = item.typeName
             if (dataName == mTypeName) {
-                item.items?.let {
+                item.dramaList?.let {
                     if (it.isNotEmpty()) {
                         //需要先清空之前的
                         mDramaList.clear()
@@ -197,8 +197,8 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: DramaItem, typeName:String,position: Int) {
             super.onBind(item,position)
-            setModuleName("${typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
-            setModuleOrder(position+1)
+            moduleName = "${typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            moduleOrder = position+1
             if (position<3) {
                 noV?.background
             }
@@ -213,7 +213,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
             AnimationImageLoader.loadImage(
                 itemView.context,
                 coverRiv,
-                item.gzdpDrama.coverUrl
+                item.gzdpDrama.coverImage
             )
             hotTv?.text = DecimalMath.formatCount(item.heatNum)
             titleTv?.text = item.gzdpDrama.title
@@ -265,7 +265,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().also {
             presenter=it
-            it.setView(this)
+            it.view = this
         }
     }
 }

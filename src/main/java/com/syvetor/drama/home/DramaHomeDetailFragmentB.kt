@@ -115,7 +115,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                         baseViewHolder = DramaHolderB(itemView)
                     }
                     pageItemViewHolder.add(baseViewHolder)
-                    baseViewHolder.setRecyclerView(it)
+                    baseViewHolder.recyclerView = it
                     return baseViewHolder
                 }
 
@@ -206,7 +206,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).attachView(this)
+        (presenter as DramaHomeDetailPresenter).view = this
         return presenter as DramaHomeDetailPresenter
     }
 
@@ -231,9 +231,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     override fun allDramaListByHeatTypeCallback(data: List<DramaListItem>) {
         data.forEach {
             if (it.typeName == mTypeName) {
-                if (!it.items.isNullOrEmpty()) {
+                if (!it.dramaList.isNullOrEmpty()) {
                     mDramaList.clear()
-                    mDramaList.addAll(it.items)
+                    mDramaList.addAll(it.dramaList)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -308,16 +308,16 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             AnimationImageLoader.loadImage(
                 itemView.context,
                 coverRiv,
-                data.gzdpDrama.coverUrl
+                data.gzdpDrama.coverImage
             )
 
             titleTv?.text = data.gzdpDrama.title
 
             descTv?.text =
-                if (data.gzdpDrama.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) data.gzdpDrama.title else data.gzdpDrama.desc
+                if (data.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) data.gzdpDrama.title else data.gzdpDrama.description
 
             itemView.setOnClickListener {
-                SensorsTracker2.trackDramaClick(
+                SensorsTracker2.trackDramaEnter(
                     data,
                     mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1

@@ -42,17 +42,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import com.blankj.utilcode.util.ActivityUtils
-import unnamed.BalanceBean
 import unnamed.DimenResolver
-import unnamed.DramaHistoryBean
+import unnamed.DramaItem
+import unnamed.DramaListItem
 import unnamed.DramaHomeTopProvider
 import unnamed.DramaHomeView
-import unnamed.DramaStat
-import unnamed.DramaTypeBean
-import unnamed.ImageLoader
+import unnamed.SensorsTracker2
+import unnamed.UserInfo2
+import com.bumptech.glide.Glide
 import unnamed.AnimationImageLoader
 import unnamed.DramaEventSubscriberD
-import unnamed.SearchStat
+import unnamed.SearchEventTracker
 import unnamed.StringDecoder
 
 class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView, DramaHomeTopProvider {
@@ -86,8 +86,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private val amountUnitTv: TextView? by lazy { view?.findViewById(R.id.amount_unit_tv) }
 
     private var recentWatchAdapter: RecyclerView.Adapter<RecentWatchHolder>? = null
-    private val recentWatchList = ArrayList<DramaHistoryBean>()
-    private val dramaListByHeatList = ArrayList<DramaTypeBean>()
+    private val recentWatchList = ArrayList<DramaItem>()
+    private val dramaListByHeatList = ArrayList<DramaListItem>()
     private var fragments = HashMap<Int, DramaHomeDetailFragment>()
     private val dp80 = DimenResolver.getDimenPx(R.dimen.gz_dp_80)
     private val dp69 = DimenResolver.getDimenPx(R.dimen.gz_dp_69)
@@ -106,7 +106,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         var f = fragments[position]
         if (f == null) {
             f = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName)
-            f.setDramaList(dramaListByHeatList)
+            f.dramaList = dramaListByHeatList
 
 
         }
@@ -140,7 +140,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val holder = RecentWatchHolder(view)
 
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -279,7 +279,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             isRefresh = true
         }
         searchLl?.setOnClickListener {
-            SearchStat.trackSearchClick()
+            SearchEventTracker.trackAdShow()
             activity?.let { activity ->
                 DramaSearchActivity.startActivity(
                     activity
@@ -293,7 +293,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             var needWithdraw = true
             activity?.let {
                 val wechatOpenId = ComponentManager.getInstance()
-                    .getAccountProvider().getUserInfo().getWechatOpenId()
+                    .getAccountService().getUserInfo().wechatOpenId
                 // Skip the presenter only when the check passes and the id matches the constant
                 if (ActivityUtils.isActivityAlive(it) && StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
@@ -305,7 +305,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 }
             }
             if (needWithdraw) {
-                presenter.onUserLevelClick()
+                presenter.checkLoginAndFetch()
             }
 
 
@@ -313,7 +313,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
         }
         withdrawTv?.setOnClickListener {
-            DataCenter.getInstance().checkWithdrawable {
+            DataCenter.getInstance().requestCurrentBalanceCouldWithDraw {
                 if (it) {
                     ComponentManager.getInstance().getWithdrawService()
                         .startWithdraw(activity)
@@ -327,18 +327,18 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private fun requestData() {
-        presenter.requestDramaTypeList()
-        presenter.requestHistoryList()
+        presenter.requestAllDramaListByHeatType()
+        presenter.requestDramaListHistory()
     }
 
-    private fun setNumOneDramaName(dramaTypeList: List<DramaTypeBean>) {
+    private fun setNumOneDramaName(dramaTypeList: List<DramaListItem>) {
         if (dramaTypeList.isNotEmpty()) {
             if (dramaTypeList[0].dramaList.isNullOrEmpty())
                 return
-            val dramaName = dramaTypeList[0].dramaList[0].drama.title
+            val dramaName = dramaTypeList[0].dramaList[0].gzdpDrama.title
             dramaName?.let {
                 if (it.isNotEmpty()) {
-                    DramaUtil.saveNumOneDramaName(it)
+                    DramaUtil.setSourceValue(it)
                     searchTv?.text = it
                 }
 
@@ -365,7 +365,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaTypeBean>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaListItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         dramaListByHeatList.clear()
@@ -375,18 +375,18 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         setNumOneDramaName(dramaTypeList)
     }
 
-    override fun balanceInfoCallback(balanceInfo: BalanceBean.BalanceInfo) {
+    override fun balanceInfoCallback(balanceInfo: UserInfo2.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
-        amountTv?.text = balanceInfo.amount
+        amountTv?.text = balanceInfo.showBalance
     }
 
-    override fun dramaListHistoryCallback(dramaList: List<DramaHistoryBean>) {
+    override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
 
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].drama.id ==
-            dramaList[0].drama.id && recentWatchList[0].drama.episode == dramaList[0].drama.episode
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.id ==
+            dramaList[0].gzdpDrama.id && recentWatchList[0].gzdpDrama.episodeNo == dramaList[0].gzdpDrama.episodeNo
         ) {
             return
         }
@@ -424,7 +424,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -432,8 +432,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         super.onResume()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         presenter.requestBalanceInfo()
-        presenter.requestUserBindInfo()
-        presenter.requestUserLevel(true)
+        presenter.loadUserInfo(true)
+        presenter.checkAndRefreshUserLevel()
         presenter.requestUserMode()
 
         for (holder in pageItemViewHolder) {
@@ -465,7 +465,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             userHeadIv?.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {
             userHeadIv?.let {
-                ImageLoader.with(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
+                Glide.with(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
             }
         }
     }
@@ -475,7 +475,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     override fun userModeCallback(userMode: String?) {
-        if (DataCenter.getInstance().shouldShowUserLevel(userMode)) {
+        if (DataCenter.getInstance().containsLotteryMarker(userMode)) {
             userLevelCl?.visibility = View.VISIBLE
         } else {
             userLevelCl?.visibility = View.GONE
@@ -492,24 +492,24 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val totalNoTv: TextView? by lazy { itemView.findViewById(R.id.total_no_tv) }
 
         @SuppressLint("")
-        override fun onBind(data: DramaHistoryBean, position: Int) {
+        override fun onBind(data: DramaItem, position: Int) {
             super.onBind(data, position)
             moduleName = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
             moduleOrder = position + 1
-            AnimationImageLoader.loadImage(itemView.context, coverRiv, data.drama.coverUrl)
-            titleTv?.text = data.drama.title
+            AnimationImageLoader.loadImage(itemView.context, coverRiv, data.gzdpDrama.coverImage)
+            titleTv?.text = data.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
-            ) + data.watchedEpisode + ""
-            totalNoTv?.text = "" + data.drama.totalEpisodes + ""
+            ) + data.lastViewNo + ""
+            totalNoTv?.text = "" + data.gzdpDrama.totalEpisodes + ""
             itemView.tag = position
             itemView.setOnClickListener {
-                DramaStat.trackDramaClick(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
+                SensorsTracker2.trackDramaEnter(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 it?.let {
-                    DramaPlayActivity.startActivity(data.drama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.navigateToDramaPlay(data.gzdpDrama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
 

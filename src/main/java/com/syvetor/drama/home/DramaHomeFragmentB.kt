@@ -106,14 +106,14 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
     override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId && recentWatchList[0].gzdpDrama.sourceNo == dramaList[0].gzdpDrama.sourceNo) {
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId && recentWatchList[0].gzdpDrama.episodeNo == dramaList[0].gzdpDrama.episodeNo) {
             return
         }
         if (recentWatchList.isNotEmpty()) {
@@ -259,10 +259,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             super.onBind(dramaItem, position)
             this.moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.moduleOrder = position + 1
-            AnimationImageLoader.loadImage(itemView.context, coverRiv, dramaItem.gzdpDrama.coverUrl)
+            AnimationImageLoader.loadImage(itemView.context, coverRiv, dramaItem.gzdpDrama.coverImage)
             titleTv?.text = dramaItem.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.lastViewNo.toString() + ""
-            totalNoTv?.text = "" + dramaItem.gzdpDrama.totalEpisode + ""
+            totalNoTv?.text = "" + dramaItem.gzdpDrama.total + ""
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -295,7 +295,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DramaHomeFragment.RecentWatchHolder {
                     val holder = DramaHomeFragment.RecentWatchHolder(LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false))
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(it)
+                    holder.recyclerView = it
                     return holder
                 }
 
@@ -363,13 +363,13 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 val textPaint = TextPaint()
                 textPaint.textSize = DimenResolver.resolve(R.dimen.gz_dp_15).toFloat()
                 dramaListByHeatList.forEach {
-                    textWidth += textPaint.measureText(it.name)
+                    textWidth += textPaint.measureText(it.typeName)
                 }
                 perTabWidth = if (tabTotalSize > 0) ((tabViewWidth - textWidth) / tabTotalSize).toInt() else 0
             }
 
             val tabConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                tab.text = dramaListByHeatList[position].name
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val tabView = tab.customView
                 tabView?.let {
@@ -446,8 +446,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(tabPosition: Int): Fragment {
         var fragment = fragments[tabPosition]
         if (fragment == null) {
-            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[tabPosition].name, tabPosition)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[tabPosition].typeName, tabPosition)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }

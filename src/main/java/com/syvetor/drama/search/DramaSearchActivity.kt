@@ -247,7 +247,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                     }
                 } else {
                     SearchEventTracker.trackAdClick()
-                    presenter.searchTips(s.toString())
+                    presenter.onSearchTextChanged(s.toString())
                 }
             }
 

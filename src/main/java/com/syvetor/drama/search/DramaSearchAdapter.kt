@@ -91,12 +91,12 @@ class DramaSearchAdapter() : RecyclerView.Adapter<DramaSearchAdapter.SearchHolde
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item,position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(position+1)   //模块内排序，从1开始
+            moduleName = adapterModuleName
+            moduleOrder = position+1   //模块内排序，从1开始
             //封面
-            AnimationImageLoader.loadImage(itemView.context,coverRiv, item.drama.coverUrl)
+            AnimationImageLoader.loadImage(itemView.context,coverRiv, item.gzdpDrama.coverImage)
             //标题
-            val title = item.drama.title
+            val title = item.gzdpDrama.title
             if(!needSpannableString){
                 titleTv.text = title
             }else{
@@ -112,7 +112,7 @@ class DramaSearchAdapter() : RecyclerView.Adapter<DramaSearchAdapter.SearchHolde
             }
 
             //描述
-            val desc =item.drama.desc
+            val desc =item.gzdpDrama.description
             descTv.text = if(desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
                title
             }else{
@@ -121,18 +121,18 @@ class DramaSearchAdapter() : RecyclerView.Adapter<DramaSearchAdapter.SearchHolde
 
             //更新集数
             var updateNum: String
-            if (item.drama.unlockEpisodes == 0){
+            if (item.gzdpDrama.status == 0){
                 updateNum = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{
-                updateNum = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.drama.finishedEpisodes+""
+                updateNum = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.gzdpDrama.current+""
             }
             //总集数
-            totalNoTv.text = "" + item.drama.finishedEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateNum
+            totalNoTv.text = "" + item.gzdpDrama.total + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateNum
 
             itemView.setOnClickListener {
                 SensorsTracker2.trackDramaEnter(item,   adapterModuleName, position+1)
                 it?.let {
-                    DramaPlayActivity.navigateToDramaPlay(item.drama.ksDrama.toString(),adapterModuleName,
+                    DramaPlayActivity.navigateToDramaPlay(item.gzdpDrama.id.toString(),adapterModuleName,
                             position+1,mSearchKey,it.context)
                 }
             }

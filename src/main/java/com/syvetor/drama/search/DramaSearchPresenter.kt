@@ -92,7 +92,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
 
     fun loadRecommendDramas() {
         DataCenter.getInstance().requestDramaKeywords({ idList ->
-            DataCenter.getInstance().requestDramaListWithDefaults(idList) { result ->
+            DataCenter.getInstance().requestDramaDetails(idList) { result ->
                 //需要请求其他短剧来补充剧集数量
                 if (idList.size > result.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -109,7 +109,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
             }
         }, { idList ->
             //猜你喜欢
-            DataCenter.getInstance().requestDramaListWithDefaults(idList) { result ->
+            DataCenter.getInstance().requestDramaDetails(idList) { result ->
                 //需要请求其他短剧来补充剧集数量
                 if (idList.size > result.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
