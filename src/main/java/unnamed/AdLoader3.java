@@ -329,6 +329,10 @@ public class AdLoader3 {
         }
     }
 
+    public AdListener5 getAdListener() {
+        return listener;
+    }
+
     public void setAdListener(AdListener5 adListener) {
         listener = new ForwardingAdListener(adComponent, adListener);
         adComponent.getAdParams().setAdListener(listener);

@@ -192,6 +192,15 @@ object DramaRouterPath {
         return PATH_ROUTE_A
     }
 
+    /** The Fuli tab's page: its tab-mask events apply while the Fuli tab shows. */
+    fun getPrimaryMaskPath(): String = PATH_WITHDRAW_GUIDE
+
+    /** The Mine tab's page (getPathRouteB2): its tab-mask events apply while the Mine tab shows. */
+    fun getSecondaryMaskPath(): String = PATH_ROUTE_A
+
+    /** The Fuli page whose opening is tracked (the withdraw guide). */
+    fun sensorsTrackPath(): String = PATH_WITHDRAW_GUIDE
+
     fun openFuLiPage(callback: (String) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             callback(if (operateMode == 5) getPathOperateWithdraw() else getPathWithdrawGuide())

@@ -10,7 +10,7 @@ import unnamed.UserInfo2
 class DoubleItSuccessSecondLambda(
     private val fragment: DramaMainFragment,
     private val redPackBean: ProgressRedpackBean,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : (UserInfo2.BalanceInfo) -> Unit {
     override fun invoke(it: UserInfo2.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private val viewPager by lazy { view?.findViewById<ViewPager2>(R.id.view_pager) }
     private val weatherTabContainer by lazy { view?.findViewById<RecyclerView>(R.id.weather_tab_container) }
     private val tabContainerMask by lazy { view?.findViewById<View>(R.id.tab_container_mask) }
-    private val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
+    val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
     private var innerBuyFragment: AbDramaInnerBuyFragment<*>? = null
     private var newUserRedPocketDialog: UnlockDramaDialog? = null
     private var newUserTipView: NewUserTipView? = null
@@ -232,10 +232,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
         if (newUserRedPocketDialog == null) {
             newUserRedPocketDialog = UnlockDramaDialog(currentActivity).apply {
-                setEnableBackPressedCancel(true)
-                setOpenRunnable { showNewUserRedPocketDialogOpenRunnable() }
-                setOpenTimeOutRunnable { showNewUserRedPocketDialogOpenRunnable() }
-                setBackPressedRunnable {
+                enableBackPressedCancel = true
+                openRunnable = Runnable { showNewUserRedPocketDialogOpenRunnable() }
+                openTimeOutRunnable = Runnable { showNewUserRedPocketDialogOpenRunnable() }
+                backPressedRunnable = Runnable {
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackPopClick(
@@ -269,14 +269,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val tipView = NewUserTipView(context)
         newUserTipView = tipView
         tipView.setCallback(object : NewUserTipView.Callback2 {
-            override fun onAttachView(view: View) {
+            override fun onContentReady(view: View) {
                 (this@DramaMainFragment.view as? ViewGroup)?.addView(
                     view,
                     ViewGroup.LayoutParams(-1, -1)
                 )
             }
 
-            override fun onDismiss(view: View, isShowTab: Boolean) {
+            override fun onWatchResult(view: View, isShowTab: Boolean) {
                 view.visibility = View.GONE
                 if (!isShowTab) {
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -287,15 +287,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserTipView = null
             }
 
-            override fun onBtnClick() {
+            override fun onManualClick() {
                 DataCenter.instance.getWithdrawGuideTest(NewUserTipBtnLambda(this@DramaMainFragment))
             }
 
-            override fun onUnlockSuccess() {
+            override fun onOtherSourceWatch() {
                 showNewUserUnLockSuccessTip()
             }
 
-            override fun onAutoBtnClick() {
+            override fun onAutoClick() {
                 DataCenter.instance.getWithdrawGuideTest(NewUserTipAutoBtnLambda(this@DramaMainFragment))
             }
         })
@@ -315,7 +315,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
             }
-            setDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
+            dismissListener = (object : NewUserTipUnlockSuccessView.OnDismissListener {
                 override fun onDismiss(selfView: View) {
                     selfView.visibility = View.GONE
 
@@ -426,7 +426,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         innerBuyFragment = fragment
         fragment.let {
             it.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.Callback {
-                override fun onInnerBuyFinish(fragment: Fragment, isBuySuccess: Boolean) {
+                override fun onRemove(fragment: Fragment, isBuySuccess: Boolean) {
                     if (!isBuySuccess) {
                         presenter.showNewUserTip()
                     }
@@ -457,7 +457,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         return newUserRedPocketDialog == null || !newUserRedPocketDialog!!.isShowing
     }
 
-    private fun pageChangeForFloatWindow() {
+    fun pageChangeForFloatWindow() {
         presenter.observeFloatWindow { show ->
             if (show) {
                 val activity = activity ?: return@observeFloatWindow
@@ -713,7 +713,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val fragment = adapter?.getFragment(index)
         val className = fragment?.javaClass?.simpleName ?: ""
         if (className == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.openFuLiPage { }
+            DramaRouterPath.openFuLiPage(CheckSensorsTrackLambda)
         }
 
     }
@@ -722,7 +722,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (index > 0) {
             TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd { isAd ->
+                TabSwitchUtil.getInstance().isNeedShowSwitchAd { isAd ->
                     needShowSwitchAd = isAd
                     if (isAd) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(index)
@@ -848,27 +848,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val context = context
             if (context != null) {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(context)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val progressRedpackBean = ProgressRedpackBean()
-                progressRedpackBean.progress = result?.awardBalance ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(progressRedpackBean)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable {
+                progressRedpackBean.redpackAmount = result?.awardBalance ?: 0.0
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = progressRedpackBean
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
                     DramaTracker.trackPopClick(
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                     )
-                    DataCenter.instance.requestWithdrawInfo {
-
-                    }
+                    DataCenter.instance.getBalanceInfo(DoubleItSuccessFirstLambda(this, progressRedpackBean, it))
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = {
                     DramaTracker.trackPopClick(
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                     )
-                    DataCenter.instance.requestWithdrawInfo {
-
-                    }
+                    DataCenter.instance.getBalanceInfo(DoubleItSuccessSecondLambda(this, progressRedpackBean, it))
                 }
             }
         }
@@ -888,7 +884,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         val dialog = newUserRedPocketSuccessDialog
-        dialog.setUserInfo(UserInfo4().apply {
+        dialog.listener = (UserInfo4().apply {
             nickName = result?.nickName
             phoneNumber = result?.phoneNumber
             awardExp = result?.awardExp ?: 0L
@@ -901,17 +897,17 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             level = result?.level ?: 0
         })
         if (earnRedpack) {
-            dialog.setExpEnabled(true)
-            dialog.setSubtitle(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            dialog.setGoText(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            dialog.setCloseRunnable { _, _ ->
+            dialog.expEnabled = true
+            dialog.subtitle = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            dialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            dialog.grantResultsCallback = { _, _ ->
                 DramaTracker.trackPopClick(
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
                 )
                 closeOrGoRunnable(this)
             }
-            dialog.setGoRunnable { _, _ ->
+            dialog.resultCallback = { _, _ ->
                 DramaTracker.trackPopClick(
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
@@ -925,14 +921,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 EventBus.getDefault().post(DramaEventSubscriberD())
             }, 300)
         } else {
-            dialog.setExpEnabled(false)
+            dialog.expEnabled = false
             DataCenter.instance.requestCurrentBalanceCouldWithDraw { couldWithdraw ->
                 if (couldWithdraw) {
-                    newUserRedPocketSuccessDialog.setGoText(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoText(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.instance.setSource {  }
+                DramaUtil.addPairCallback(NewUserRedPocketSuccessCallback(this, couldWithdraw))
             }
         }
     }

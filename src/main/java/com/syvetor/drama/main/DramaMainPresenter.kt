@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdConfig3
-import unnamed.AdListener5
+import unnamed.AdEventListener
 import unnamed.AdLoader3
 import unnamed.BasePresenter
 import unnamed.DramaMainView
@@ -76,7 +76,7 @@ class DramaMainPresenter : BasePresenter {
             request.options = options
             compareLoadTask = request
             // 定义监听
-            request.listener = object : AdListener5() {
+            request.listener = object : AdEventListener() {
                 override fun onLoaded() {
                     super.onLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -95,13 +95,13 @@ class DramaMainPresenter : BasePresenter {
                     onCompareLoaded?.invoke()
                 }
 
-                override fun onShown() {
-                    super.onShown()
+                override fun onShow() {
+                    super.onShow()
                     newUserDialog?.resumeNewUserRedPocketDialogOpenTimber()
                 }
 
-                override fun onError(msg: String?) {
-                    super.onError(msg)
+                override fun onFailed(msg: String?) {
+                    super.onFailed(msg)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     synchronized(redPocketLock) {
@@ -120,8 +120,8 @@ class DramaMainPresenter : BasePresenter {
                     }
                 }
 
-                override fun onFailed(info: RecordInfo?) {
-                    super.onFailed(info)
+                override fun onError(info: RecordInfo?) {
+                    super.onError(info)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info?.message
                 }
@@ -150,7 +150,7 @@ class DramaMainPresenter : BasePresenter {
         config.activity = activity
         config.placementId = placementId
         val loader = AdLoader3(config)
-        loader.adListener = object : AdListener5() {
+        loader.adListener = object : AdEventListener() {
             override fun onLoaded() {
                 super.onLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

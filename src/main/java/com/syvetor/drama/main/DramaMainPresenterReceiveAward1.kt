@@ -17,7 +17,7 @@ class DramaMainPresenterReceiveAward1(
 ) : Function1<AwardResult, Unit> {
 
     override fun invoke(awardResult: AwardResult) {
-        UserUtil.setNewUserFlag(false)
+        UserUtil.newUserFlag = false
         ComponentManager.getInstance().executor().execute {
             DramaTracker.trackRedpacketPrice(awardResult.price)
         }

@@ -5,6 +5,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import unnamed.FragmentState
+import unnamed.FragmentState.Companion.SHOW_HOME_TABS
 import unnamed.StringDecoder
 
 /**

@@ -14,10 +14,10 @@ class NewUserRedPocketSuccessCallback(
     private val isCanWithdraw: Boolean
 ) : Function2<DramaItem, String, Unit> {
     override operator fun invoke(firstDrama: DramaItem, s: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnFinishCallback(StrongNetFirstDramaLambda(firstDrama))
-        fragment.newUserRedPocketSuccessDialog.setOnWithdrawCallback(
+        fragment.newUserRedPocketSuccessDialog.grantResultsCallback =
+            { _, _ -> UserUtil.isWithdrawGuideTestGroup(StrongNetFirstDramaLambda(firstDrama)) }
+        fragment.newUserRedPocketSuccessDialog.resultCallback =
             StrongNetWithdrawLambda(isCanWithdraw, firstDrama, fragment, s)
-        )
         ComponentManager.Companion.getInstance().main().execute {
             UserUtil.isWithdrawGuideTestGroup { inGroup ->
                 if (inGroup) {

@@ -25,9 +25,9 @@ class PreLoadAdStart4(private val activity: Activity) : Function2<Boolean, Int, 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.currentKey()
-        ACompareLoadCenter.instance.startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        CPOnSPage.startPreLoadArrivalPrompt(activity, UserGroupStrings.currentKey())
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.resolveHint()
+        ACompareLoadCenter.getInstance().startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveHint())
         BackgroundExecutor2.runDelayed({
             ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

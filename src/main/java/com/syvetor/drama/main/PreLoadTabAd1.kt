@@ -17,20 +17,20 @@ import unnamed.UserGroupStrings
 class PreLoadTabAd1(private val activity: Activity) : Function2<Boolean, Int, Unit> {
 
     override fun invoke(isOpen: Boolean, abGroup: Int) {
-        if (AmplitudeMonitor.instance.checkUserPermission(abGroup)) {
+        if (AmplitudeMonitor.create().checkUserPermission(abGroup)) {
             if (isOpen) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AmplitudeMonitor.instance.createSession(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AmplitudeMonitor.create().start(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             return
         }
 
-        if (!UserUtil.userABGroupIs5(abGroup) && !UserUtil.userABGroupIs9(abGroup) &&
-            !UserUtil.isUserGroup10(abGroup) && !UserUtil.userABGroupIs1(abGroup) &&
-            !UserUtil.userABGroupIs2(abGroup) && !UserUtil.userABGroupIs4(abGroup)) {
+        if (!UserUtil.isStatus5(abGroup) && !UserUtil.isStatus9(abGroup) &&
+            !UserUtil.isStatus10(abGroup) && !UserUtil.isStatus1(abGroup) &&
+            !UserUtil.isStatus2(abGroup) && !UserUtil.isStatus4(abGroup)) {
             // 未命中以上分组时仅延迟预加载Tab切换广告
-            if (UserUtil.userABGroupIs7(abGroup)) {
+            if (UserUtil.isStatus7(abGroup)) {
                 BackgroundExecutor2.runDelayed({
                     ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
@@ -40,9 +40,9 @@ class PreLoadTabAd1(private val activity: Activity) : Function2<Boolean, Int, Un
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.currentKey()
-            ACompareLoadCenter.instance.startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.startPreLoadArrivalPrompt(activity, UserGroupStrings.currentKey())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.resolveHint()
+            ACompareLoadCenter.getInstance().startLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            CPOnSPage.showAsDialog(activity, UserGroupStrings.resolveHint())
             BackgroundExecutor2.runDelayed({
                 ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

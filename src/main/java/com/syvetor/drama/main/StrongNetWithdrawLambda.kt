@@ -18,7 +18,7 @@ class StrongNetWithdrawLambda(
         } else {
             // 去追剧，跳到剧详专页
             fragment.context?.let {
-                DramaPlayActivity.start(
+                DramaPlayActivity.navigateToDramaPlay(
                     firstDrama.gzdpDrama.id.toString(),
                     typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     1, "", it

@@ -136,7 +136,7 @@ public class DramaNotificationManagement {
                     notificationBuilder.setSound(null);
                     notificationBuilder.setWhen(System.currentTimeMillis());
                     notificationBuilder.setShowWhen(true);
-                    NotificationHelper.getInstance(AppUtils2.getApplication()).notifyDefault(DramaNotificationManagement.getTag(), getNotificationId(), vibrateConfig,
+                    NotificationHelper.getInstance(AppUtils2.getApplication()).notifyWithTag(DramaNotificationManagement.getTag(), getNotificationId(), vibrateConfig,
                             notificationBuilder, false, true);
                 }
             }
@@ -173,7 +173,7 @@ public class DramaNotificationManagement {
                     notificationBuilder.setVibrate(new long[]{});
                     notificationBuilder.setWhen(System.currentTimeMillis());
                     notificationBuilder.setShowWhen(true);
-                    NotificationHelper.getInstance(AppUtils2.getApplication()).notifyDefault(DramaNotificationManagement.getTag(), getNotificationId(), soundConfig,
+                    NotificationHelper.getInstance(AppUtils2.getApplication()).notifyWithTag(DramaNotificationManagement.getTag(), getNotificationId(), soundConfig,
                             notificationBuilder, true, false);
                 }
             }

@@ -124,11 +124,11 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         if (isNotNeedImeiPermission()) {
             tvPhoneState.setVisibility(View.GONE);
             StoragePermissionHelper2.requestStoragePhoneStatePermissions(this);
-            AnalyticsReporter.reportCode50A();
+            AnalyticsReporter.reportCode2Star0A();
         } else {
             StoragePermissionHelper2.requestStoragePermissions(this);
-            AnalyticsReporter.reportCode50A();
-            AnalyticsReporter.reportCode50E();
+            AnalyticsReporter.reportCode2Star0A();
+            AnalyticsReporter.reportCode2Star0E();
         }
     }
 
@@ -154,7 +154,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        AnalyticsReporter.reportFlagEvent3(true);
+        AnalyticsReporter.reportCode3A(true);
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -163,8 +163,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}
     )
     public void checkStorageNeedPermission() {
-        AnalyticsReporter.reportStatus51E(true);
-        AnalyticsReporter.reportStatus51A(true);
+        AnalyticsReporter.reportCode2Star1E(true);
+        AnalyticsReporter.reportCode2Star1A(true);
         allowAndFinish();
     }
 
@@ -174,8 +174,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
     public void onStorageDenied() {
         saveDenied();
-        AnalyticsReporter.reportStatus51E(hasStoragePermission());
-        AnalyticsReporter.reportStatus51A(hasPhoneStatePermission());
+        AnalyticsReporter.reportCode2Star1E(hasStoragePermission());
+        AnalyticsReporter.reportCode2Star1A(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
@@ -184,8 +184,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
      */
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
     public void onStorageNeverAskAgain() {
-        AnalyticsReporter.reportStatus51E(hasStoragePermission());
-        AnalyticsReporter.reportStatus51A(hasPhoneStatePermission());
+        AnalyticsReporter.reportCode2Star1E(hasStoragePermission());
+        AnalyticsReporter.reportCode2Star1A(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
@@ -198,7 +198,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
     )
     public void checkStorageNotPhoneStateNeedPermission() {
-        AnalyticsReporter.reportStatus51E(true);
+        AnalyticsReporter.reportCode2Star1E(true);
         allowAndFinish();
     }
 
@@ -208,7 +208,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateDenied() {
         saveDenied();
-        AnalyticsReporter.reportStatus51E(false);
+        AnalyticsReporter.reportCode2Star1E(false);
         rejectAndFinish();
     }
 
@@ -217,7 +217,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
      */
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateNeverAskAgain() {
-        AnalyticsReporter.reportStatus51E(false);
+        AnalyticsReporter.reportCode2Star1E(false);
         rejectAndFinish();
     }
 

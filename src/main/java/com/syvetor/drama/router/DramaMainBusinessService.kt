@@ -82,7 +82,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         PrefsStore.loadStat()?.let { stat ->
             if (stat.count > 0) {
-                UserUtil.setNewUser(false)
+                UserUtil.newUser = false
             }
         }
 
@@ -168,16 +168,16 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun parseUserGroupConfig(data: JSONObject?) {
         data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())).let {
             if (it != null) {
-                UserGroupTestManager.getInstance().cohortTag = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().region = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().testGroupId = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().deviceId = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().osVersion = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().abTestKey = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().deviceModel = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().appVersion = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().userSegment = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().experimentTag = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().setCohortTag(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setRegion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setTestGroupId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setDeviceId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setOsVersion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setAbTestKey(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setDeviceModel(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setAppVersion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setUserSegment(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setSessionId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
             }
         }
     }
@@ -273,7 +273,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun parseSwitchConfig(data: JSONObject?) {
         data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-            UserGroupTestManager.getInstance().enabled = it.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            UserGroupTestManager.getInstance().setEnabled(it.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
 
             if (AppPrefs.getInstance().canShowAgreement()) {
                 if (UserGroupTestManager.getInstance().isActive()) {
@@ -410,7 +410,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val lastActiveTime = PrefsStore.getTimestamp()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastActiveText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.getCurrentDateTime(lastActiveTime)
-                                val cancelWindow = UserGroupTestManager.getInstance().groupWeight
+                                val cancelWindow = UserGroupTestManager.getInstance().getGroupWeight()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val cancelWindowText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cancelWindow
                                 val now = System.currentTimeMillis()

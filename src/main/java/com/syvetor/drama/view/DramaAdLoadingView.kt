@@ -16,7 +16,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdListener5
+import unnamed.AdEventListener
 import unnamed.DoubleParser
 import unnamed.MainThreadExecutor
 import unnamed.RecordInfo
@@ -169,7 +169,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             byteArrayOf(),
                             byteArrayOf()
                         )
-                    rewardRate = DoubleParser.parse(config?.rewardVideoEcpmDiscount, 0)
+                    rewardRate = DoubleParser.parseSegment(config?.rewardVideoEcpmDiscount, 0)
                 } else {
                     coldStart =
                         StringDecoder.decode(
@@ -181,7 +181,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             byteArrayOf(),
                             byteArrayOf()
                         )
-                    rewardRate = DoubleParser.parse(config?.rewardVideoEcpmDiscount, 0)
+                    rewardRate = DoubleParser.parseSegment(config?.rewardVideoEcpmDiscount, 0)
                 }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(
@@ -198,9 +198,9 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             nonColdStart to ACompareLoadCenter.LoadRequest.Option().apply { weight = rewardRate },
                         )
                         this.activity = activity
-                        listener = object : AdListener5() {
-                            override fun onAdLoaded() {
-                                super.onAdLoaded()
+                        listener = object : AdEventListener() {
+                            override fun onLoaded() {
+                                super.onLoaded()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(
                                     byteArrayOf(),
@@ -210,12 +210,12 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 ACompareLoadCenter.getInstance().removeRule(request)
                             }
 
-                            override fun onAdClicked() {
-                                super.onAdClicked()
+                            override fun onClick() {
+                                super.onClick()
                             }
 
-                            override fun onAdFailed(errorMsg: String?) {
-                                super.onAdFailed(errorMsg)
+                            override fun onFailed(errorMsg: String?) {
+                                super.onFailed(errorMsg)
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringBuilder().append(
                                     StringDecoder.decode(
@@ -226,8 +226,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 callback?.invoke(false)
                             }
 
-                            override fun onAdShowed() {
-                                super.onAdShowed()
+                            override fun onShow() {
+                                super.onShow()
                                 cancelAnimators()
                                 StringDecoder.decode(
                                     byteArrayOf(),
@@ -243,8 +243,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 }
                             }
 
-                            override fun onAdShowFailed(recordInfo: RecordInfo?) {
-                                super.onAdShowFailed(recordInfo)
+                            override fun onError(recordInfo: RecordInfo?) {
+                                super.onError(recordInfo)
                                 StringDecoder.decode(
                                     byteArrayOf(),
                                     byteArrayOf()
@@ -262,7 +262,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             }
                         }
                     }
-                    ACompareLoadCenter.getInstance().updateEntryStates(request)
+                    ACompareLoadCenter.getInstance().loadWithTimeout(request)
                 } else {
                     StringDecoder.decode(
                         byteArrayOf(),

@@ -316,7 +316,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         item: DramaItem?,
         newUserTipView: NewUserTipView
     ) {
-        SensorsTracker2.trackDramaPopupShow(
+        SensorsTracker2.trackPopupName(
             item,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             newUserTipView.currentPosition + 1,
@@ -355,7 +355,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun showPendingToast() {
         DataCenter.getInstance().getFastAdConfig {
             if (it!=null) {
-                val toastText = it.toastText
+                val toastText = it.secondAdToast
                 if (toastText!=null) {
                     if (toastText.isNotEmpty()) {
                         DramaToastDialogView(context).showToast(toastText, 1000,1000)
@@ -398,9 +398,9 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 dramaAdHelper = AdLoader3(adConfig)
                 if (adLoading.compareAndSet(false, true)) {
                     scheduleLoading()
-                    dramaAdHelper!!.setAdCallback(ShowDramaLoadCallback(this@NewUserTipView, dramaAdHelper!!))
+                    dramaAdHelper!!.setAdListener(ShowDramaLoadCallback(this@NewUserTipView, dramaAdHelper!!))
 
-                    dramaAdHelper!!.loadAd()
+                    dramaAdHelper!!.load()
                 }
             } else {
                 DataCenter.getInstance().getFastAdConfig(ShowDramaAction(this, it))
@@ -454,7 +454,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         this@NewUserTipView.autoCheckEnable = false
                     }
                     ComponentManager.getInstance().main().execute {
-                        SensorsTracker2.trackPopupPageShow(dramaItem,
+                        SensorsTracker2.trackDramaShow(dramaItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1
                         )
@@ -476,7 +476,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val sensorDrama = if (position < dramas.size) dramas[position] else null
                         val sourcePage = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val displayPosition = currentPosition + 1
-                        SensorsTracker2.trackDramaItemClick(sensorDrama, sourcePage, displayPosition)
+                        SensorsTracker2.trackDramaEnter(sensorDrama, sourcePage, displayPosition)
                         DramaTracker.trackPopClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -621,7 +621,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (isVip) {
             DataCenter.getInstance().getFastAdConfig {
                 it?.let {
-                    remainingSeconds = it.countdownSeconds.toDouble()
+                    remainingSeconds = it.autoPlayDramaSec
                 }
                 if (remainingSeconds > 0) {
                     timeOutText?.let {
