@@ -86,7 +86,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             }
         }
 
-        PrefsStore.incrementVisit()
+        PrefsStore.recordVisit()
     }
 
     override fun initSdk() {
