@@ -61,7 +61,6 @@ public class AdConfig4 {
     private boolean serviceActive;
     private boolean reportDisabled;
     private boolean locationEnabled;
-    private boolean groupPackages;
     private Class<? extends AdLoaderHandler> serviceClass;
     private Class<? extends Activity> launchActivity;
     private Class<? extends Activity> loginActivity;
@@ -266,11 +265,6 @@ public class AdConfig4 {
 
     public boolean isLocationEnabled() {
         return locationEnabled;
-    }
-
-    /** Whether the host supports group packages (the config requests ask for them). */
-    public boolean checkInitialized() {
-        return groupPackages;
     }
 
     public boolean isLogEnabled() {
