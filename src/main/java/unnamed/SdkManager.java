@@ -77,11 +77,11 @@ public final class SdkManager {
     }
 
     public static String getDeviceId() {
-        return DeviceIds.getDeviceId();
+        return DeviceInfo2.getDeviceId(getApplication());
     }
 
     public static String getDeviceIdentifier(Context context) {
-        return DeviceIds.getDeviceId();
+        return DeviceInfo2.getDeviceId(context);
     }
 
     public static String getAndroidId(Context context) {
