@@ -43,6 +43,7 @@ public class AdConfig4 {
     private boolean headerBidding;
     private boolean silentMode;
     private boolean suppressed;
+    private boolean initialized;
     private int mode;
     private int maxCount;
     private List<String> extraList;
@@ -60,7 +61,6 @@ public class AdConfig4 {
     private boolean serviceActive;
     private boolean reportDisabled;
     private boolean locationEnabled;
-    private boolean groupPackages;
     private Class<? extends AdLoaderHandler> serviceClass;
     private Class<? extends Activity> launchActivity;
     private Class<? extends Activity> loginActivity;
@@ -179,6 +179,11 @@ public class AdConfig4 {
         return extraList;
     }
 
+    /** Whether the SDK's group-package support is initialized (the config and ad-config requests send it). */
+    public boolean checkInitialized() {
+        return initialized;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -260,11 +265,6 @@ public class AdConfig4 {
 
     public boolean isLocationEnabled() {
         return locationEnabled;
-    }
-
-    /** Whether the host supports group packages (the config requests ask for them). */
-    public boolean checkInitialized() {
-        return groupPackages;
     }
 
     public boolean isLogEnabled() {

@@ -119,6 +119,10 @@ public class AdPositionSnapshot extends BaseRecord {
 	private String adSlotLabel;
 	private int count3 = 0;
 	private String title2;
+    /** The source's bid token and the loaded ad's material fields (its name and link), set by the source loaders. */
+    private String key3;
+    private String name2;
+    private String slug;
 	private List<String> attachmentList;
 	private Double discountRate;
 	private String icon;
@@ -1910,6 +1914,18 @@ public class AdPositionSnapshot extends BaseRecord {
         return str;
     }
 
+    public void setKey3(String key3) {
+        this.key3 = key3;
+    }
+
+    public void setName2(String name2) {
+        this.name2 = name2;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
     public void setTitle2(String str) {
         long start = System.currentTimeMillis();
         title2 = str;
@@ -2871,6 +2887,31 @@ public class AdPositionSnapshot extends BaseRecord {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    private int startIndex;
+    private int offset2;
+    private String url2;
+    private String placementName;
+
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setOffset2(int offset2) {
+        this.offset2 = offset2;
+    }
+
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+
+    public void setPlacementName(String placementName) {
+        this.placementName = placementName;
     }
 
     private String positionId;
