@@ -49,6 +49,19 @@ abstract class AdComponent(@JvmField protected val config: AdConfig3) {
         config.listener = listener
     }
 
+    /** Hands the component's events to a listener of the core's AdListener form. */
+    fun setListener(listener: AdListener) {
+        setAdListener(object : AdListener5() {
+            override fun onAdLoaded() = listener.onAdLoaded()
+            override fun onAdFailed(message: String?) = listener.onAdFailed(message)
+            override fun onAdReady() = listener.onAdReady()
+            override fun onAdShow() = listener.onAdShow()
+            override fun onAdError(message: String?) = listener.onAdError(message)
+            override fun onAdClicked() = listener.onAdClick()
+            override fun onAdClosed() = listener.onAdClose()
+        })
+    }
+
     fun load() = loadAd()
 
     fun preload() = loadAd()

@@ -40,7 +40,6 @@ public class AdConfig4 {
     private boolean headerBidding;
     private boolean silentMode;
     private boolean suppressed;
-    private boolean initialized;
     private int mode;
     private int maxCount;
     private List<String> extraList;
@@ -159,11 +158,6 @@ public class AdConfig4 {
     public List<String> setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
         return extraList;
-    }
-
-    /** Whether the SDK's group-package support is initialized (the config and ad-config requests send it). */
-    public boolean checkInitialized() {
-        return initialized;
     }
 
     public boolean isEnabled() {

@@ -48,7 +48,7 @@ open class AdEventListener : AdListener5() {
     open fun onFailed(message: String?) {}
     open fun onError(info: RecordInfo?) {}
     open fun onShow() {}
-    open fun onAdShown() {}
+    override fun onAdShown() {}
     open fun onClick() {}
     open fun onSkip() {}
     open fun onReward() {}

@@ -97,6 +97,9 @@ public interface AdListener extends AdListener2 {
     default void onEvent(TaggedValue event) {
     }
 
+    default void onAdError(String message) {
+    }
+
     default void onAdClose() {
     }
 

@@ -28,6 +28,9 @@ open class AdListener5 {
     open fun onAdExposed() {}
     open fun onAdDisplayed() {}
     open fun onAdStarted() {}
+    open fun onAdShown() {}
+    open fun onRewardVerified() {}
+    open fun onAdCompleteVideo() {}
     open fun onAdStart() {}
     open fun onAdClicked() {}
     open fun onAdClosed() {}

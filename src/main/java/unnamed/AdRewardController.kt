@@ -23,9 +23,9 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
         val viewState = ViewState().apply {
             config.container?.let { container = it }
             config.slot?.let { s ->
-                factory = { t, a, b, c -> buildAdViewFromFactory(s, t, a, b, c) }
+                listener = ItemListener { t, a, b, c -> buildAdViewFromFactory(s, t, a, b, c) }
             }
-            runCatching { active = config.active }
+            runCatching { isActive = config.active }
         }
         AdController(
             config.context,
@@ -45,10 +45,10 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
      */
     override fun loadAd() {
         val placementTag = config.placementId
-        TaskGate.instance.runWhenAvailable(placementTag) {
+        TaskGate.getInstance().runWhenAvailable(placementTag) {
             with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                 val cacheKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId
-                val comp = ComponentManager.li1llI1ll.li1llI1ll().i1l111II().Ii1li(config.placementId)
+                val comp = AdConfigManager.getInstance().isWhitelisted(config.placementId)
                 when {
                     comp -> {
                         with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
@@ -58,7 +58,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
                             config.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }
-                    AdPlacementCache.instance.canShowAd(config.placementId) -> {
+                    AdPlacementCache.getInstance().canShowAd(config.placementId) -> {
                         with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                             val warnMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId
                         }
@@ -77,10 +77,10 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
      */
     override fun reloadAd() {
         val placementTag = config.placementId
-        TaskGate.instance.runWhenAvailable(placementTag) {
+        TaskGate.getInstance().runWhenAvailable(placementTag) {
             with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                 val cacheKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId
-                val comp = ComponentManager.li1llI1ll.li1llI1ll().i1l111II().Ii1li(config.placementId)
+                val comp = AdConfigManager.getInstance().isWhitelisted(config.placementId)
                 when {
                     comp -> {
                        with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
@@ -90,7 +90,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
                             config.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }
-                    AdPlacementCache.instance.canShowAd(config.placementId) -> {
+                    AdPlacementCache.getInstance().canShowAd(config.placementId) -> {
                         with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                             val warnMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId
                         }
@@ -131,9 +131,9 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
         val viewState = ViewState().apply {
             adConfig.container?.let { container = it }
             adConfig.slot?.let { s ->
-                factory = { t, a, b, c -> buildAdViewFromFactoryRetry(s, t, a, b, c) }
+                listener = ItemListener { t, a, b, c -> buildAdViewFromFactoryRetry(s, t, a, b, c) }
             }
-            runCatching { active = adConfig.active }
+            runCatching { isActive = adConfig.active }
         }
         delegate.showAd(activity, viewState)
     }
@@ -212,8 +212,8 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
     private fun acquireRewardState() {
         with(adInfo.adSourceType){
             this?.let {
-                if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.instance){
-                    enabled = true
+                if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.getInstance()){
+                    isEnabled = true
                 }
             }
         }
@@ -223,8 +223,8 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
     private fun releaseRewardState() {
         with(adInfo.adSourceType){
              this?.let {
-                 if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.instance){
-                     enabled = false
+                 if (this == AdSourceType.REWARD_VIDEO) with(TaskGate.getInstance()){
+                     isEnabled = false
                  }
              }
         }
@@ -247,7 +247,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
         override fun onAdLoaded() {
             with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                 val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                TaskGate.instance.releaseTag(config.placementId)
+                TaskGate.getInstance().releaseTag(config.placementId)
                 config.listener?.onAdLoaded()
             }
         }
@@ -270,7 +270,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
             config.listener?.onAdError(
                 RecordInfo().apply {
                     message = info?.tag
-                    statusCode = info?.level
+                    statusCode = info?.level ?: 0
                 }
             )
         }
@@ -280,7 +280,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
             with(StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                 val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            TaskGate.instance.releaseTag(config.placementId)
+            TaskGate.getInstance().releaseTag(config.placementId)
             config.listener?.onAdFailed(message)
         }
 

@@ -47,7 +47,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
     @Override
     public void upload(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        newRequestBuilder().setTag(getRequestPath()).setRequestData(jSONObject).setFlags(1).setNetworkListener(new RequestCallbacks.SuccessCallback() {
+        newRequestBuilder().setTag(getRequestPath()).setBody(jSONObject).setFlags(1).setNetworkListener(new RequestCallbacks.SuccessCallback() {
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.debugChunked(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
                     System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build().request();
+        }).build().sendSigned();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394006L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
         CachedJsonRequest.Builder cacheListener = new CachedJsonRequest.Builder(this.mContext).setCacheListener(new RequestCallbacks.SuccessCallback() {
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                BaseAdPresenter.getDispatcher(BaseAdPresenter.this).handleCachedResponse(jSONObject);
+                BaseAdPresenter.getDispatcher(BaseAdPresenter.this).reportJson(jSONObject);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394006L) {
                     System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));

@@ -207,7 +207,7 @@ public final class BidRequestClient extends ApiRequestHelper {
             device.connectionType = 0;
         }
         device.advertisingId = DeviceInfo2.getImei(SdkManager.getApplication());
-        device.advertisingIdHash = HashUtils.computeStringHash(device.advertisingId);
+        device.didMd5 = HashUtils.computeStringHash(device.advertisingId);
         device.ipAddress = mainAppName;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

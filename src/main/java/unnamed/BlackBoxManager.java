@@ -100,7 +100,7 @@ public class BlackBoxManager {
                         if (!TextUtils.isEmpty(str)) {
                             CacheStore.saveStringAndTimestamp(str);
                         }
-                        new FunApiRequest(context).postFun(str, null, null);
+                        FunRequest2.getInstance().postData(str, null, null);
                         long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis3;
                         if (jCurrentTimeMillis4 > 1709279394510L) {
                             System.out.println(jCurrentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
