@@ -40,7 +40,7 @@ object DramaRouterPath {
      * 根据来源选择基础地址
      */
     private fun selectBaseUrl(): String {
-        return if (DeviceInfoHelper.isLegacySource()) BASE_URL_DEBUG else BASE_URL_ONLINE
+        return if (DeviceInfoHelper.isDemoSource()) BASE_URL_DEBUG else BASE_URL_ONLINE
     }
 
     fun getPathDramaHome(): String {
@@ -137,7 +137,7 @@ object DramaRouterPath {
             }
             DataCenter.getInstance().getUserMode { userMode ->
                 if (userMode != null) {
-                    if (DataCenter.getInstance().containsWithdrawMarker(userMode)) {
+                    if (DataCenter.getInstance().containsModeTag(userMode)) {
                         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPathDramaHome())
                                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -191,6 +191,15 @@ object DramaRouterPath {
     fun getPathRouteB2(): String {
         return PATH_ROUTE_A
     }
+
+    /** The Fuli tab's page: its tab-mask events apply while the Fuli tab shows. */
+    fun getPrimaryMaskPath(): String = PATH_WITHDRAW_GUIDE
+
+    /** The Mine tab's page (getPathRouteB2): its tab-mask events apply while the Mine tab shows. */
+    fun getSecondaryMaskPath(): String = PATH_ROUTE_A
+
+    /** The Fuli page whose opening is tracked (the withdraw guide). */
+    fun sensorsTrackPath(): String = PATH_WITHDRAW_GUIDE
 
     fun openFuLiPage(callback: (String) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
