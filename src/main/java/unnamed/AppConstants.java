@@ -19,4 +19,9 @@ public final class AppConstants {
     public static final int CACHE_DAYS_RETAINED = 7;
     /** Largest size of the app's file cache. */
     public static final int MAX_CACHE_BYTES = 50 * 1024 * 1024;
+    /** Time in the background after which a return to the app shows the resume page, unless the settings give one. */
+    public static final long DEFAULT_RESUME_INTERVAL_MS = 30 * 1000L;
+    /** Activities whose class name holds this keyword ask IGNORE_CHECK_CLASS whether the resume page skips them. */
+    public static final String IGNORE_CLASS_KEYWORD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String IGNORE_CHECK_CLASS = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -87,7 +87,7 @@ public class AppLifecycleTracker {
                 startedCount++;
 
                 if (startedCount == 1) {
-                    UsageTimer.getInstance().startTimer();
+                    UsageTimer.getSharedInstance().startTimer();
                     // 从后台回到前台
                     startTime = System.currentTimeMillis();
                     if (pendingLaunchTime != -1) {
@@ -136,7 +136,7 @@ public class AppLifecycleTracker {
                 startedCount--;
                 if (startedCount == 0) {
                     // 从前台退到后台
-                    UsageTimer.getInstance().stopTimer();
+                    UsageTimer.getSharedInstance().stopTimer();
                     pendingLaunchTime = System.currentTimeMillis();
                     PreferenceStore sp = PreferenceStore.getInstance(AppUtils2.getContext());
                     boolean used = sp.getBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);

@@ -2,6 +2,7 @@ package unnamed
 
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.app.IAppProvider
+import com.syvetor.main.MainAppProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,9 +31,8 @@ class AppPrefsTest {
     @Test
     fun theAppsOverrideDecidesTheFeatureSwitch() {
         AppPrefs.getInstance().markAgreed()
-        ComponentManager.getInstance().register(object : IAppProvider {
+        ComponentManager.getInstance().register(object : IAppProvider by MainAppProvider() {
             override fun getFeatureOverride(): Boolean = false
-            override fun getCheckOverride(): Boolean? = null
         })
         assertFalse(AppPrefs.getInstance().isFeatureEnabled)
         // with the switch off, the device id is not read

@@ -7,4 +7,11 @@ class MainAppProvider : IAppProvider {
     override fun getFeatureOverride(): Boolean? = null
 
     override fun getCheckOverride(): Boolean? = null
+
+    override fun shouldSkipResumePage(): Boolean = false
+
+    // the app itself keeps no state across foreground and background
+    override fun onAppForeground() {}
+
+    override fun onAppBackground() {}
 }

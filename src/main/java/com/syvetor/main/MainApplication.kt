@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
+import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
 import unnamed.CrashReportInitializer
@@ -23,6 +24,7 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
+        ComponentManager.getInstance().register(AccountManager.getInstance())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }

@@ -8,4 +8,13 @@ public interface IAppProvider {
 
     /** @return a value the app forces for the environment check, or null to leave it to the channel. */
     Boolean getCheckOverride();
+
+    /** @return true if a return from the background must not show the resume page. */
+    boolean shouldSkipResumePage();
+
+    /** The app came to the foreground. */
+    void onAppForeground();
+
+    /** The app went to the background. */
+    void onAppBackground();
 }
