@@ -35,7 +35,7 @@ class ACompareLoadCenter private constructor() {
                     adKey = key
                 }
             ).apply {
-                adListener = object : AdEventListener() {
+                setAdListener(object : AdEventListener() {
                     override fun onLoaded() {
                         super.onLoaded()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -104,7 +104,7 @@ class ACompareLoadCenter private constructor() {
                         super.onTimeout()
                         loadRequest.listener?.onTimeout()
                     }
-                }
+                })
             }
             val subMap = if (map.containsKey(loadRequest)) {
                 map[loadRequest]

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import unnamed.AdConfig3
-import unnamed.AdInfo2
+import unnamed.AdInfo
 import unnamed.AdListener5
 import unnamed.AdLoader3
 import unnamed.AppUtils2
@@ -41,7 +41,7 @@ class AHighEcpmDramaA(
         adController = AdLoader3(adConfig)
     }
 
-    fun getAd(): AdInfo2? {
+    fun getAd(): AdInfo? {
         return adController.getAdInfo()
     }
 

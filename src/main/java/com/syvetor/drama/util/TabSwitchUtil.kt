@@ -6,7 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
-import unnamed.AdListener5
+import unnamed.AdEventListener
 import unnamed.AdPositionConfig
 import unnamed.RecordInfo
 import unnamed.StringDecoder
@@ -59,7 +59,7 @@ class TabSwitchUtil private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdPositionConfig.getFirstPosition()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preLoad(activity, it1)
+            ACompareLoadCenter.getInstance().startLoad(it1, activity)
             ACompareLoadCenter.getInstance()
                 .startLoad(it2, activity)
         }
@@ -92,7 +92,7 @@ class TabSwitchUtil private constructor() {
         if (className == DramaFuliFragment::class.simpleName)
         {
             // 如果Fragment未加载完毕，则等待加载完毕后展示广告
-            if (DramaFuliFragment.fragmentLoadFinish.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                 loadA(contextActivity)
             } else if (!fuliTriggered) {
                 fuliTriggered = true
@@ -101,7 +101,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
         } else if (className == DramaMineFragment::class.simpleName) {
-            if (DramaMineFragment.fragmentLoadFinish.get()) {
+            if (DramaMineFragment.getFragmentLoadFinish().get()) {
                 loadA(contextActivity)
             } else if (!mineTriggered) {
                 mineTriggered = true
@@ -139,20 +139,20 @@ class TabSwitchUtil private constructor() {
 
     private fun loadA(contextActivity: Activity) {
         getAPosition { it1, it2 ->
-            val loadParams = ACompareLoadCenter.LoadParams()
-            loadParams.setActivity(contextActivity)
-            val positionConfigs = LinkedHashMap<String, ACompareLoadCenter.LoadParams.PositionConfig>()
-            val firstConfig = ACompareLoadCenter.LoadParams.PositionConfig()
-            firstConfig.setEcpmFactor(1.0)
-            firstConfig.setPriority(1)
+            val loadParams = ACompareLoadCenter.LoadRequest()
+            loadParams.activity = contextActivity
+            val positionConfigs = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Option>()
+            val firstConfig = ACompareLoadCenter.LoadRequest.Option()
+            firstConfig.weight = 1.0
+            firstConfig.type = 1
             positionConfigs[it1] = firstConfig
-            val secondConfig = ACompareLoadCenter.LoadParams.PositionConfig()
-            secondConfig.setEcpmFactor(1.0)
+            val secondConfig = ACompareLoadCenter.LoadRequest.Option()
+            secondConfig.weight = 1.0
             positionConfigs[it2] = secondConfig
-            loadParams.setPositionConfigs(positionConfigs)
-            loadParams.setListener(object : AdListener5() {
-                override fun onAdPreload() {
-                    super.onAdPreload()
+            loadParams.options = positionConfigs
+            loadParams.listener = object : AdEventListener() {
+                override fun onLoaded() {
+                    super.onLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val intervalTime = (System.currentTimeMillis() - lastShowTime)
@@ -168,32 +168,32 @@ class TabSwitchUtil private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return
                     }
-                    ACompareLoadCenter.getInstance().showAd(loadParams)
+                    ACompareLoadCenter.getInstance().openBest(loadParams)
                 }
 
-                override fun onAdShow() {
-                    super.onAdShow()
+                override fun onShow() {
+                    super.onShow()
                 }
 
-                override fun onAdError(errorMessage: String?) {
-                    super.onAdError(errorMessage)
+                override fun onFailed(errorMessage: String?) {
+                    super.onFailed(errorMessage)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorMessage
                 }
 
-                override fun onAdFinished() {
-                    super.onAdFinished()
+                override fun onClose() {
+                    super.onClose()
                     lastShowTime = System.currentTimeMillis()
                     preLoadTabSwitchAd(contextActivity)
                 }
 
-                override fun onAdFailed(info: RecordInfo?) {
-                    super.onAdFailed(info)
+                override fun onError(info: RecordInfo?) {
+                    super.onError(info)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info?.getErrorCode()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info?.getStatusCode()
                 }
-            })
-            ACompareLoadCenter.getInstance().load(loadParams)
+            }
+            ACompareLoadCenter.getInstance().loadWithTimeout(loadParams)
         }
     }
 }

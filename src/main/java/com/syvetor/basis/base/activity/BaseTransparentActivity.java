@@ -19,16 +19,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public abstract class BaseTransparentActivity extends AppCompatActivity {
 
+    /** The coloured layer the layout sits on. */
+    protected FrameLayout baseContentMain;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         initBeforeContentView();
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, activityBackgroundColor())));
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
-        LayoutInflater.from(this).inflate(layoutResID(), root, true);
-        setContentView(root);
+        baseContentMain = new FrameLayout(this);
+        baseContentMain.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
+        LayoutInflater.from(this).inflate(layoutResID(), baseContentMain, true);
+        setContentView(baseContentMain);
         initView();
     }
 
