@@ -141,7 +141,7 @@ public class AdLoader3 {
         public void onAdDisplayed() {
             super.onAdDisplayed();
             if (adComponentRef.getAdParams() != null && adComponentRef.getAdParams().getPositionId() != null) {
-                PrefsStore.instance.incrementCountFor(adComponentRef.getAdParams().getPositionId());
+                PrefsStore.INSTANCE.incrementCountFor(adComponentRef.getAdParams().getPositionId());
             }
 
             if (!TextUtils.isEmpty(getTipText())) {
@@ -327,6 +327,10 @@ public class AdLoader3 {
         if (listener != null) {
             listener.onAdClosed();
         }
+    }
+
+    public AdListener5 getAdListener() {
+        return listener;
     }
 
     public void setAdListener(AdListener5 adListener) {

@@ -7,9 +7,9 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.AdEventListener
-import unnamed.AdPositionConfig
 import unnamed.RecordInfo
 import unnamed.StringDecoder
+import unnamed.UserGroupStrings
 
 class TabSwitchUtil private constructor() {
     companion object {
@@ -56,10 +56,10 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { it1, it2 ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdPositionConfig.getFirstPosition()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserGroupStrings.resolveLabel()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance().startLoad(it1, activity)
+            CPOnSPage.showAsDialog(activity, it1)
             ACompareLoadCenter.getInstance()
                 .startLoad(it2, activity)
         }
@@ -119,15 +119,15 @@ class TabSwitchUtil private constructor() {
         } else {
             OperateModeUtil.getInstance().getOperateMode {
                 if (it == 1) {
-                    firstPosition = AdPositionConfig.getFirstPosition()
+                    firstPosition = UserGroupStrings.resolveLabel()
                     secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstPosition, secondPosition)
                 } else if (it == 4) {
-                    firstPosition = AdPositionConfig.getFirstPosition()
+                    firstPosition = UserGroupStrings.resolveLabel()
                     secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstPosition, secondPosition)
                 } else if (it == 5) {
-                    firstPosition = AdPositionConfig.getFirstPosition()
+                    firstPosition = UserGroupStrings.resolveLabel()
                     secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(firstPosition, secondPosition)
                 } else {
@@ -150,7 +150,7 @@ class TabSwitchUtil private constructor() {
             secondConfig.weight = 1.0
             positionConfigs[it2] = secondConfig
             loadParams.options = positionConfigs
-            loadParams.listener = object : AdEventListener() {
+            loadParams.listener = (object : AdEventListener() {
                 override fun onLoaded() {
                     super.onLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -192,7 +192,7 @@ class TabSwitchUtil private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info?.getStatusCode()
                 }
-            }
+            })
             ACompareLoadCenter.getInstance().loadWithTimeout(loadParams)
         }
     }
