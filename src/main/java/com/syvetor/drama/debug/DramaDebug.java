@@ -23,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils2;
-import unnamed.CallbackFunction;
-import unnamed.CallbackResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.DramaScript;
 import unnamed.MediaStoreProperties;
 import unnamed.RequestCallbacks;
@@ -146,9 +146,9 @@ public class DramaDebug {
                             }
                             DramaDebug.getLoadingDialog().show();
                             ComponentManager.Companion.getInstance().getDramaProvider().loadLocalDramas(it,
-                                    new CallbackFunction<List<DramaScript>, CallbackResult>() {
+                                    new Function1<List<DramaScript>, Unit>() {
                                         @Override
-                                        public CallbackResult invoke(List<DramaScript> gzdpDramas) {
+                                        public Unit invoke(List<DramaScript> gzdpDramas) {
                                             JSONArray array = new JSONArray();
                                             Map<Integer, Integer> localCountMap = new HashMap<>();
                                             for (DramaScript gzdpDrama : gzdpDramas) {

@@ -133,7 +133,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
         fragments.add(new PageEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment));
 
-        boolean hideNews = DeviceChannelChecker.shouldHideNews(getContext());
+        boolean hideNews = DeviceChannelChecker.isBlockedChannel(getContext());
         if (hideNews) {
             shouzixun.setVisibility(View.GONE);
         } else {

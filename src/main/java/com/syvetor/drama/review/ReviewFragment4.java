@@ -125,7 +125,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment audioNewFragment = (LayoutBaseFragment) ARouter.getInstance().
                 build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getPagePrefix(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -141,7 +141,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
         LayoutBaseFragment reviewTextTextFragment = (LayoutBaseFragment) ARouter.getInstance().
                 build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getPagePrefix(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -150,7 +150,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         text.norIcon = R.drawable.review4_text_nor;
         tabs.add(text);
         LayoutBaseFragment audioMeFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getPagePrefix(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(DebugConfig.getConfig()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();

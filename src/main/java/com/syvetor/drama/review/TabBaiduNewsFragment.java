@@ -18,7 +18,7 @@ import com.syvetor.drama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.ChannelConfigProvider;
 import unnamed.ChannelsCallback;
 import unnamed.ContentRequest;
@@ -77,7 +77,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         ComponentManager.Companion.getInstance().getContentProvider().loadChannels(getContext(), contentRequest, new ChannelsCallback(this));
     }
 
-    private CallbackResult setupTabs(List<String> channels) {
+    private Unit setupTabs(List<String> channels) {
         if (channels != null) {
             for (String channelItem : channels) {
                 if (channelItem.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -149,7 +149,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
     }
 
 
-    public CallbackResult onChannelsLoaded(List value) {
+    public Unit onChannelsLoaded(List value) {
         setupTabs(value);
         return null;
     }

@@ -19,7 +19,7 @@ import com.syvetor.drama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.ChannelConfigProvider;
 import unnamed.ChannelsCallback4;
 import unnamed.ContentRequest;
@@ -82,7 +82,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         ComponentManager.Companion.getInstance().getContentProvider().loadChannels(getContext(), contentRequest, new ChannelsCallback4(this));
     }
 
-    private CallbackResult setupTabs(List<String> channels) {
+    private Unit setupTabs(List<String> channels) {
         if (channels != null) {
             for (String channelItem : channels) {
                 if (channelItem.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -155,7 +155,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
     }
 
 
-    public CallbackResult onChannelsLoaded(List value) {
+    public Unit onChannelsLoaded(List value) {
         setupTabs(value);
         return null;
     }

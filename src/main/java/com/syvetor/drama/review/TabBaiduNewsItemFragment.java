@@ -12,7 +12,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.RefreshCallback;
 import unnamed.StringDecoder;
 
@@ -94,13 +94,13 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
         }
     }
 
-    private CallbackResult applyDpFragment(Fragment dpfragment, Runnable refreshFragment) {
+    private Unit applyDpFragment(Fragment dpfragment, Runnable refreshFragment) {
         showDpFragment(dpfragment);
         this.refreshFragmentRunnable = refreshFragment;
         return null;
     }
 
-    public CallbackResult onDpFragmentReady(Fragment fragment, Runnable refreshFragment) {
+    public Unit onDpFragmentReady(Fragment fragment, Runnable refreshFragment) {
         applyDpFragment(fragment, refreshFragment);
         return null;
     }

@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
 import unnamed.ContentParams;
-import unnamed.NoResult;
+import kotlin.Unit;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
 
@@ -50,9 +50,9 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null);
         sb.toString();
-        ComponentManager.Companion.getInstance().getDramaProvider().loadDramaFragment(getContext(), channel, new ContentParams("", ""), new ResultCallback<Fragment, NoResult>() {
+        ComponentManager.Companion.getInstance().getDramaProvider().loadDramaFragment(getContext(), channel, new ContentParams("", ""), new ResultCallback<Fragment, Unit>() {
             @Override
-            public NoResult invoke(Fragment fragment) {
+            public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});
                 TabNewsItemFragment.this.showDpFragment(fragment);
