@@ -28,6 +28,7 @@ public class DramaItem {
     public int receiveFinishAwardNo = -1;//0代表领取了，没传则代表没领取
     @JSONField(name = "recordStatus")
     public int recordStatus;
+    public int taskStatus;
     @JSONField(name = "gzType")
     public int gzType;
     @JSONField(name = "isFinishedNum")

@@ -288,7 +288,7 @@ public class SensorsTracker2 {
      * 观影券余额上报，值为 -1 的字段不上报
      */
     public static void trackMovieTicketBalance(DramaItem dramaItem, String moduleName, int moduleOrder,
-                                               String searchKeywords, MovieTicketBalanceBean movieTicketBalanceBean) {
+                                               String searchKeywords, UserInfo4 movieTicketBalanceBean) {
         try {
             JSONObject properties = buildEventJson(6, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     moduleName, moduleOrder, searchKeywords, dramaItem);

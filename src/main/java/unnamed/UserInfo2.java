@@ -228,6 +228,7 @@ public class UserInfo2 {
         public double withdrawMinMoney; // 最小提现金额
         @JSONField(name = "addTimes")
         public int addTimes;
+        public double awardBalance;
         @JSONField(name = "adTimesRedpackRateReverses")
         public List<RedpackRateReverse> adTimesRedpackRateReverses;
 

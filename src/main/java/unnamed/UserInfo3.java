@@ -4,6 +4,9 @@ package unnamed;
 public class UserInfo3 {
     public String mobile;
     public String nickName;
+    public String userHeadUrl;
+    public String avatarUrl;
+    public String fallbackAvatarUrl;
     public String defaultName;
     public String secretKey;
 }

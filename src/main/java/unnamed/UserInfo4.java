@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
-public class UserInfo4 {
+public class UserInfo4 extends MovieTicketBalanceBean {
 
     public static final String configKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
 

@@ -124,7 +124,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayTwoLl?.visibility = View.VISIBLE
             if (null != selectedGoodsConfig){
                 if (selectedGoodsConfig!!.defaultPayType != 0){
-                    selectedPayType = selectedGoodsConfig!!.preferredPayType()
+                    selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
                     if (selectedPayType == UserInfo2.MemberInfo.MemberGoods.payTypeOne) {
                         if (!AppUtils2.hasPopupPermission(context)) {
                             if (selectedGoodsConfig!!.payTypes.contains(UserInfo2.MemberInfo.MemberGoods.payTypeTwo)) {
@@ -786,7 +786,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         customerServiceView?.setOnClickListener{
-            RouteNavigator.navigateWithParams(DramaRouterPath.pathDramaMain,null)
+            RouteNavigator.navigateWithParams(DramaRouterPath.getPathDramaMain(),null)
         }
 
         //支付宝

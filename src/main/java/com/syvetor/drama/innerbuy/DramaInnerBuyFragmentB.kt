@@ -258,7 +258,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.instance.executor().execute {
-            SensorsEventTracker.putPageEntry(activityPageEntry)
+            SensorsEventTracker.trackPageOnlyEvent1(activityPageEntry)
         }
 
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -293,7 +293,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigateWithParams(DramaRouterPath.pathDramaMain(), null)
+            RouteNavigator.navigateWithParams(DramaRouterPath.getPathDramaMain(), null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = UserInfo2.MemberInfo.MemberGoods.payTypeTwo
@@ -363,7 +363,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
         }
         view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaRouterPath.navigate(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            RouteNavigator.navigateUri(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.context)
         }
         blurHelper = BlurImageLoader(8F, 0.8F)
 
@@ -707,7 +707,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         if (dramaCurPosition < mDramaItemList.size) {
                             val dramaItem = mDramaItemList[dramaCurPosition]
                             this.dramaNameTv?.text = dramaItem.title().orEmpty()
-                            this.dramaDescTv?.text = dramaItem.desc.orEmpty()
+                            this.dramaDescTv?.text = dramaItem.gzdpDrama?.description.orEmpty()
                             this.dramaCoverBgIv?.apply {
                                 if (dramaItem.coverUrl()?.isNotEmpty() == true) {
                                     blurHelper?.showCached(this, dramaItem.coverUrl()!!)
@@ -1389,7 +1389,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
             if(this.selectedGoodsConfig != null && this.selectedGoodsConfig!!.defaultPayType != 0){
-                selectedPayType = this.selectedGoodsConfig!!.preferredPayType()
+                selectedPayType = this.selectedGoodsConfig!!.getDefaultPayType()
                 if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.payTypeOne && !AppContextHolder.hasPopupPermission(context) && this.selectedGoodsConfig!!.payTypes.contains(UserInfo2.MemberInfo.MemberGoods.payTypeTwo)){
                     selectedPayType = UserInfo2.MemberInfo.MemberGoods.payTypeTwo
                 }

@@ -13,7 +13,7 @@ import unnamed.BasePresenter
 import unnamed.DramaItem
 import unnamed.InnerBuyCallback
 import unnamed.MainThreadExecutor
-import unnamed.ResultCallback4
+import unnamed.ResultCallback
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 
@@ -76,7 +76,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : ResultCallback4<List<UserInfo2.MemberInfo.MemberGoods>> {
+        InnerPay.instance.queryCommodityList(object : ResultCallback<List<UserInfo2.MemberInfo.MemberGoods>> {
             override fun onResult(data: List<UserInfo2.MemberInfo.MemberGoods>?) {
                 if (data == null) {
                     callback?.goodsListCallback(emptyList())
@@ -115,11 +115,11 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
                     }
                 }
                 DataCenter.getInstance().dramaSourceType(callback = { sourceType ->
-                    DataCenter.getInstance().queryDramaRecords(ids) { records ->
-                        val dramaDataList = mutableListOf<DramaItem?>()
+                    DataCenter.getInstance().requestDramaDetails(ids) { records ->
+                        val dramaDataList = mutableListOf<DramaItem>()
                         for (item in items) {
                             if (TextUtils.isEmpty(item.dramaId)) {
-                                dramaDataList.add(DramaUtil.instance.buildDramaItem(sourceType, item))
+                                dramaDataList.add(DramaUtil.buildDramaItem(sourceType ?: 1, item))
                                 continue
                             }
                             var source: DramaItem? = null
@@ -138,7 +138,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
                         if (ids.size > dramaDataList.size) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            DramaUtil.instance.fetchUpDpDramaByIndex(
+                            DramaUtil.fetchUpDpDramaByIndex(
                                 ids,
                                 dramaDataList,
                                 callback = { fetched ->
@@ -158,12 +158,12 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
     }
 
     fun startPay(activity: Activity, goodsId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInstance()
-            .startPay(activity, goodsId, payMode, object : ResultCallback4<String> {
+        InnerPay.instance
+            .startPay(activity, goodsId, payMode, object : ResultCallback<String> {
                 override fun onResult(data: String?) {
                     startRefreshMemberUserTimer(data)
                 }
-            }, object : ResultCallback4<String> {
+            }, object : ResultCallback<String> {
                 override fun onResult(data: String?) {
                     MainThreadExecutor.runOnUiThread { callback?.orderWithCommodityCallback(false, data) }
                 }

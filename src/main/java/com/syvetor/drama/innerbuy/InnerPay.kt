@@ -40,7 +40,7 @@ class InnerPay private constructor(){
                 request.setCount(
                     1
                 )
-            }, payMode, object : ResultCallback<JSONObject?>() {
+            }, payMode, object : ResultCallback<JSONObject?> {
                 override fun onResult(result: JSONObject?) {
                     if (result != null) {
                         callback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -48,7 +48,7 @@ class InnerPay private constructor(){
                         failureCallback.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
-            }, object : ResultCallback<JSONObject?>() {
+            }, object : ResultCallback<JSONObject?> {
                 override fun onResult(result: JSONObject?) {
                     if (result != null) {
                         failureCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

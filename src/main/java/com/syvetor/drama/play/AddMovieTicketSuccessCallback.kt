@@ -21,7 +21,7 @@ internal class AddMovieTicketSuccessCallback(
         val successDialogRunnable = SuccessDialogRunnable(movieTicketBalanceBean, activity, episode)
         if (DataCenter.getInstance().containsLotteryMarker(kw)) {
             val status = DataCenter.getInstance().withdrawGuideStatus
-            if (UserUtil.isBatch3Step1(status) || UserUtil.isBatch3Step2(status) || UserUtil.isBatch3Step3(status)) {
+            if (UserUtil.isStatus6(status) || UserUtil.isStatus8(status) || UserUtil.isStatus10(status)) {
                 if (activity.withdrawGuideTest8ShowGuide()) {
                     movieTicketBalanceBean.isAdShown = true
                     activity.dramaBalanceView.showBalanceAnimation(

@@ -45,7 +45,7 @@ class CanNotUserMovieTicketAdLoadCallback(
                 SensorsTracker2.trackTrackDataBasic(this)
             }
             activity.unlockDramaDialog.addBalance = ""
-            if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){
+            if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn()){
                 activity.unlockDramaDialog.show(
                     activity.dramaItem,
                     unLockEpisode,

@@ -32,7 +32,7 @@ class CanNotUserMovieTicketAddBalanceCallback(
             SensorsTracker2.trackTrackDataBasic(this)
         }
         activity.unlockDramaDialog.addBalance = addBalance
-        if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn){
+        if(activity.ksDramaPlayFragment != null || UserGroupTestManager.instance.isTestGroupIn()){
             activity.unlockDramaDialog.show(
                 activity.dramaItem,
                 unLockEpisode,

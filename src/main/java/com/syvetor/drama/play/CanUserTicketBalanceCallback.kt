@@ -8,9 +8,9 @@ class CanUserTicketBalanceCallback(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
     private val balanceBean: UserInfo4?
-) : Function1<Int, Unit> {
+) : Function1<Int?, Unit> {
 
-    override operator fun invoke(totalUseMovieTicketNums: Int) {
+    override operator fun invoke(totalUseMovieTicketNums: Int?) {
         activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf())+episode.episodeIndex+StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val currUnlockEpisodes = balanceBean?.currUnlockEpisodes
@@ -19,7 +19,7 @@ class CanUserTicketBalanceCallback(
             val seasonFirst = currUnlockEpisodes.get(0)
             val seasonLast = currUnlockEpisodes.get(currUnlockEpisodes.size - 1)
 
-            if(seasonLast - seasonFirst == totalUseMovieTicketNums - 1){
+            if(seasonLast - seasonFirst == totalUseMovieTicketNums?.minus(1)){
                 unLockDramaContent = ""+seasonFirst+"-"+seasonLast
             }else{
                 for (item in currUnlockEpisodes){

@@ -152,7 +152,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             }
             val bean = redpackBean
             if (bean != null) {
-                DataCenter.getInstance().updateProgress(bean.id, currentProgress, 0) { result ->
+                DataCenter.getInstance().requestNextPage(bean.id, currentProgress, 0) { result ->
                     balanceCallback?.invoke(result)
                 }
             }
@@ -182,7 +182,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 EventBus.getDefault().post(DramaEvent(1))
                 fullTipClickCallback?.invoke(redpackBean)
                 redpackBean?.let {
-                    DataCenter.getInstance().updateProgress(it.id, -1, 0) { addBalance ->
+                    DataCenter.getInstance().requestNextPage(it.id, -1, 0) { addBalance ->
                         if (addBalance != null) {
                             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
                                 val newBalance = DecimalMath.addToDecimal(balanceInfo.showBalance, addBalance.toString()).toString()

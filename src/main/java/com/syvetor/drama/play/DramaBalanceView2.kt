@@ -436,7 +436,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            UserCenter.getInstance().requestLogin { refresh() }
+            UserCenter.instance.requestLogin { refresh() }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -577,7 +577,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         dataCenter.getUserExpAndLevel { _, level ->
             ticketNumText.value.setText(level.toString())
         }
-        UserCenter.getInstance().loadUserInfo(true) { userInfo ->
+        UserCenter.instance.loadUserInfo(true) { userInfo ->
             if (userInfo != null) {
                 val headUrl = userInfo.userHeadUrl
                 if (headUrl.isNullOrEmpty()) {

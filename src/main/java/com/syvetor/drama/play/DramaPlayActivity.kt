@@ -522,7 +522,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         val trackData50 = SensorsTracker2.TrackData()
 
         val dramaIndex = DataCenter.getInstance().getDramaIndexByCache()
-        val totalAddTicketTimes = dramaIndex?.UserStatisticalData?.totalAddTicketTimes
+        val totalAddTicketTimes = dramaIndex?.userStatisticalData?.totalAddTicketTimes
 
         trackData50.dramaItem = dramaItem
         trackData50.moduleName = moduleName
@@ -532,7 +532,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData50.ranking = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData50
 
-        SensorsTracker2.trackPopupData(trackData50)
+        SensorsTracker2.trackPopupData(SensorsTracker2.TrackDataWithSource(trackData50))
 
         if (ksDramaPlayFragment != null || UserGroupTestManager.getLazyInstance().isTestGroupIn()) {
             unlockDramaDialog.show(dramaItem, currentEpisode, style = 2)
@@ -659,7 +659,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val userInfo = DataCenter.getInstance().getDramaIndexByCache()
-        val totalAddTicketTimes = userInfo?.UserStatisticalData?.totalAddTicketTimes ?: 1
+        val totalAddTicketTimes = userInfo?.userStatisticalData?.totalAddTicketTimes ?: 1
         val withdrawGuideStatus = DataCenter.getInstance().withdrawGuideStatus
         if (UserUtil.isStatus8(withdrawGuideStatus) && totalAddTicketTimes == 1) {
             return true

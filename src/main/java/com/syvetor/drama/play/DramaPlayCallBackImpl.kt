@@ -54,14 +54,14 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
                 if (show) {
                     activity.dramaItem?.let { dramaItem ->
                         val episodeIndex = position
-                        if (AmplitudeMonitor.Factory.create().isAvailable(type)) {
+                        if (AmplitudeMonitor.Factory.create().checkUserPermission(type)) {
                             AmplitudeMonitor.Factory.create()
                                     .setVolumeListener { code ->
-                                        UserUtil.setNewUserFlag(false)
+                                        UserUtil.newUserFlag = false
                                         (activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, code)
                                     }
                         } else {
-                            UserUtil.setNewUserFlag(false)
+                            UserUtil.newUserFlag = false
                             (activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex)
                         }
                     }

@@ -89,7 +89,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ACompareLoadCenter.getInstance()
-                    .notifySuccess(this@DramaPlayPresenter.compareLoadCenter)
+                    .openBest(this@DramaPlayPresenter.compareLoadCenter)
             }
 
             override fun onError(s: String?) {
@@ -154,7 +154,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
      * @param activity 当前上下文活动实例，用于预加载触发等操作
      */
     private fun showAdOrPreload(activity: Activity) {
-        if (DramaDebug.isDebugMode()) {
+        if (DramaDebug.getSwitchValue()) {
             return
         }
         //1.先找缓存，有就直接展示
@@ -176,7 +176,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
             adSlot.positionId = UserGroupStrings.resolveLabel()
             val width =
                 if (UserGroupTestManager.getInstance()
-                        .isSplashFullWidth()
+                        .isEnabled()
                 ) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             adSlot.container = FrameLayout(activity).apply {
                 left = 0
@@ -195,11 +195,11 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4 -> {
-                    DataCenter.getInstance().getUserProfile(PreloadUnlockShowKpaGroupCheckCallback(this, activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnlockShowKpaGroupCheckCallback(this, activity))
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getUserProfile(PreloadUnlockShowKpaStatus2001Callback(activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnlockShowKpaStatus2001Callback(activity))
                 }
             }
         }
@@ -240,9 +240,11 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     private fun isNeedShowUnLockSuccessSplashScreenAd(block: (Boolean) -> Unit) {
         val cacheResult = needShowUnLockSuccessAd
         if (cacheResult == null) {
-            DataCenter.getInstance().getUserProfile {
-                needShowUnLockSuccessAd = UserUtil.isNewUser(it)
-                block(needShowUnLockSuccessAd!!)
+            DataCenter.getInstance().getWithdrawGuideTest {
+                UserUtil.isNewUser { isNew ->
+                    needShowUnLockSuccessAd = isNew
+                    block(needShowUnLockSuccessAd!!)
+                }
             }
         } else {
             block(cacheResult)
@@ -258,7 +260,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         count: Int
     ) {
         DataCenter.getInstance()
-            .reportDramaPlay(item, duration, id, 3, source, adId, count, {
+            .unlockEpisode(item, duration, id, 3, source, adId, count, {
             }, AddMovieTicketByOverErrorHandler)
     }
 
@@ -321,7 +323,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         activity: Activity,
         successCallback: (awardBalance: Double, totalBalance: Double) -> Unit
     ) {
-        if (DramaDebug.isDebugMode()) {
+        if (DramaDebug.getSwitchValue()) {
             successCallback(0.0, 0.0)
             return
         }
@@ -375,9 +377,9 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
     fun preloadAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseGroupCheckCallback(this, activity))
-                4 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseStatus1005Callback(activity))
-                5 -> DataCenter.getInstance().getUserProfile(PreloadAOnPauseStatus2001Callback(activity))
+                1 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseGroupCheckCallback(this, activity))
+                4 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseStatus1005Callback(activity))
+                5 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseStatus2001Callback(activity))
             }
         }
     }
@@ -438,7 +440,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().receiveRedEnvelope(movieId, consumeDramaCount, 1, callback)
+                    DataCenter.getInstance().requestNextPage(movieId, consumeDramaCount, 1, callback)
                 }
 
                 override fun onShown() {
@@ -478,7 +480,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         request.total = item.episodes?.size ?: 0
         request.source = adId
         request.type = position
-        DataCenter.getInstance().addMovieTicket(
+        DataCenter.getInstance().requestDramaPlayInfo(
             item, request,
             AddMovieTicket5SuccessHandler(item, count, block, this, id),
             AddMovieTicket5FailHandler(item, count, block, this, id)
@@ -509,7 +511,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         request.total = item.episodes?.size ?: 0
         request.source = source
         request.type = position
-        DataCenter.getInstance().addMovieTicket(
+        DataCenter.getInstance().requestDramaPlayInfo(
             item, request,
             AddMovieTicketSuccessHandler(item, count, block, this, id),
             AddMovieTicketFailHandler(item, count, block, this, id)
@@ -518,8 +520,8 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
 
     fun getCurrentAdId(): String? {
         val currentSlot = pickAdForDay1()
-        if (currentSlot != null && currentSlot.adInfo.itemList != null) {
-            return currentSlot.adInfo.countValue.toString()
+        if (currentSlot != null && currentSlot.adInfo.adId != null) {
+            return currentSlot.adInfo.adId.toString()
         }
         return null
     }
@@ -545,19 +547,19 @@ class DramaPlayPresenter(var host: DramaPlayView?) : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.getInstance().getUserProfile {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         showAdOrPreload(activity)
                     }
                 }
 
                 4 -> {
-                    DataCenter.getInstance().getUserProfile {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         showAdOrPreload(activity)
                     }
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getUserProfile {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         showAdOrPreload(activity)
                     }
                 }

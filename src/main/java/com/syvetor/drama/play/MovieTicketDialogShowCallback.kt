@@ -36,7 +36,7 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
         var newPopup = false
         if (DataCenter.getInstance().containsLotteryMarker(key)) {
             val guideStatus: Int = DataCenter.getInstance().withdrawGuideStatus
-            if (UserUtil.isStatus5(guideStatus) || UserUtil.isStatus7(guideStatus) || UserUtil.isStatus9(guideStatus) || UserUtil.isExtraGuideStatus(
+            if (UserUtil.isStatus5(guideStatus) || UserUtil.isStatus7(guideStatus) || UserUtil.isStatus9(guideStatus) || UserUtil.isStatus11(
                     guideStatus
                 ) || UserUtil.isStatus12(guideStatus)
             ) {
@@ -62,7 +62,7 @@ internal class MovieTicketDialogShowCallback(private val userStatisticalData: Us
             movieTicketBalanceBean,
             successMovieTicketDramaDialogRunnable
         )
-        successMovieTicketDramaDialog.dismissCallback = MovieTicketRequestCallback(
+        successMovieTicketDramaDialog.resultCallback = MovieTicketRequestCallback(
             dramaActivity,
             testGroup,
             newUserRedPocket,

@@ -68,11 +68,11 @@ class RadarRedPacketsCenter {
     })
 
     private fun hasPendingCache(adId: String): Boolean {
-        return pendingCaches.any { it.adId == adId }
+        return pendingCaches.any { it.adUnitId == adId }
     }
 
     private fun hasShownCache(adId: String): Boolean {
-        return shownCaches.any { it.adId == adId }
+        return shownCaches.any { it.adUnitId == adId }
     }
 
     private fun restartScanTimer() {
@@ -102,7 +102,7 @@ class RadarRedPacketsCenter {
             override fun onAdClosed() {
                 super.onAdClosed()
 
-                DataCenter.getInstance().fetchPage(page, if (count == 0) 1 else count, 1) { onFinished.invoke(it) }
+                DataCenter.getInstance().requestNextPage(page, if (count == 0) 1 else count, 1) { onFinished.invoke(it) }
             }
         })
         scanner.load()
@@ -139,12 +139,12 @@ class RadarRedPacketsCenter {
     fun tryPopPendingCache(): Boolean {
         var fit = false
 
-        val cacheSet = AHighEcpmPool.getInstance().validCaches
+        val cacheSet = AHighEcpmPool.getInstance().getValidCaches()
         if (cacheSet.isNotEmpty()) {
             val toRemove = sortedSetOf<ValidCache>()
             pendingCaches.forEach { pendingCache ->
                 //若pendingCache已经消失，则再清除
-                if (cacheSet.all { it.adId != pendingCache.adId }) {
+                if (cacheSet.all { it.adUnitId != pendingCache.adUnitId }) {
                     toRemove.add(pendingCache)
                 }
             }
@@ -193,10 +193,10 @@ class RadarRedPacketsCenter {
             return
         }
 
-        val cacheSet = AHighEcpmPool.getInstance().validCaches
+        val cacheSet = AHighEcpmPool.getInstance().getValidCaches()
         if (cacheSet.isNotEmpty()) {
             for (cache in cacheSet) {
-                if (hasShownCache(cache.adId)) {
+                if (hasShownCache(cache.adUnitId)) {
                     continue
                 }
                 onCacheSelected?.invoke(cache)
@@ -207,7 +207,7 @@ class RadarRedPacketsCenter {
             val temp = sortedSetOf<ValidCache>()
             pendingCaches.forEach { pendingCache ->
                 // pendingCache已不在可用缓存中
-                if (cacheSet.none { it.adId == pendingCache.adId }) {
+                if (cacheSet.none { it.adUnitId == pendingCache.adUnitId }) {
                     temp.add(pendingCache)
                 }
             }
@@ -217,7 +217,7 @@ class RadarRedPacketsCenter {
 
             for (cache in cacheSet) {
                 // 已收录在队列中
-                if (hasPendingCache(cache.adId)) {
+                if (hasPendingCache(cache.adUnitId)) {
                     cacheListListener?.invoke(pendingCaches)
                     continue
                 }

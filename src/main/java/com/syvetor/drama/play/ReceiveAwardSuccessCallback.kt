@@ -15,10 +15,10 @@ class ReceiveAwardSuccessCallback(
 
     override fun invoke(result: AwardResult) {
         DramaTracker.trackRedpacketPrice(result.price)
-        if (OperateModeUtil.getRealOperateMode().isRealBigCashbackTryOut() || OperateModeUtil.getRealOperateMode().isRealLevelWithdraw()) {
+        if (OperateModeUtil.instance.isRealBigCashbackTryOut() || OperateModeUtil.instance.isRealLevelWithdraw()) {
             DramaPlayPresenter.runWithdrawThresholdCheck(presenter, beforeAwardBalance)
             DramaPlayPresenter.runAllWithdrawThresholdCheck(presenter, beforeAwardBalance)
-        } else if (OperateModeUtil.getRealOperateMode().isVipOperateMode()) {
+        } else if (OperateModeUtil.instance.isVipOperateMode()) {
             DramaPlayPresenter.runWithdrawThresholdCheck(presenter, beforeAwardBalance)
         }
 

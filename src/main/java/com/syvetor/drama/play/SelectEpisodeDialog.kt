@@ -87,7 +87,7 @@ class SelectEpisodeDialog(
         }
         if (type != null) {
             type.text =
-                if (dramaItem.gzdpDrama.type == 0) dramaItem.gzdpDrama.totalEpisodes.toString() + StringDecoder.decode(
+                if (dramaItem.gzdpDrama.status == 0) dramaItem.gzdpDrama.total.toString() + StringDecoder.decode(
                     byteArrayOf(
 
                     ),
@@ -101,7 +101,7 @@ class SelectEpisodeDialog(
                     byteArrayOf(
 
                     )
-                ) + dramaItem.gzdpDrama.totalEpisodes + "集"
+                ) + dramaItem.gzdpDrama.total + "集"
         }
         findViewById<View>(R.id.ticket_content)?.let {
             it.setOnClickListener {
@@ -153,7 +153,7 @@ class SelectEpisodeDialog(
             }
         }
 
-        OperateModeUtil.realOperateMode.getOperateMode {
+        OperateModeUtil.instance.getOperateMode {
 
             if (it == 4 || it == 5) {
                 group?.visibility = View.INVISIBLE
@@ -170,7 +170,7 @@ class SelectEpisodeDialog(
         // Split the episodes into tabs of 21 each
         val chunked = ListChunker.chunked(episodes, 21)
         val episodeTabs = mutableListOf<EpisodeTab>()
-        val currentIndex = dramaItem.gzdpDrama.currentIndex
+        val currentIndex = dramaItem.gzdpDrama.current
         var select = 0
         chunked.forEachIndexed { index, list ->
             val size = list.size

@@ -16,7 +16,7 @@ internal class SuccessMovieTicketDialogSelector(
                 if (com.syvetor.drama.util.UserUtil.isStatus5(status) ||
                     com.syvetor.drama.util.UserUtil.isStatus7(status) ||
                     com.syvetor.drama.util.UserUtil.isStatus9(status) ||
-                    com.syvetor.drama.util.UserUtil.isStatusCode(status) ||
+                    com.syvetor.drama.util.UserUtil.isStatus11(status) ||
                     com.syvetor.drama.util.UserUtil.isStatus12(status)
                 ) {
                     activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5

@@ -175,7 +175,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         super.onStart()
 
         listener?.let { listener ->
-            if (listener.isSuccessOver) {
+            if (listener.isOver) {
                 ivTitle?.let { ivTitle ->
                     ivTitle.layoutParams.width = DimenResolver.resolve(R.dimen.gz_dp_175)
                     ivTitle.layoutParams.height = DimenResolver.resolve(R.dimen.gz_dp_40)

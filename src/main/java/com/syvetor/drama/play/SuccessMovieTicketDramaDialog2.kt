@@ -141,10 +141,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                 moveTicketBounds = getViewBounds(this)
             }
         }
-        val listener = getListener()
+        val listener = listener
         val container = animContainer
         val balance = balanceView
-        if (listener?.balanceAnimEnabled == true && container != null && balance != null){
+        if (listener?.isNewUser == true && container != null && balance != null){
             balance.showAtLocation(container, moveTicketBounds,balanceBounds, listener)
         }
     }
@@ -152,8 +152,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        getListener()?.let { item ->
-            if (item.autoClose) {
+        listener?.let { item ->
+            if (item.isRewarded) {
                 autoCloseTimeView?.run {
                     visibility = View.VISIBLE
                     startCountdown()
@@ -161,11 +161,13 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
             } else {
                 autoCloseTimeView?.visibility = View.GONE
             }
-            DataCenter.getInstance().getEpisodeBalanceAward {
-                balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (item.config.awardConfig.rate * it).toInt() + ""
+            DataCenter.getInstance().getEpisodeBalanceAward { award ->
+                DataCenter.getInstance().getBalanceInfo {
+                    balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it.cashbackRate * award).toInt() + ""
+                }
             }
 
-            if (item.balanceAnimEnabled) {
+            if (item.isNewUser) {
                 titleImage?.run {
                     layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_205).toInt()
                     layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40).toInt()
@@ -174,7 +176,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                 }
                 goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 successOverTitle?.visibility = View.INVISIBLE
-            } else if (item.ticketsOver) {
+            } else if (item.isOver) {
                 titleImage?.run {
                     layoutParams.width = DimenResolver.getDimension(R.dimen.gz_dp_175).toInt()
                     layoutParams.height = DimenResolver.getDimension(R.dimen.gz_dp_40).toInt()
@@ -194,7 +196,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                 successOverTitle?.visibility = View.INVISIBLE
             }
             DataCenter.getInstance().getBalanceInfo {
-                if (item.balanceAmount <= 0){
+                if (item.awardBalance <= 0){
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
                     balanceNumView?.visibility = View.INVISIBLE
@@ -226,10 +228,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                     expUnitView?.visibility = View.VISIBLE
                     expNumView?.visibility = View.VISIBLE
                 }
-                expNumView2?.text = "+${item.rewardAmount}"
-                expNumView?.text = "+${item.expAmount}"
+                expNumView2?.text = "+${item.awardExp}"
+                expNumView?.text = "+${item.nickName}"
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumView?.text = "+${item.rewardAmount}"
+                balanceNumView?.text = "+${item.awardExp}"
                 balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
@@ -261,7 +263,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
     }
 
     private fun saveCallbackAndDismiss(){
-        resultCallback2 = getGrantResultsCallback()
+        resultCallback2 = grantResultsCallback
         dismiss()
     }
 
@@ -274,7 +276,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View?) {
-        resultCallback2 = getResultCallback()
+        resultCallback2 = resultCallback
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

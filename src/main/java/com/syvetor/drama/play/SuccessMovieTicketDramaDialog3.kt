@@ -107,7 +107,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onFinished = goResultCallback
+            onFinished = grantResultsCallback
             balanceView?.setVisibility(View.INVISIBLE);
             dismiss()
         }
@@ -132,9 +132,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         super.onStart()
         listener?.let {
             DataCenter.getInstance().getEpisodeBalanceAward { balance ->
-                balanceDesc?.let { textView ->
-                    textView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                            (it.profile.balance.effectTime * balance).toInt() + ""
+                DataCenter.getInstance().getBalanceInfo { info ->
+                    balanceDesc?.let { textView ->
+                        textView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                (info.cashbackRate * balance).toInt() + ""
+                    }
                 }
             }
             if (it.isOver) {

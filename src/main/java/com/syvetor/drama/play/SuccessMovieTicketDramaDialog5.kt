@@ -78,9 +78,9 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
                 ticketRect = getViewRect(it)
             }
         }
-        if (dramaInfo?.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (listener?.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let {
-                balanceView?.showAtLocation(it, ticketRect, redPocketRect, dramaInfo!!)
+                balanceView?.showAtLocation(it, ticketRect, redPocketRect, listener!!)
             }
         }
     }
@@ -116,7 +116,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.isLoading = false
+        balanceView?.setLoading(false)
         aniContainer = findViewById(R.id.fl_ani)
 
         goText = findViewById(R.id.iv_go)
@@ -182,7 +182,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val info: UserInfo4 = dramaInfo ?: return
+        val info: UserInfo4 = listener ?: return
         if (info.isRewarded) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE
@@ -192,9 +192,11 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
             autoCloseTimeText?.visibility = View.GONE
         }
         val client = DataCenter.getInstance()
-        client.getEpisodeBalanceAward {
-            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                (info.rewardConfig.balanceConfig.amount * it).toInt() + ""
+        client.getEpisodeBalanceAward { award ->
+            client.getBalanceInfo {
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                    (it.cashbackRate * award).toInt() + ""
+            }
         }
         if (info.isNewUser) {
             if (titleImage != null) {

@@ -47,7 +47,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
 
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            watchVideoUnlock(activity, unLockEpisode)
+            CanNotUserTicketStatisticsCallback.watchVideoUnlock(activity, unLockEpisode)
         }
         activity.unlockDramaDialog2.doubleRunnable = doubleRunnable
         activity.unlockDramaDialog3.openRunnable = doubleRunnable
@@ -72,7 +72,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
                         activity.lastUnlockDramaDialog2ShowTrack50Data = null
                     }
                     //观看视频解锁
-                    watchVideoUnlock(activity, unLockEpisode)
+                    CanNotUserTicketStatisticsCallback.watchVideoUnlock(activity, unLockEpisode)
                 } else {
                     if (activity.lastUnlockDramaDialog2ShowTrack50Data != null) {
 
@@ -149,7 +149,7 @@ class UnlockDramaGuideTest5Callback(private val activity: DramaPlayActivity, pri
                 val actionNameFormat = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                val prefsStore = PrefsStore.instance
+                val prefsStore = PrefsStore
                 prefsStore.incrementCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val viewNameFormat2 : String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + prefsStore.getCountValue()

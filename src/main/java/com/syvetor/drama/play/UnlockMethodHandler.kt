@@ -94,7 +94,7 @@ internal class UnlockMethodHandler(
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                                                 val unlockWatchVideoLog =
-                                                    log_50Msg3 + prefs.countValue
+                                                    log_50Msg3 + prefs.getCountValue()
 
                                                 activity.showLoading(
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -126,7 +126,7 @@ internal class UnlockMethodHandler(
                                         val log_50Msg11 =
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                                        val log_50Msg = log_50Msg11 + prefs.countValue
+                                        val log_50Msg = log_50Msg11 + prefs.getCountValue()
 
                                         activity.dramaItem?.let { dramaItem ->
                                             val dps =

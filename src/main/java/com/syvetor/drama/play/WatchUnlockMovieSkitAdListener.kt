@@ -72,7 +72,7 @@ class WatchUnlockMovieSkitAdListener(
     override fun onRewardVerify() {
         super.onRewardVerify()
 
-        presenter.addMovieTicket(drama, ticketType, episode.id!!)
+        presenter.addMovieTicket(drama, ticketType, episode.episodeIndex!!)
     }
 
     override fun onAdError(errorMsg: String?) {

@@ -9,7 +9,7 @@ class WatchVideoUnlockCallback(private val activity: DramaPlayActivity): Functio
             val actionNameFormat = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            val prefsStore = PrefsStore.instance
+            val prefsStore = PrefsStore
             prefsStore.resetCount()
 
             activity.hideLoading()

@@ -21,7 +21,7 @@ class WithdrawGuideRewardCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(couldWithdraw: Boolean) {
-        movieTicketBalanceBean.isRewarded = UserUtil.getGuideStatus() == 2
+        movieTicketBalanceBean.isRewarded = UserUtil.guideStatus == 2
 
         val isWithdrawGuideTest4 = Ref.BooleanRef()
         val isWithdrawGuideTest2 = Ref.BooleanRef()
@@ -55,12 +55,11 @@ class WithdrawGuideRewardCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, dramaBalanceAnimationCallback
             )
-        successMovieTicketDramaDialog.setOperateModeCallback(
+        successMovieTicketDramaDialog.resultCallback =
             WithdrawGuideOperateModeCallback(
                 activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
                 isWithdrawGuideTest123, dramaBalanceAnimationCallback
             )
-        )
         EventBus.getDefault().post(DramaEvent(0))
         SensorsTracker2.trackPopupName(
             activity.dramaItem, activity.moduleName, activity.moduleOrder,

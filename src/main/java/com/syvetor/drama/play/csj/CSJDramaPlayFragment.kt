@@ -226,7 +226,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 }
             }
         }
-        val title = StringTruncator.instance.truncate(dramaItem.gzdpDrama.title, 15)
+        val title = StringTruncator.truncate(dramaItem.gzdpDrama.title, 15)
         dramaTitle?.text = title
         dramaStatus?.text =
             if (dramaItem.gzdpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -283,7 +283,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-            PrefsStore.instance.storeItemTime(dramaItem, cumulativeViewsMiss)
+            PrefsStore.storeItemTime(dramaItem, cumulativeViewsMiss)
         }
     }
 
@@ -294,7 +294,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         EventBus.getDefault().unregister(this)
 
         cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-        PrefsStore.instance.storeItemTime(dramaItem, cumulativeViewsMiss)
+        PrefsStore.storeItemTime(dramaItem, cumulativeViewsMiss)
 
         viewDramaFinishRunnable?.let { MainThreadExecutor.cancel(it) }
     }
@@ -369,10 +369,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     //第一次获取本地播放记录，直接跳转
-                    val cumulativeViews = PrefsStore.instance.getItemTime(dramaItem)
+                    val cumulativeViews = PrefsStore.getItemTime(dramaItem)
                     if (cumulativeViews > 0) {
                         //上次未播放完毕，并且不是对照组
-                        if (!UserGroupTestManager.getInstance().isExcluded()) {
+                        if (UserGroupTestManager.getInstance().isAnyIn()) {
                             gzDPWidget?.apply {
                                 //从后3秒开始播放
                                 seekTo((currentDramaIndex - 1), cumulativeViews - 3000)
@@ -393,13 +393,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 dramaItem.localId = continueEntrance
                 val gzdpDrama = dramaItem.gzdpDrama
                 if (gzdpDrama != null) {
-                    DataCenter.getInstance().reportDramaPlay(
+                    DataCenter.getInstance().unlockEpisode(
                         dramaItem,
                         gzdpDrama.recordId,
                         logicEpisode,
                         1,
                         gzdpDrama.title,
-                        gzdpDrama.desc,
+                        gzdpDrama.description,
                         1,
                         {
                             SensorsTracker2.trackDramaStatus(

@@ -17,7 +17,7 @@ class CSJDramaPlayFragmentDramaDetailLambda(private val `fragment`: CSJDramaPlay
 		    if (UserGroupTestManager.getInstance().isTestGroupIn()) {
 		        if (invoke != null) {
 		            fragment.gzDPWidget?.setCurrentDramaIndex(invoke.episodeIndex.toInt())
-		            if (invoke.isLocked) {
+		            if (invoke.locked) {
 		                if (fragment.dramaPlayCallBack != null) {
 		                    fragment.dramaPlayCallBack!!.onEpisodeSelected(invoke)
 		                }
@@ -29,7 +29,7 @@ class CSJDramaPlayFragmentDramaDetailLambda(private val `fragment`: CSJDramaPlay
 		        }
 		    } else {
 		        if (invoke != null) {
-        if (invoke.isLocked) {
+        if (invoke.locked) {
             if (fragment.dramaPlayCallBack != null) {
                 fragment.dramaPlayCallBack!!.onEpisodeSelected(invoke)
             }

@@ -8,7 +8,7 @@ class CSJDramaPlayFragmentVideoPlayLambda1(private val `fragment`: CSJDramaPlayF
 	public override fun invoke(invoke: Int) {
 		fragment.hasUnLockList.add(dramaItem.getEpisode(current))
 		if (dramaItem.hiddenCount != null) {
-		    dramaItem.getEpisode(dramaItem.hiddenCount!!.toInt())?.isLocked = false
+		    dramaItem.getEpisode(dramaItem.hiddenCount!!.toInt())?.locked = false
 		}
 		SensorsTracker2.trackDramaOpen(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
 		    if (fragment.dramaPlayCallBack != null) {

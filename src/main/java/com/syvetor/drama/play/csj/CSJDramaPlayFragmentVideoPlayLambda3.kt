@@ -22,7 +22,7 @@ class CSJDramaPlayFragmentVideoPlayLambda3(private val `fragment`: CSJDramaPlayF
         val runnable =  Runnable() {
             run {
                 dramaItem.gzdpDrama?.let {
-                    DataCenter.getInstance().reportDramaPlay(
+                    DataCenter.getInstance().unlockEpisode(
                         dramaItem, it.recordId,
                         current, 2, it.title,
                         it.type, 1,

@@ -16,11 +16,11 @@ import unnamed.StringDecoder
 
 class CSJDramaPlayPresenter(private var listener: DramaDetailListener?) :BasePresenter {
 
-    private val gapSmall = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_10))
+    private val gapSmall = SizeUtils.px2dp(DimenResolver.getDimension(R.dimen.gz_dp_10))
 
-    private val gapMedium = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_20))
+    private val gapMedium = SizeUtils.px2dp(DimenResolver.getDimension(R.dimen.gz_dp_20))
 
-    private val gapLarge = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_62))
+    private val gapLarge = SizeUtils.px2dp(DimenResolver.getDimension(R.dimen.gz_dp_62))
     fun requestDramaDetail(dramaId: String){
         DataCenter.getInstance().requestDramaDetailById(dramaId) {
             LogFileWriter.log(

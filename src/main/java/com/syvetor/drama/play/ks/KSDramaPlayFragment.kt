@@ -106,13 +106,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     private fun pauseVideo() {
         val currentTubeContentPage = ComponentManager.getInstance().getKsContentPage()
         currentTubeContentPage.pauseVideo()
-        SensorsTracker2.trackDramaPause(dramaItem, moduleName, moduleOrder, searchKeywords)
+        SensorsTracker2.trackDramaState(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
         val currentTubeContentPage = ComponentManager.getInstance().getKsContentPage()
         currentTubeContentPage.resumeVideo()
-        SensorsTracker2.trackDramaResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        SensorsTracker2.trackDramaPlay(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun refreshDramaItem(dramaDetail: DramaDetail?, allHandled: () -> Unit) {
@@ -174,7 +174,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                         }
                     }
                     if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                        SensorsTracker2.trackDramaResume(
+                        SensorsTracker2.trackDramaPlay(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -219,7 +219,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                 val currentEpsInfo = it.builder ?: return@refreshDramaItem
                                 dramaPlayCallBack?.onVolumeChanged(currentEpsInfo.episodeNo)
                                 if (this.hiddenCount == null || this.hiddenCount != currentEpsInfo.episodeNo) {
-                                    DataCenter.getInstance().reportDramaPlay(dramaItem!!,
+                                    DataCenter.getInstance().unlockEpisode(dramaItem!!,
                                         currentEpsInfo.dramaId,
                                         currentEpsInfo.episodeNo,
                                         1,
@@ -240,7 +240,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                 )
 
                                 DataCenter.getInstance().getViewFinishEpisodeRatio { ratio ->
-                                    currentViewFinishEpisode = (ratio * it.playDuration).toLong()
+                                    currentViewFinishEpisode = (ratio!! * it.playDuration).toLong()
                                     val viewMinDuration = currentViewFinishEpisode!! / 1000
 
                                     if (viewDramaFinishRunnable != null) {
@@ -251,7 +251,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                         viewDramaFinishRunnable = Runnable {
                                             val currentEpsInfo = it.builder
                                             DataCenter.getInstance()
-                                                .reportDramaPlay(dramaItem!!,
+                                                .unlockEpisode(dramaItem!!,
                                                     currentEpsInfo.dramaId,
                                                     currentEpsInfo.episodeNo,
                                                     2,
@@ -281,7 +281,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                             dramaItem?.apply {
                                 val ep = this.getEpisode(dramaDetail.builder!!.episodeNo)
                                 if (ep != null) {
-                                    if (!ep.isLocked) {
+                                    if (!ep.locked) {
                                         rewardCallback?.onRewardArrived()
                                         return@refreshDramaItem
                                     }
@@ -335,7 +335,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                     this.hiddenCount = currentEpsInfo.episodeNo
 
                     DataCenter.getInstance()
-                        .reportDramaPlay(this,
+                        .unlockEpisode(this,
                             currentEpsInfo.dramaId,
                             currentEpsInfo.episodeNo,
                             1,
