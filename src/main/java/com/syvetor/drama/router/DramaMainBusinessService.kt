@@ -72,21 +72,21 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun shouldInterceptUrl(url: String?): Boolean {
-        return !AppPrefs.getInstance().canShowAgreement()
+        return !AppPrefs.getInstance().isAgreedStored()
     }
 
     override fun onMainStop(activity: Activity?) {
-        if (AppPrefs.getInstance().canShowAgreement()) {
+        if (AppPrefs.getInstance().isAgreedStored()) {
             DramaNotificationManagement.getInstance().initNotification()
         }
 
         PrefsStore.loadStat()?.let { stat ->
             if (stat.count > 0) {
-                UserUtil.setNewUser(false)
+                UserUtil.newUser = false
             }
         }
 
-        PrefsStore.incrementVisit()
+        PrefsStore.recordVisit()
     }
 
     override fun initSdk() {
@@ -105,7 +105,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         paused = false
 
-        if (AppPrefs.getInstance().isFullModeEnabled()) {
+        if (AppPrefs.getInstance().isFeatureEnabled()) {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             val delayTime = 5000L
             openNotificationNotifyMaxHandler.postDelayed({
@@ -168,16 +168,16 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun parseUserGroupConfig(data: JSONObject?) {
         data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())).let {
             if (it != null) {
-                UserGroupTestManager.getInstance().cohortTag = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().region = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().testGroupId = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().deviceId = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().osVersion = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().abTestKey = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().deviceModel = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().appVersion = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().userSegment = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().experimentTag = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().setCohortTag(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setRegion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setTestGroupId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setDeviceId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setOsVersion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setAbTestKey(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setDeviceModel(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setAppVersion(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setUserSegment(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().setSessionId(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
             }
         }
     }
@@ -187,7 +187,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun createTabFragment(id: Activity?, data: TabInfo?, back: IMainBusinessService.Callback?) {
-        if (AppPrefs.getInstance().canShowAgreement()) {
+        if (AppPrefs.getInstance().isAgreedStored()) {
             if (data != null) {
                 data.alternateUrl?.let { host ->
                     if (host.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -273,9 +273,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun parseSwitchConfig(data: JSONObject?) {
         data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-            UserGroupTestManager.getInstance().enabled = it.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            UserGroupTestManager.getInstance().setEnabled(it.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
 
-            if (AppPrefs.getInstance().canShowAgreement()) {
+            if (AppPrefs.getInstance().isAgreedStored()) {
                 if (UserGroupTestManager.getInstance().isActive()) {
                     ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -394,7 +394,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             return
         }
 
-        if (AppPrefs.getInstance().isFullModeEnabled()) {
+        if (AppPrefs.getInstance().isFeatureEnabled()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DataCenter.getInstance().checkMembership { isVip ->
                 if (isVip) {
@@ -410,7 +410,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val lastActiveTime = PrefsStore.getTimestamp()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastActiveText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.getCurrentDateTime(lastActiveTime)
-                                val cancelWindow = UserGroupTestManager.getInstance().groupWeight
+                                val cancelWindow = UserGroupTestManager.getInstance().getGroupWeight()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val cancelWindowText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cancelWindow
                                 val now = System.currentTimeMillis()
