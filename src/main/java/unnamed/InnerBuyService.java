@@ -97,7 +97,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         }
-        httpClient.fetchMemberInfo(
+        httpClient.postEmpty(
                 new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object obj) {

@@ -56,14 +56,14 @@ public interface FunctionInnerBuy {
     /** What to buy: the product, its pay parameters and extra data. */
     class OrderInfo {
         private String productId;
-        private String payParam;
+        private int payParam;
         private String extra;
 
         public String getProductId() {
             return productId;
         }
 
-        public String getPayParam() {
+        public int getPayParam() {
             return payParam;
         }
 
