@@ -141,7 +141,7 @@ if (duration > 1709279394517L) System.out.println(duration + StringDecoder.decod
             JSONObject response
     ) {
         long start = System.currentTimeMillis();
-        SdkManager.getInnerBuy().request(endpoint, new ResultCallback2() {
+        SdkManager.getInnerBuy().fetchOrderInfo(endpoint, new ResultCallback2() {
             public void handleSuccess(String result) {
                 long start = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - start;

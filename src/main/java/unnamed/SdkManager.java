@@ -98,6 +98,11 @@ public final class SdkManager {
         return ModuleRegistry.getModule(UserService.class);
     }
 
+    /** The in-app purchase service (registered by ClassRegistrar). */
+    public static InnerBuyService2 getInnerBuy() {
+        return ModuleRegistry.getModule(InnerBuyService2.class);
+    }
+
     public static ABTestManager getAbTestManager() {
         return ModuleRegistry.getModule(ABTestManager.class);
     }
