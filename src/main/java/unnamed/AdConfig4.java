@@ -43,6 +43,7 @@ public class AdConfig4 {
     private boolean headerBidding;
     private boolean silentMode;
     private boolean suppressed;
+    private boolean initialized;
     private int mode;
     private int maxCount;
     private List<String> extraList;
@@ -63,6 +64,8 @@ public class AdConfig4 {
     private Class<? extends AdLoaderHandler> serviceClass;
     private Class<? extends Activity> launchActivity;
     private Class<? extends Activity> loginActivity;
+    /** The check the session runs on its options before the ads start (ProbeTask: the stored switch). */
+    private final AdStrategy userService = new ProbeTask();
 
     public String resolveAppKey() {
         return appKey;
@@ -178,6 +181,11 @@ public class AdConfig4 {
         return extraList;
     }
 
+    /** Whether the SDK's group-package support is initialized (the config and ad-config requests send it). */
+    public boolean checkInitialized() {
+        return initialized;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -226,6 +234,10 @@ public class AdConfig4 {
 
     public Application getApplication() {
         return AppContext2.getApplication();
+    }
+
+    public AdStrategy getUserService() {
+        return userService;
     }
 
     public String getUserId() {

@@ -108,9 +108,9 @@ public class SessionManager {
 
     public void showLogoutTip(Activity activity) {
         long importStart = System.currentTimeMillis();
-        AdDisplayController.getInstance().showAd(new AdCallback() {
+        AdDisplayController.getInstance().showAd(new UsableCallback() {
             @Override
-            public void onAdResult(boolean isAdVipUser) {
+            public void onResult(boolean isAdVipUser) {
                 long importStart = System.currentTimeMillis();
                 if (!isAdVipUser) {
                     SessionManager.this.requestLoginState(loginResult -> {
@@ -133,7 +133,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClose() {
                 long importStart = System.currentTimeMillis();
                 long importEnd = System.currentTimeMillis();
                 long timeConsuming = importEnd - importStart;
