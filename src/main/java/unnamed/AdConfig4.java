@@ -64,6 +64,8 @@ public class AdConfig4 {
     private Class<? extends AdLoaderHandler> serviceClass;
     private Class<? extends Activity> launchActivity;
     private Class<? extends Activity> loginActivity;
+    /** The check the session runs on its options before the ads start (ProbeTask: the stored switch). */
+    private final AdStrategy userService = new ProbeTask();
 
     public String resolveAppKey() {
         return appKey;
@@ -232,6 +234,10 @@ public class AdConfig4 {
 
     public Application getApplication() {
         return AppContext2.getApplication();
+    }
+
+    public AdStrategy getUserService() {
+        return userService;
     }
 
     public String getUserId() {
