@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import java.util.concurrent.ConcurrentHashMap
@@ -77,6 +78,22 @@ class ComponentManager private constructor() {
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
+
+    /** The content SDK's drama, Kuaishou drama and draw-video services (one [IThirdGGSdkService] provider). */
+    fun getDramaService(): IThirdGGSdkService.DramaService = service(IThirdGGSdkService.DramaService::class.java)
+
+    fun getDramaKSService(): IThirdGGSdkService.DramaKSService = service(IThirdGGSdkService.DramaKSService::class.java)
+
+    fun getDrawService(): IThirdGGSdkService.DrawService = service(IThirdGGSdkService.DrawService::class.java)
+
+    /** The registry itself, as the provider the third-party SDK components start in. */
+    val provider: ComponentManager
+        get() = this
+
+    private val thirdSdkComponents = ConcurrentHashMap.newKeySet<Int>()
+
+    /** Records that the third-party SDK component [id] has started in [provider]; false if it already had. */
+    fun initComponentByThirdSdkId(provider: ComponentManager, id: Int): Boolean = provider.thirdSdkComponents.add(id)
 
     private val initProvider = InitProvider()
 
