@@ -349,7 +349,7 @@ class ACompareLoadCenter private constructor() {
 
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        private val instance by lazy { ACompareLoadCenter() }
+        private val instance = ACompareLoadCenter()
 
         fun getInstance(): ACompareLoadCenter = instance
 
