@@ -408,6 +408,11 @@ public class UserInfo2 {
         public double episodeBalanceAward; // 奖励的余额
         @JSONField(name = "viewFinishEpisodeRatio")
         public double viewFinishEpisodeRatio; // 观看完的剧集的奖励比例
+        public PlayConfig playConfig;
+
+        public static class PlayConfig {
+            public int type;
+        }
 
         public static class DramaTypeConfig {
             @JSONField(name = "type")

@@ -3,6 +3,7 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
@@ -21,6 +22,7 @@ class MainApplication : Application() {
         ARouter.init(this)
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
+        ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }

@@ -3,12 +3,13 @@ package com.syvetor.drama.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import unnamed.BasePresenter
 import unnamed.TitleBarOptions
 
 /**
- * An activity with an MVP presenter: [initBeforeContentView], the layout [layoutResID], the status bar colour, then
+ * An activity with an MVP presenter: [initBeforeContentView], its ARouter extras, the layout [layoutResID], the status bar colour, then
  * [initView]; the activity's lifecycle is forwarded to the presenter made by [newBasePresenter].
  */
 abstract class BasePresenterActivity2<P : BasePresenter> : AppCompatActivity() {
@@ -39,6 +40,7 @@ abstract class BasePresenterActivity2<P : BasePresenter> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initBeforeContentView()
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(layoutResID())
         if (isNeedTranslateBar()) {
             BarUtils.transparentStatusBar(this)

@@ -3060,4 +3060,31 @@ class DataCenter private constructor() {
 
     /** The new-user guide's config comes with the index: [callback] runs once it is loaded. */
     fun getNewUserGuideConfig(callback: () -> Unit) = loadData { _ -> callback() }
+
+    // What the player asks of the data center.
+
+    /** The player's earn-progress red packets: the progress one, else the radar one (null when the query fails). */
+    fun queryEarnProgress(callback: (unnamed.EarnProgressResult?) -> Unit) {
+        DramaNetModel.getInstance().reportSession({ json ->
+            val data = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = data?.let {
+                unnamed.EarnProgressResult(
+                    it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { p -> JSON.parseObject(p.toString(), unnamed.ProgressRedpackBean::class.java) },
+                    it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { r -> JSON.parseObject(r.toString(), unnamed.RadarRedpackBean::class.java) })
+            }
+            MainThreadExecutor.post { callback(result) }
+        }, { _ -> MainThreadExecutor.post { callback(null) } })
+    }
+
+    /** The index's config (its play config says which plays are tracked). */
+    fun getAppConfig(): UserInfo2.ConfigInfo? = activityBean
+
+    /** A drama played to its end: [callback] shows the drama-over page once the index is loaded. */
+    fun checkDramaOver(callback: () -> Unit) = loadData { _ -> callback() }
+
+    /** The view-finish ratio under its rule (the rule's name comes hidden). */
+    fun getViewFinishEpisodeRatio(callback: ViewFinishRatioCallback) =
+        getViewFinishEpisodeRatio { callback.onSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
 }

@@ -194,24 +194,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                 SensorsTracker2.trackDramaPlayEnd(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(DramaEvent(0))
                 activity?.let {
-                    SelectEpisodeDialog.show(it, dramaItem, object : DramaDetailListener {
-                        override fun requestDramaDetailResult(item: DramaItem?) {
-                            if (null != item) {
-                                this@CSJDramaPlayFragment.requestDramaDetailResult(item)
-                            }
-                        }
-
-                        override fun requestDramaDetailOnIGZDPDramaListener(dramaItem: DramaItem): DpDramaListener {
-                            return this@CSJDramaPlayFragment.requestDramaDetailOnIGZDPDramaListener(dramaItem)
-                        }
-
-                        override fun requestDramaDetailResultDpWidget(gzDPWidget: DpWidgetDetail) {
-                            this@CSJDramaPlayFragment.requestDramaDetailResultDpWidget(gzDPWidget)
-                        }
-                    }, {
+                    SelectEpisodeDialog.show(it, dramaItem, CSJDramaPlayFragmentDramaDetailLambda(this@CSJDramaPlayFragment, dramaItem), {
                         this@CSJDramaPlayFragment.dramaItem = dramaItem
                         this@CSJDramaPlayFragment.setLastLockDramaIndex()
-                    }) { view ->
+                    }) {
+                        val view = gzDPWidget?.fragment
                         if (null != view) {
                             if (isAdded) {
                                 childFragmentManager.beginTransaction().add(R.id.fl_container, view, "")
