@@ -7,6 +7,6 @@ class DoubleItRedEnvelopeViewProvider(private val activity: DramaPlayActivity) :
 
 
     override operator fun invoke(): DoubleItRedEnvelopeView {
-        return activity.findViewById(R.id.double_it_red_envelope_view)
+        return activity.findViewById(R.id.double_it_red_envelope_view_large_payouts_model)
     }
 }

@@ -67,24 +67,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var flUseMovieTicketHideRunnable: Runnable? = null
     internal val flUseMovieTicket: ViewGroup by lazy(FlUseMovieTicket2(this))
     internal val flUseMovieTicketCommonUser: ViewGroup by lazy(FlUseMovieTicketCommonUser2(this))
-    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
-    }
-    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user)
-    }
-    private val flUseMovieTicketCommonUser1: TextView by lazy {
-        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_1)
-    }
-    private val flUseMovieTicketCommonUser2: TextView by lazy {
-        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_2)
-    }
-    internal val flAni: FrameLayout by lazy {
-        findViewById<FrameLayout>(R.id.fl_ani)
-    }
-    internal val dramaBalanceView: BalanceViewHost by lazy {
-        findViewById<View>(R.id.drama_balance_view) as BalanceViewHost
-    }
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy(FlUseMovieTicketLotteryAndLevelWithdrawUser2(this))
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy(TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this))
+    private val flUseMovieTicketCommonUser1: TextView by lazy(FlUseMovieTicketCommonUserText1(this))
+    private val flUseMovieTicketCommonUser2: TextView by lazy(FlUseMovieTicketCommonUserText2(this))
+    internal val flAni: FrameLayout by lazy(FlAni2(this))
+    internal val dramaBalanceView: BalanceViewHost by lazy(DramaBalanceViewProvider(this))
 
     internal val ivDramaPlayLockEpisode: View by lazy(IvDramaPlayLockEpisode2(this))
 
@@ -120,12 +108,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
-    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
-        findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
-    }
-    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
-        findViewById<RadarRedPacketsView>(R.id.double_it_red_envelope_view_large_rebate_model)
-    }
+    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy(DoubleItRedEnvelopeViewProvider(this))
+    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy(DoubleItRedEnvelopeViewLargeRebateModel2(this))
 
     private val animations = LinkedHashSet<View>()
 

@@ -5,6 +5,6 @@ import com.syvetor.drama.R
 
 internal class FlAni2(val activity: DramaPlayActivity) : () -> FrameLayout {
     override fun invoke(): FrameLayout {
-        return activity.findViewById<FrameLayout>(R.id.fl_drama_play_ani)
+        return activity.findViewById<FrameLayout>(R.id.fl_ani)
     }
 }

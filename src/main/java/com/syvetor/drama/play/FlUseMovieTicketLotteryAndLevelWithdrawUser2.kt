@@ -5,6 +5,6 @@ import com.syvetor.drama.R
 
 class FlUseMovieTicketLotteryAndLevelWithdrawUser2(val activity: DramaPlayActivity) : () -> ViewGroup {
     override fun invoke(): ViewGroup {
-        return activity.findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
+        return activity.findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
 }
