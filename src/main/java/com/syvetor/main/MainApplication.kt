@@ -2,6 +2,7 @@ package com.syvetor.main
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
@@ -23,6 +24,7 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
         ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
+        ComponentManager.getInstance().register(BasisServicesStandIn())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }
