@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import unnamed.AccountManager
 import unnamed.AppConfigImpl
@@ -23,6 +24,7 @@ class MainApplication : Application() {
         ARouter.init(this)
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
+        ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
         ComponentManager.getInstance().register(AccountManager.getInstance())
         AppRoutes.registerProviders(ComponentManager.getInstance())
