@@ -48,6 +48,7 @@ public class AdConfig4 {
     private int maxCount;
     private List<String> extraList;
     private AdShowCallback adCallback;
+    private ResultCallback6 adEventListener;
     private JSONObject lastError;
     private String userId;
     private String productId;
@@ -221,6 +222,11 @@ public class AdConfig4 {
 
     public List<String> getExtraList() {
         return extraList;
+    }
+
+    /** Hears whether the device's user id was resolved (DeviceIdManager), with that id. */
+    public ResultCallback6 getAdEventListener() {
+        return adEventListener;
     }
 
     public AdShowCallback getAdCallback() {

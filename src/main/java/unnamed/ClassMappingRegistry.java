@@ -13,7 +13,7 @@ public class ClassMappingRegistry {
 
     public static void registerAll() {
         final long _t = System.currentTimeMillis();
-        registerMapping(AdConfig4.class, DebugSdkProvider.class);
+        registerMapping(AppInfoProvider.class, DebugSdkProvider.class);
         registerMapping(AdSdkConfig.class, AdAppInitializer.class);
         registerMapping(AdBridge.class, SdkProxy.class);
         registerMapping(UserService.class, TimedUserBridge.class);

@@ -39,11 +39,11 @@ public class DeviceIdManager {
         return instance;
     }
 
-    public void init(Application context, Config config) {
+    public void init(Application context, AdConfig4 config) {
         long aba = System.currentTimeMillis();
-        String appId = config.getAppId();
+        String appId = config.resolveAppId();
         if (TextUtils.isEmpty(appId)) {
-            AdEventListener listener = config.getAdEventListener();
+            ResultCallback6 listener = config.getAdEventListener();
             if (listener != null) {
                 listener.onResult(false, null);
             }
@@ -118,7 +118,7 @@ public class DeviceIdManager {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             if (SdkManager.isDebugEnabled() && DeviceInfo2.isNetworkConnected(context)) {
-                ToastUtil.show(context, msg, true);
+                ToastUtil.showToast(context, msg, true);
             }
             // Retry the query once before reporting failure
             if (++initCount <= 1) {
@@ -131,7 +131,7 @@ public class DeviceIdManager {
             }
         }
 
-        AdEventListener l = SdkManager.getConfig().getAdEventListener();
+        ResultCallback6 l = SdkManager.getConfig().getAdEventListener();
         if (l != null) {
             l.onResult(valid, SdkManager.getStore().getSharedStore());
         }

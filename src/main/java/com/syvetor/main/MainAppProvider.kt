@@ -1,6 +1,8 @@
 package com.syvetor.main
 
 import com.syvetor.basis.componentprovider.app.IAppProvider
+import unnamed.AppInitializer
+import unnamed.AppStartConfig
 
 /** The app's [IAppProvider]: this app forces no feature switch and no environment check, so the user's stored choice and the channel decide. */
 class MainAppProvider : IAppProvider {
@@ -14,4 +16,8 @@ class MainAppProvider : IAppProvider {
     override fun onAppForeground() {}
 
     override fun onAppBackground() {}
+
+    override fun setStartConfig(config: AppStartConfig) {
+        AppInitializer.getInstance().launch(config)
+    }
 }

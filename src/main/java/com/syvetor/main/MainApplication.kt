@@ -9,6 +9,8 @@ import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
+import unnamed.ClassMappingRegistry
+import unnamed.ClassRegistrar
 import unnamed.CrashReportInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
@@ -28,5 +30,7 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(BasisServicesStandIn())
         ComponentManager.getInstance().register(AccountManager.getInstance())
         AppRoutes.registerProviders(ComponentManager.getInstance())
+        ClassMappingRegistry.registerAll()
+        ClassRegistrar.registerAll()
     }
 }

@@ -86,6 +86,9 @@ class ComponentManager private constructor() {
 
     fun getDrawService(): IThirdGGSdkService.DrawService = service(IThirdGGSdkService.DrawService::class.java)
 
+    /** The third-party content SDK's provider (its [IThirdGGSdkService] route). */
+    fun getThirdPartyService(): IThirdGGSdkService = service(IThirdGGSdkService::class.java)
+
     /** The registry itself, as the provider the third-party SDK components start in. */
     val provider: ComponentManager
         get() = this

@@ -1,5 +1,7 @@
 package com.syvetor.basis.componentprovider.app;
 
+import unnamed.AppStartConfig;
+
 /** What the host app tells the shared modules about itself. */
 public interface IAppProvider {
 
@@ -17,4 +19,7 @@ public interface IAppProvider {
 
     /** The app went to the background. */
     void onAppBackground();
+
+    /** Takes the flavour's start configuration and starts the app with it. */
+    void setStartConfig(AppStartConfig config);
 }
