@@ -132,7 +132,7 @@ public final class AppSignatureChecker {
             boolean debug = ModuleRegistry.getModule(AdConfig4.class).getMode() == 0;
             String f = debug ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String url = DeviceInfoHelper2.buildSignature(f, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(obj).setRetryCount(1).onSuccess(data -> {
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(obj).setRetryCount(1).setListener(data -> {
                 long s = System.currentTimeMillis();
                 int code = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (code == 1) {
@@ -144,7 +144,7 @@ public final class AppSignatureChecker {
                 if (e - s > 1709279394424L) {
                     System.out.println((e - s) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 long st = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long sp = System.currentTimeMillis();
