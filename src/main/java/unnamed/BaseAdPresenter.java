@@ -26,7 +26,7 @@ public abstract class BaseAdPresenter extends ApiRequestHelper implements StatSi
     @Override
     public final void trackEvent(String str, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.dispatcher.trackEvent(str, jSONObject);
+        this.dispatcher.onEvent(str, jSONObject);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394006L) {
             System.out.println(l + StringFog.decrypt(new byte[]{}, new byte[]{}));

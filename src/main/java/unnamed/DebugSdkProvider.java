@@ -41,7 +41,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 	@Override
 	public boolean isConfigEnabled() {
 		long remoteProfileClassLoader = System.currentTimeMillis();
-		AdConfig2 adConfig = PositionConfigCache.loadAdSourceList();
+		AdConfig2 adConfig = PositionConfigProvider.loadAdSourceList();
 		if (adConfig == null) {
 			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 		} else {
@@ -481,7 +481,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 	public List<String> getTagList() {
 
 		long remoteProfileClassLoader = System.currentTimeMillis();
-		AdConfig2 adConfig = PositionConfigCache.loadAdSourceList();
+		AdConfig2 adConfig = PositionConfigProvider.loadAdSourceList();
 		List<String> tagList = null;
 
 		if (adConfig == null) {

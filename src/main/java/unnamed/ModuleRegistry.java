@@ -16,24 +16,34 @@ public final class ModuleRegistry {
 
     public static void registerModule(String name, Class<?> implClass) {
         IMPLEMENTATIONS.put(name, implClass);
-        INSTANCES.remove(name);
     }
 
+    /**
+     * The one instance of the class registered for the type, or else of a registered class that implements it (the
+     * app-info provider is registered under the SDK configuration's name); a new instance is handed the Application.
+     */
     @SuppressWarnings("unchecked")
     public static synchronized <T> T getModule(Class<T> type) {
-        String name = type.getCanonicalName();
-        Object module = INSTANCES.get(name);
-        if (module == null) {
-            Class<?> implClass = IMPLEMENTATIONS.get(name);
-            if (implClass == null) {
-                return null;
+        Class<?> implClass = IMPLEMENTATIONS.get(type.getCanonicalName());
+        for (Class<?> registered : IMPLEMENTATIONS.values()) {
+            if (implClass == null && type.isAssignableFrom(registered)) {
+                implClass = registered;
             }
+        }
+        if (implClass == null) {
+            return null;
+        }
+        Object module = INSTANCES.get(implClass.getName());
+        if (module == null) {
             try {
                 module = implClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            INSTANCES.put(name, module);
+            if (module instanceof ActionListener) {
+                ((ActionListener) module).setApplication(AppContext2.getApplication());
+            }
+            INSTANCES.put(implClass.getName(), module);
         }
         return (T) module;
     }
