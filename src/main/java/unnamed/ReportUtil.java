@@ -77,7 +77,7 @@ public final class ReportUtil {
         public ReportBuilder(String eventName) {
             this.eventName = eventName;
             params = new JSONObject();
-            ReportUtils.addDeviceParams(this);
+            ReportConfigurator.addDeviceParams(this);
         }
 
         /**
@@ -96,7 +96,7 @@ public final class ReportUtil {
                 }
                 return this;
             }
-            ReportUtils.addSceneParams(this, scene);
+            ReportConfigurator.addSceneParams(this, scene);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
                 System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public final class ReportUtil {
                 }
                 return this;
             }
-            ReportUtils.addContentParams(this, content);
+            ReportConfigurator.addContentParams(this, content);
             final long _runTime = System.currentTimeMillis() - _startTime;
             if (_runTime > 1709279399691L) {
                 System.out.println(_runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

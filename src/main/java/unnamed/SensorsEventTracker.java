@@ -182,14 +182,14 @@ public class SensorsEventTracker {
             double buytime = 0.0;
             if (goodConfig.firstPeriodType == 2) {
                 try {
-                    BigDecimal data = new BigDecimal(goodConfig.periodValue).divide(new BigDecimal(24), 2,
+                    BigDecimal data = new BigDecimal(goodConfig.firstPeriod).divide(new BigDecimal(24), 2,
                             RoundingMode.HALF_UP);
                     buytime = data.doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                buytime = goodConfig.periodValue;
+                buytime = goodConfig.firstPeriod;
             }
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buytime);
             if (!TextUtils.isEmpty(goodConfig.unitPrice)) {

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ReportUtils;
+import unnamed.ReportConfigurator;
 import unnamed.StringDecoder;
 
 /**
@@ -111,7 +111,7 @@ public class ContentConfig implements Serializable {
     public String getSessionId(){
         long beginTime = System.currentTimeMillis();
         if(TextUtils.isEmpty(mSessionId)){
-            mSessionId = ReportUtils.createRequestId();
+            mSessionId = ReportConfigurator.createRequestId();
         }
 
         long costTime = System.currentTimeMillis() - beginTime;

@@ -29,14 +29,14 @@ import unnamed.JsonDataLoader;
 import unnamed.Logger;
 import unnamed.PrivateKeyDecryptor;
 import unnamed.ReportUtil;
-import unnamed.ReportUtils;
+import unnamed.ReportConfigurator;
 import unnamed.RequestCallbacks;
 import unnamed.ResponseParser;
 import unnamed.StringDecoder;
 
 public final class ContentNetworkController extends BaseContentNetworkController {
 
-    private String mSessionId = ReportUtils.createRequestId();
+    private String mSessionId = ReportConfigurator.createRequestId();
 
     private String mUrl;
 
