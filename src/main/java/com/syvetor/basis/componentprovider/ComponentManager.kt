@@ -91,6 +91,11 @@ class ComponentManager private constructor() {
         }
     }
 
+    private val adProviderInstance by lazy { unnamed.AdProvider() }
+
+    /** The ad service: makes the ad components of the app's ad positions. */
+    fun getAdProvider(): unnamed.AdProvider = adProviderInstance
+
     /** The host app's own settings (registered by the Application). */
     fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
 
