@@ -112,6 +112,11 @@ class ComponentManager private constructor() {
         }
     }
 
+    private val adProviderInstance by lazy { unnamed.AdProvider() }
+
+    /** The ad service: makes the ad components of the app's ad positions. */
+    fun getAdProvider(): unnamed.AdProvider = adProviderInstance
+
     /** The basis module's app-start services (registered by the Application). */
     fun getReportService(): ReportService = service(ReportService::class.java)
 
