@@ -67,7 +67,8 @@ public abstract class AdLoader {
     protected String placementId;
     protected String adSlotId;
     protected String extraInfo;
-    protected AdPositionSnapshot snapshot;
+    /** The loader's load record (times, prices, the ad's fields) that its reports carry. */
+    protected AdPositionSnapshot snapshot = new AdPositionSnapshot();
     protected int state = STATE_IDLE;
     protected int bidStatus;
     protected int bidSubStatus;
