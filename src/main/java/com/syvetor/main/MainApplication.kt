@@ -4,7 +4,9 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
+import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
 import unnamed.CrashReportInitializer
@@ -22,7 +24,9 @@ class MainApplication : Application() {
         ARouter.init(this)
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
+        ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
+        ComponentManager.getInstance().register(AccountManager.getInstance())
         AppRoutes.registerProviders(ComponentManager.getInstance())
     }
 }
