@@ -109,7 +109,7 @@ public final class JsonDataLoader<T> extends BaseApiClient implements RequestCal
             }, new RequestCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError volleyError) {
-                   JsonDataLoader.this.dispatchError(volleyError);
+                   JsonDataLoader.this.onError(volleyError);
                 }
             });
         } else {
@@ -165,17 +165,17 @@ public final class JsonDataLoader<T> extends BaseApiClient implements RequestCal
      * @param error 错误对象
      */
     @Override
-    public void dispatchError(final VolleyError error) {
+    public void onError(final VolleyError error) {
         final VolleyError mapped = ErrorMapper.withFallbackMessage(error);
         ExecutionTimer.timedExecute(new Runnable() {
             @Override
             public void run() {
                 if (defaultErrorListener != null) {
-                    defaultErrorListener.dispatchError(mapped);
+                    defaultErrorListener.onError(mapped);
                 }
                 
                 if (errorListener2 != null) {
-                    errorListener2.dispatchError(mapped);
+                    errorListener2.onError(mapped);
                 }
             }
         });

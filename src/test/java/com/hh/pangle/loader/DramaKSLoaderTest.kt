@@ -3,6 +3,7 @@ package com.hh.pangle.loader
 import android.os.Looper
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
+import com.syvetor.basis.componentprovider.ComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -26,7 +27,7 @@ class DramaKSLoaderTest {
     @Test
     fun allSeriesArePagedInUntilAPageComesBackEmpty() {
         var tubes: List<TubeInfo>? = null
-        DramaKSLoader().loadAllDramas(context, 1L) { tubes = it }
+        ComponentManager.getInstance().getDramaKSService().loadRecommendedItems(context, 1L) { tubes = it }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2001L, 2002L), tubes?.map { it.tubeId })
     }
@@ -34,9 +35,9 @@ class DramaKSLoaderTest {
     @Test
     fun aSeriesIsFoundByItsIdAndAnUnknownIdGivesNull() {
         val found = mutableListOf<TubeInfo?>()
-        val loader = DramaKSLoader()
-        loader.requestKSDrama(context, 1L, 2002L) { found.add(it) }
-        loader.requestKSDrama(context, 1L, 9999L) { found.add(it) }
+        val service = ComponentManager.getInstance().getDramaKSService()
+        service.loadItemDetail(context, 1L, 2002L) { found.add(it) }
+        service.loadItemDetail(context, 1L, 9999L) { found.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, found.size)
         assertEquals(2002L, found[0]?.tubeId)
