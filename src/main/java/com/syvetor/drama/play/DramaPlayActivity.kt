@@ -67,24 +67,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var flUseMovieTicketHideRunnable: Runnable? = null
     internal val flUseMovieTicket: ViewGroup by lazy(FlUseMovieTicket2(this))
     internal val flUseMovieTicketCommonUser: ViewGroup by lazy(FlUseMovieTicketCommonUser2(this))
-    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
-    }
-    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user)
-    }
-    private val flUseMovieTicketCommonUser1: TextView by lazy {
-        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_1)
-    }
-    private val flUseMovieTicketCommonUser2: TextView by lazy {
-        findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_2)
-    }
-    internal val flAni: FrameLayout by lazy {
-        findViewById<FrameLayout>(R.id.fl_ani)
-    }
-    internal val dramaBalanceView: BalanceViewHost by lazy {
-        findViewById<View>(R.id.drama_balance_view) as BalanceViewHost
-    }
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy(FlUseMovieTicketLotteryAndLevelWithdrawUser2(this))
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy(TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this))
+    private val flUseMovieTicketCommonUser1: TextView by lazy(FlUseMovieTicketCommonUserText1(this))
+    private val flUseMovieTicketCommonUser2: TextView by lazy(FlUseMovieTicketCommonUserText2(this))
+    internal val flAni: FrameLayout by lazy(FlAni2(this))
+    internal val dramaBalanceView: BalanceViewHost by lazy(DramaBalanceViewProvider(this))
 
     internal val ivDramaPlayLockEpisode: View by lazy(IvDramaPlayLockEpisode2(this))
 
@@ -120,12 +108,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
-    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
-        findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view_large_payouts_model)
-    }
-    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
-        findViewById<RadarRedPacketsView>(R.id.double_it_red_envelope_view_large_rebate_model)
-    }
+    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy(DoubleItRedEnvelopeViewProvider(this))
+    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy(DoubleItRedEnvelopeViewLargeRebateModel2(this))
 
     private val animations = LinkedHashSet<View>()
 
@@ -522,7 +506,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         val trackData50 = SensorsTracker2.TrackData()
 
         val dramaIndex = DataCenter.getInstance().getDramaIndexByCache()
-        val totalAddTicketTimes = dramaIndex?.UserStatisticalData?.totalAddTicketTimes
+        val totalAddTicketTimes = dramaIndex?.userStatisticalData?.totalAddTicketTimes
 
         trackData50.dramaItem = dramaItem
         trackData50.moduleName = moduleName
@@ -532,7 +516,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData50.ranking = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData50
 
-        SensorsTracker2.trackPopupData(trackData50)
+        SensorsTracker2.trackPopupData(SensorsTracker2.TrackDataWithSource(trackData50))
 
         if (ksDramaPlayFragment != null || UserGroupTestManager.getLazyInstance().isTestGroupIn()) {
             unlockDramaDialog.show(dramaItem, currentEpisode, style = 2)
@@ -659,7 +643,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val userInfo = DataCenter.getInstance().getDramaIndexByCache()
-        val totalAddTicketTimes = userInfo?.UserStatisticalData?.totalAddTicketTimes ?: 1
+        val totalAddTicketTimes = userInfo?.userStatisticalData?.totalAddTicketTimes ?: 1
         val withdrawGuideStatus = DataCenter.getInstance().withdrawGuideStatus
         if (UserUtil.isStatus8(withdrawGuideStatus) && totalAddTicketTimes == 1) {
             return true
