@@ -14,4 +14,7 @@ class MainAppProvider : IAppProvider {
     override fun onAppForeground() {}
 
     override fun onAppBackground() {}
+
+    // the app shows its ICP filing number under the home grid
+    override fun isCaseNumberEnabled(): Boolean = true
 }

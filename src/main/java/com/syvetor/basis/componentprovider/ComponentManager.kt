@@ -184,6 +184,10 @@ class ComponentManager private constructor() {
     /** The host app's own settings (registered by the Application). */
     fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
 
+    /** The app's switches of the shared screens (the app provider answers them). */
+    val switchConfig: IAppProvider
+        get() = getAppProvider()
+
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
 

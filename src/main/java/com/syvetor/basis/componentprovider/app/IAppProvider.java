@@ -17,4 +17,7 @@ public interface IAppProvider {
 
     /** The app went to the background. */
     void onAppBackground();
+
+    /** @return true if the home grid ends with the app's ICP filing number. */
+    boolean isCaseNumberEnabled();
 }
