@@ -20,4 +20,7 @@ class MainAppProvider : IAppProvider {
     override fun setStartConfig(config: AppStartConfig) {
         AppInitializer.getInstance().launch(config)
     }
+
+    // the app shows its ICP filing number under the home grid
+    override fun isCaseNumberEnabled(): Boolean = true
 }
