@@ -93,5 +93,5 @@ public class ConfigConstants {
     public static final String APP_TAG = "";
     public static final String RELEASE_ENV = "";
     public static final String SOURCE_TYPE = "";
-    public static final String NOTIFICATION_TAG = "";
+    public static final String NOTIFICATION_TAG = String.valueOf(APP_ID); // a number: the notification id is built from it
 }
