@@ -196,16 +196,26 @@ public class AdRequestManager2 {
         return config2;
     }
 
+    /** The loader shown or taken last; else the ready loader of the chain or the one kept for the position. */
     public AdLoader getCurrentLoader() {
-        return currentLoader;
+        if (currentLoader != null) {
+            return currentLoader;
+        }
+        AdLoader ready = config2 != null ? config2.findFirstReady() : null;
+        return ready != null ? ready : loaders.get(getCacheKey());
     }
 
     public AdLoader getCurrentLoader2() {
         return currentLoader;
     }
 
+    /** Takes the loader another request of the position loaded (AdRequestQueue shares it): this one is loaded too. */
     public void setCurrentLoader(AdLoader loader) {
         this.currentLoader = loader;
+        if (loader != null) {
+            putLoader(getCacheKey(), loader);
+            getAdListener().onAdLoaded();
+        }
     }
 
     /** The config of the loader that is shown or about to be (what AdController hands out as its ad info). */
@@ -380,6 +390,10 @@ public class AdRequestManager2 {
         setFlag(FLAG_LOAD_REQUESTED, true);
         sessionId = EventReporter3.queryIdentifier();
         appendLog("load " + getPlacementId());
+        if (AdRequestQueue.getInstance().enqueue(getAdUnitId(), this)) {
+            // another request of the position is loading: this one shares its result
+            return;
+        }
         ScoreReport report = ScoreReport.builder()
                 .withNote(getPlacementId())
                 .withLabel(sessionId)

@@ -41,4 +41,28 @@ class AdPositionRequestTest {
         waitFor { events.isNotEmpty() }
         assertEquals(listOf("failed"), events)
     }
+
+    @Test
+    // A second request of a position that is loading waits for it and takes the ad it loaded.
+    fun secondRequestOfALoadingPositionSharesItsAd() {
+        val app = RuntimeEnvironment.getApplication()
+        val events = mutableListOf<String>()
+        fun request(name: String) = AdRequestManager2(app, StringHolder("2002"), ViewState(), object : AdListener {
+            override fun onAdLoaded() { events.add("$name loaded") }
+            override fun onAdFailed(msg: String?) { events.add("$name failed") }
+        })
+        val first = request("first")
+        val second = request("second")
+        AdRequestQueue.getInstance().enqueue(first.adUnitId, first)
+
+        second.loadAd(app, -1)
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = "slot-2" }
+        val loader = PositionAdWrapper(app, EmptyAdSource("CSJ"), item, null, ViewState(), "2002")
+        loader.setLoaded(true)
+        first.putLoader(first.cacheKey, loader)
+        first.adListener.onAdLoaded()
+
+        assertEquals(listOf("first loaded", "second loaded"), events)
+        assertEquals(loader, second.currentLoader)
+    }
 }
