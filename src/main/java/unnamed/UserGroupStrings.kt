@@ -19,7 +19,7 @@ object UserGroupStrings {
             disabledLabel
         } else if (DataCenter.instance.withdrawGuideStatus == 7) {
             fallbackLabel.takeIf {
-                PrefsStore.instance.getCountFor(cachedLabelDefault) >= 1
+                PrefsStore.getCountFor(cachedLabelDefault) >= 1
             } ?: cachedLabelDefault
         } else {
             fallbackLabel

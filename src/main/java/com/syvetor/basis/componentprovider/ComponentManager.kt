@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import java.util.concurrent.ConcurrentHashMap
@@ -75,6 +76,9 @@ class ComponentManager private constructor() {
 
     /** The Kuaishou drama page being played. */
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
+
+    /** The Pangle short-drama service of the content SDK. */
+    fun getDramaService(): IThirdGGSdkService.DramaService = service(IThirdGGSdkService.DramaService::class.java)
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
 
