@@ -19,7 +19,6 @@ public class NetworkClientTest {
 
     @Test
     public void postWithHiddenAddressEndsInErrorCallback() throws Exception {
-        ModuleRegistry.registerModule(AdConfig4.class.getCanonicalName(), DebugSdkProvider.class);
         AtomicReference<VolleyError> error = new AtomicReference<>();
         AtomicReference<JSONObject> success = new AtomicReference<>();
         NetworkClient.getInstance().requestJson(new JSONObject(), success::set, error::set);

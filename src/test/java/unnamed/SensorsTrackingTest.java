@@ -21,7 +21,6 @@ public class SensorsTrackingTest {
 
     @Test
     public void trackedEventReachesSensors() throws Exception {
-        ModuleRegistry.registerModule(AdConfig4.class.getCanonicalName(), DebugSdkProvider.class);
         PrivacyAgreementStore.getInstance().setAgreed(true);
         SensorsTracker.initSensorsData(RuntimeEnvironment.getApplication());
         AtomicReference<JSONObject> tracked = new AtomicReference<>();

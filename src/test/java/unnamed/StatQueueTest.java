@@ -21,7 +21,6 @@ public class StatQueueTest {
 
     @Test
     public void loggedEventReachesStatDatabase() throws Exception {
-        ModuleRegistry.registerModule(AdConfig4.class.getCanonicalName(), DebugSdkProvider.class);
         AtomicReference<Throwable> queueError = new AtomicReference<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
