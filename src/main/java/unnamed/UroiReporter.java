@@ -32,6 +32,7 @@ public class UroiReporter {
     private UroiReporter(Context context) {
         this.context = context.getApplicationContext();
         eventCache = new EventReporter4(this.context);
+        reportDeviceInfo();
     }
 
     private boolean isSameDay(long timestamp) {
