@@ -145,7 +145,7 @@ public class DramaDebug {
                                 DramaDebug.getLoadingDialog().setCancelable(true);
                             }
                             DramaDebug.getLoadingDialog().show();
-                            ComponentManager.Companion.getInstance().getDramaProvider().loadLocalDramas(it,
+                            ComponentManager.Companion.getInstance().getDramaService().loadDramaCategories(it,
                                     new Function1<List<DramaScript>, Unit>() {
                                         @Override
                                         public Unit invoke(List<DramaScript> gzdpDramas) {
