@@ -397,8 +397,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
                             )
                             DramaNotificationManagement.getInstance().observeRemoteConfig()
                         },
-                        {
-                        })
+                        CSJDramaPlayFragmentVideoPlayLambda2(this@CSJDramaPlayFragment, logicEpisode))
                 }
 
                 //再开启
