@@ -6,8 +6,11 @@ import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
+import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
+import unnamed.ClassMappingRegistry
+import unnamed.ClassRegistrar
 import unnamed.CrashReportInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
@@ -25,6 +28,9 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(SyhServiceStandIn())
         ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
+        ComponentManager.getInstance().register(AccountManager.getInstance())
         AppRoutes.registerProviders(ComponentManager.getInstance())
+        ClassMappingRegistry.registerAll()
+        ClassRegistrar.registerAll()
     }
 }

@@ -82,6 +82,25 @@ class ComponentManager private constructor() {
 
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
 
+    /** The content SDK's drama, Kuaishou drama and draw-video services (one [IThirdGGSdkService] provider). */
+    fun getDramaService(): IThirdGGSdkService.DramaService = service(IThirdGGSdkService.DramaService::class.java)
+
+    fun getDramaKSService(): IThirdGGSdkService.DramaKSService = service(IThirdGGSdkService.DramaKSService::class.java)
+
+    fun getDrawService(): IThirdGGSdkService.DrawService = service(IThirdGGSdkService.DrawService::class.java)
+
+    /** The third-party content SDK's provider (its [IThirdGGSdkService] route). */
+    fun getThirdPartyService(): IThirdGGSdkService = service(IThirdGGSdkService::class.java)
+
+    /** The registry itself, as the provider the third-party SDK components start in. */
+    val provider: ComponentManager
+        get() = this
+
+    private val thirdSdkComponents = ConcurrentHashMap.newKeySet<Int>()
+
+    /** Records that the third-party SDK component [id] has started in [provider]; false if it already had. */
+    fun initComponentByThirdSdkId(provider: ComponentManager, id: Int): Boolean = provider.thirdSdkComponents.add(id)
+
     private val initProvider = InitProvider()
 
     /** Gates the third-party SDK starts on the user's privacy agreement. */
@@ -95,6 +114,11 @@ class ComponentManager private constructor() {
             if (isInitAllowed()) action()
         }
     }
+
+    private val adProviderInstance by lazy { unnamed.AdProvider() }
+
+    /** The ad service: makes the ad components of the app's ad positions. */
+    fun getAdProvider(): unnamed.AdProvider = adProviderInstance
 
     /** The basis module's app-start services (registered by the Application). */
     fun getReportService(): ReportService = service(ReportService::class.java)
@@ -170,6 +194,10 @@ class ComponentManager private constructor() {
 
     /** The host app's own settings (registered by the Application). */
     fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
+
+    /** The app's switches of the shared screens (the app provider answers them). */
+    val switchConfig: IAppProvider
+        get() = getAppProvider()
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
