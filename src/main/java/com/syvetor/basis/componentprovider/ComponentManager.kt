@@ -77,9 +77,6 @@ class ComponentManager private constructor() {
     /** The Kuaishou drama page being played. */
     fun getKsContentPage(): GZKsContentPage = service(GZKsContentPage::class.java)
 
-    /** The Pangle short-drama service of the content SDK. */
-    fun getDramaService(): IThirdGGSdkService.DramaService = service(IThirdGGSdkService.DramaService::class.java)
-
     fun getWithdrawService(): IWithdrawService = service(IWithdrawService::class.java)
 
     /** The content SDK's drama, Kuaishou drama and draw-video services (one [IThirdGGSdkService] provider). */
