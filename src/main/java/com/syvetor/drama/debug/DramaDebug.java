@@ -108,7 +108,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String url = getDebugUrl();
-                return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getDefaultUrl() : url;
+                return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getBaseUrlOnline() : url;
             }
 
             @Override
@@ -150,7 +150,7 @@ public class DramaDebug {
                                         @Override
                                         public Unit invoke(List<DramaScript> gzdpDramas) {
                                             JSONArray array = new JSONArray();
-                                            Map<Integer, Integer> localCountMap = new HashMap<>();
+                                            Map<String, Integer> localCountMap = new HashMap<>();
                                             for (DramaScript gzdpDrama : gzdpDramas) {
                                                 JSONObject object = new JSONObject();
                                                 try {
