@@ -22,4 +22,7 @@ public interface IAppProvider {
 
     /** Takes the flavour's start configuration and starts the app with it. */
     void setStartConfig(AppStartConfig config);
+
+    /** @return true if the home grid ends with the app's ICP filing number. */
+    boolean isCaseNumberEnabled();
 }
