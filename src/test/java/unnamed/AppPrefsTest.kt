@@ -29,11 +29,13 @@ class AppPrefsTest {
     }
 
     @Test
-    fun theAppsOverrideDecidesTheFeatureSwitch() {
+    fun theAppsOverridesDecideTheFeatureSwitchAndTheEnvironmentCheck() {
         AppPrefs.getInstance().markAgreed()
         ComponentManager.getInstance().register(object : IAppProvider by MainAppProvider() {
             override fun getFeatureOverride(): Boolean = false
+            override fun getCheckOverride(): Boolean = false
         })
+        assertFalse(EnvironmentChecks.isSuspicious())
         assertFalse(AppPrefs.getInstance().isFeatureEnabled)
         // with the switch off, the device id is not read
         assertEquals("", DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()))
