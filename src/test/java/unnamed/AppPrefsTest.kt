@@ -33,9 +33,9 @@ class AppPrefsTest {
         AppPrefs.getInstance().markAgreed()
         ComponentManager.getInstance().register(object : IAppProvider by MainAppProvider() {
             override fun getFeatureOverride(): Boolean = false
-            override fun getCheckOverride(): Boolean = false
+            override fun getCheckOverride(): Boolean = true
         })
-        assertFalse(EnvironmentChecks.isSuspicious())
+        assertTrue(EnvironmentChecks.isSuspicious())
         assertFalse(AppPrefs.getInstance().isFeatureEnabled)
         // with the switch off, the device id is not read
         assertEquals("", DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()))
