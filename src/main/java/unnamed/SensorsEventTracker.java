@@ -234,7 +234,7 @@ public class SensorsEventTracker {
         // 公共参数
         properties.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                PrefsStore.instance.getConsecutiveDays());
+                PrefsStore.INSTANCE.getConsecutiveDays());
         return properties;
     }
 
