@@ -112,6 +112,11 @@ class ComponentManager private constructor() {
         }
     }
 
+    private val adProviderInstance by lazy { unnamed.AdProvider() }
+
+    /** The ad service: makes the ad components of the app's ad positions. */
+    fun getAdProvider(): unnamed.AdProvider = adProviderInstance
+
     /** The basis module's app-start services (registered by the Application). */
     fun getReportService(): ReportService = service(ReportService::class.java)
 
@@ -186,6 +191,10 @@ class ComponentManager private constructor() {
 
     /** The host app's own settings (registered by the Application). */
     fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
+
+    /** The app's switches of the shared screens (the app provider answers them). */
+    val switchConfig: IAppProvider
+        get() = getAppProvider()
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
