@@ -108,7 +108,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String url = getDebugUrl();
-                return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getDefaultUrl() : url;
+                return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getBaseUrlOnline() : url;
             }
 
             @Override
@@ -145,12 +145,12 @@ public class DramaDebug {
                                 DramaDebug.getLoadingDialog().setCancelable(true);
                             }
                             DramaDebug.getLoadingDialog().show();
-                            ComponentManager.Companion.getInstance().getDramaProvider().loadLocalDramas(it,
+                            ComponentManager.Companion.getInstance().getDramaService().loadDramaCategories(it,
                                     new Function1<List<DramaScript>, Unit>() {
                                         @Override
                                         public Unit invoke(List<DramaScript> gzdpDramas) {
                                             JSONArray array = new JSONArray();
-                                            Map<Integer, Integer> localCountMap = new HashMap<>();
+                                            Map<String, Integer> localCountMap = new HashMap<>();
                                             for (DramaScript gzdpDrama : gzdpDramas) {
                                                 JSONObject object = new JSONObject();
                                                 try {
