@@ -45,6 +45,7 @@ import unnamed.PlayRecord
 import unnamed.PrefsStore
 import unnamed.ResultData
 import unnamed.StringCipher
+import unnamed.ResultCallback4
 import unnamed.StringDecoder
 import unnamed.TaskExecutor
 import unnamed.ThreadHelper
@@ -108,6 +109,18 @@ class DataCenter private constructor() {
     private val booleanCallbacks = CopyOnWriteArrayList<((Boolean) -> Unit)>()
     private var lastDramaTime: Long = -1L
     private val isLoading = AtomicBoolean(false)
+    private val readyCallbacks = CopyOnWriteArrayList<ResultCallback4<Boolean>>()
+
+    /** Whether the drama list is loading; the callbacks of [addReadyCallback] hear false once it ends. */
+    fun isLoading(): Boolean = isLoading.get()
+
+    fun addReadyCallback(callback: ResultCallback4<Boolean>) {
+        readyCallbacks.add(callback)
+    }
+
+    fun removeReadyCallback(callback: ResultCallback4<Boolean>) {
+        readyCallbacks.remove(callback)
+    }
     private val listCallbacks = CopyOnWriteArrayList<((List<DramaScript>) -> Unit)?>()
     private var lastFetchTime: Long = -1L
     private var lastUpdateTime: Long = -1L
@@ -869,6 +882,7 @@ class DataCenter private constructor() {
                             }
                             listCallbacks.clear()
                             isLoading.set(false)
+                            readyCallbacks.forEach { it.onResult(false) }
                         }
                     }
                 }

@@ -18,6 +18,7 @@ import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.DramaItem;
 import unnamed.MainThreadExecutor;
+import unnamed.NotificationUtils;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback4;
 import unnamed.StatusBarHelper;
@@ -78,17 +79,17 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             if (remoteViews != null) {
                 PushEventTracker.trackPushClicked(remoteViews.dramaName, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.cacheTag);
             }
-            if (!ComponentManager.holder.get().getDataCenter().isLoading()) {
+            if (!DataCenter.Companion.getInstance().isLoading()) {
                 jumpToDramaPagePlay();
             } else {
-                ComponentManager.holder.get().getDataCenter().addReadyCallback(new ResultCallback4<Boolean>() {
+                DataCenter.Companion.getInstance().addReadyCallback(new ResultCallback4<Boolean>() {
                     @Override
                     public void onResult(Boolean b) {
                         if (!b) {
                             MainThreadExecutor.postDelayed(() -> jumpAfterPlayReady(), 100L);
                         }
 
-                        ComponentManager.holder.get().getDataCenter().removeReadyCallback(this);
+                        DataCenter.Companion.getInstance().removeReadyCallback(this);
                     }
 
                     private void jumpAfterPlayReady() {
@@ -98,7 +99,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             }
         }
 
-        StatusBarHelper.collapseStatusBar(AppUtils2.getApplication());
+        NotificationUtils.collapseStatusBar(AppUtils2.getApplication());
         finish();
     }
 }
