@@ -30,49 +30,49 @@ public class AdLoaderFactory implements AdLoaderProvider {
         if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new AdType1Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new NativeAdLoader2(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new RewardVideoAdLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressNativeAd(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new FullScreenVideoAdProvider(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressAdLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new CsjSplashLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressFeedAd(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new FullScreenVideoAdapter(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new TTNativeAdLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new TtFeedAdLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new DrawFeedAdLoader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressBannerAd(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressBannerAd(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 22:
                     adLoader = new AdType22Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
+                    adLoader = new ExpressBannerAd(context, adLoaderData, positionConfig, listener, viewState, adLogTag);
                     break;
                 case 25:
                     adLoader = new AdType25Loader(context, adLoaderData, positionConfig, listener, viewState, adLogTag);

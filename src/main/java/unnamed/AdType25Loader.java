@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * The loader that AdLoaderFactory makes for position ad type 25 of its source. The first commit names it only there,
- * and nothing in the code tells which of the source's loaders in this tree it is; so it takes the core's own path
- * for a source type that has no loader (PositionAdWrapper): it records the position and hands on to the next loader.
+ * The loader that AdLoaderFactory makes for position ad type 25 of the CSJ source. AdSourceTypeMapper gives this
+ * type no ad kind and none of the CSJ loaders in this tree matches it, so it takes the core's own path for a source
+ * type that has no loader (PositionAdWrapper): it records the position and hands on to the next loader.
  */
 public class AdType25Loader extends PositionAdWrapper {
     public AdType25Loader(Context context, AdLoaderBase source, PositionConfigBean.PositionConfigItem item,

@@ -20,7 +20,7 @@ public class TTNativeAdLoader extends AbstractBiddingAd {
 
     public TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState adCallback, String logTag) {
+    public TTNativeAdLoader(Context context, AdLoaderBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, ViewState adCallback, String logTag) {
         super(context, adRequest, positionConfigItem, listener, adCallback, logTag);
     }
 
