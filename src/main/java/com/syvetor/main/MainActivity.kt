@@ -26,8 +26,6 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // the content SDK (dramas, news, videos) starts with the main screen once the user has agreed
-        ComponentManager.getInstance().getThirdPartyService().initContentSdk(this)
         val service = mainService ?: return
         service.handleIntent(this, intent)
         service.onMainCreate(this, savedInstanceState)

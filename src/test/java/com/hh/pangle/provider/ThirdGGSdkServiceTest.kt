@@ -2,19 +2,15 @@ package com.hh.pangle.provider
 
 import android.os.Looper
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPrefs
-import unnamed.AdShower
 import unnamed.DramaScript
-import unnamed.SdkInitializer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +32,5 @@ class ThirdGGSdkServiceTest {
         AppPrefs.getInstance().markAgreed()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(listOf("Sample drama A", "Sample drama B"), loaded.single()?.map { it.title })
-    }
-
-    @Test
-    fun theMainScreenStartsTheContentSdkOnceTheUserHasAgreed() {
-        AppPrefs.getInstance().markAgreed()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(SdkInitializer.getConfig() is AdShower)
     }
 }
