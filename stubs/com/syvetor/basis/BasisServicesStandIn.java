@@ -2,7 +2,7 @@
 // app-info and page services). The module is not part of this program, and its servers' addresses are not known:
 // nothing is reported, updated or started remotely, and its start-up steps are not run. What it answers is real: the
 // app's channel and version, and the top page; events go to Umeng statistics; with no remote configuration every
-// switch is off.
+// switch is off, and no A/B test runs (the SDK's ABTestManager).
 package com.syvetor.basis;
 
 import android.app.Activity;
@@ -18,15 +18,20 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import unnamed.ABTestManager;
+import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.ChannelUtil;
+import unnamed.ImageLoaderHelper;
+import unnamed.ModuleRegistry;
+import unnamed.UroiReporter;
 
 public class BasisServicesStandIn implements ComponentManager.ReportService, ComponentManager.BaseService,
         ComponentManager.StatService, ComponentManager.SdkService, ComponentManager.StartupService,
         ComponentManager.UpdateService, ComponentManager.AppInfoService, ComponentManager.PageProvider,
-        ComponentManager.ConfigProvider {
+        ComponentManager.ConfigProvider, ABTestManager {
 
     @Override
     public void openApp() {
@@ -82,8 +87,14 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public void commit() {
     }
 
+    /** The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config and start report. */
     @Override
     public void init() {
+        Application app = AppUtils2.getApplication();
+        ImageLoaderHelper.initImageLoader(app);
+        ModuleRegistry.registerModule(ABTestManager.class.getCanonicalName(), BasisServicesStandIn.class);
+        AdConfigManager.getInstance().start();
+        UroiReporter.getInstance(app).reportInit();
     }
 
     @Override
@@ -123,5 +134,15 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public String getCurrentPageName() {
         Activity top = ActivityUtils.getTopActivity();
         return top == null ? null : top.getLocalClassName();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPending() {
+        return false;
     }
 }
