@@ -29,8 +29,12 @@ public class StatQueueTest {
             }
         });
         try {
-            new SensorsEventQueue(RuntimeEnvironment.getApplication())
-                    .logEvent("drama_play", new JSONObject().put("episode", 3));
+            try {
+                new SensorsEventQueue(RuntimeEnvironment.getApplication())
+                        .logEvent("drama_play", new JSONObject().put("episode", 3));
+            } catch (IllegalStateException deadQueue) {
+                // the queue's thread may already have died on its start-up statement
+            }
             long deadline = System.currentTimeMillis() + 10000;
             while (queueError.get() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);

@@ -11,6 +11,9 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.drama.R
 import com.syvetor.main.view.SplashScreen
+import unnamed.AppPrefs
+import unnamed.PolicyListener
+import unnamed.PrivacyPolicyManager
 import unnamed.TabInfo
 
 /**
@@ -26,6 +29,16 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // the SDK's privacy dialog until the user agrees (AppInitializer.launch starts the SDKs once agreed)
+        if (!AppPrefs.getInstance().isAgreedStored()) {
+            PrivacyPolicyManager.getInstance().checkPolicy(this, object : PolicyListener {
+                override fun onStep(step: Int) {
+                    if (step == 2) AppPrefs.getInstance().markAgreed()
+                }
+
+                override fun onFinish() {}
+            })
+        }
         val service = mainService ?: return
         service.handleIntent(this, intent)
         service.onMainCreate(this, savedInstanceState)
