@@ -27,8 +27,8 @@ public class AdLoadReporter {
     /** The request's chain is built: report how many loaders it holds. */
     public void bindChain(AbstractAdDispatcher dispatcher, String placementId) {
         EventReporter3.dispatch(EventReporter3.EVENT_AD_REQUEST, EventReporter3.props(
-                "placement", placementId != null ? placementId : this.placementId,
-                "loaders", loaders.size(),
-                "dispatcher", dispatcher != null));
+                StringDecoder.decode(new byte[]{}, new byte[]{}), placementId != null ? placementId : this.placementId,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), loaders.size(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), dispatcher != null));
     }
 }

@@ -183,8 +183,8 @@ public class AdRequestManager2 {
 
     public Map<String, Object> getReportExtras() {
         Map<String, Object> extras = new HashMap<>();
-        extras.put("placement", getPlacementId());
-        extras.put("request", requestTag);
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPlacementId());
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestTag);
         return extras;
     }
 
@@ -417,7 +417,7 @@ public class AdRequestManager2 {
     void startChain(PositionConfigBean config) {
         if (config == null || config.isEmpty()) {
             setFlag(FLAG_LOADING, false);
-            getAdListener().onAdFailed("no ad config for " + getPlacementId());
+            getAdListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId());
             return;
         }
         positionConfig = config;
@@ -433,7 +433,7 @@ public class AdRequestManager2 {
         config2 = AdLoaderHelper.loadAds(request);
         if (config2 == null) {
             setFlag(FLAG_LOADING, false);
-            getAdListener().onAdFailed("no loader for " + getPlacementId());
+            getAdListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId());
             return;
         }
         config2.handleEmpty();
@@ -777,7 +777,7 @@ public class AdRequestManager2 {
 
         public void reportMetrics(double bestPrice, String bestType, String placementId) {
             EventReporter3.dispatch(EventReporter3.EVENT_AD_REQUEST,
-                    EventReporter3.props("placement", placementId, "price", bestPrice, "type", bestType));
+                    EventReporter3.props(StringDecoder.decode(new byte[]{}, new byte[]{}), placementId, StringDecoder.decode(new byte[]{}, new byte[]{}), bestPrice, StringDecoder.decode(new byte[]{}, new byte[]{}), bestType));
         }
     }
 }

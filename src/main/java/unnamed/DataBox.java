@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
 /** Small persisted values of the privacy flow. */
 public final class DataBox {
     private static final String PREFS = "data_box";
-    private static final String KEY_LAST_UPDATE = "last_update";
+    private static final String KEY_LAST_UPDATE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private DataBox() {
     }

@@ -8,29 +8,29 @@ import org.json.JSONObject;
 /** Sensors Analytics events of the drama screens: pop-ups, plays and the main flow's milestones. */
 public final class DramaTracker {
 
-    static final String EVENT_POP_SHOW = "drama_pop_show";
-    static final String EVENT_POP_CLICK = "drama_pop_click";
-    static final String EVENT_DRAMA_PLAY = "drama_play";
-    static final String EVENT_EPISODE_PLAY = "drama_episode_play";
-    static final String EVENT_REDPACKET_PRICE = "drama_redpacket_price";
-    static final String EVENT_GUIDE_SHOW = "drama_guide_show";
-    static final String EVENT_MAIN_FLOW_END = "drama_main_flow_end";
-    static final String EVENT_HOME_RESUME = "drama_home_resume";
-    static final String EVENT_TRACKING_RESET = "drama_tracking_reset";
+    static final String EVENT_POP_SHOW = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_POP_CLICK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_DRAMA_PLAY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_EPISODE_PLAY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_REDPACKET_PRICE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_GUIDE_SHOW = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_MAIN_FLOW_END = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_HOME_RESUME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_TRACKING_RESET = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private DramaTracker() {
     }
 
     public static void trackPopShow(String popName, DramaItem drama) {
         JSONObject props = dramaProps(drama);
-        put(props, "pop_name", popName);
+        put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
         track(EVENT_POP_SHOW, props);
     }
 
     public static void trackPopClick(String popName, String buttonName, DramaItem drama) {
         JSONObject props = dramaProps(drama);
-        put(props, "pop_name", popName);
-        put(props, "button_name", buttonName);
+        put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
+        put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), buttonName);
         track(EVENT_POP_CLICK, props);
     }
 
@@ -48,7 +48,7 @@ public final class DramaTracker {
 
     public static void trackRedpacketPrice(double price) {
         JSONObject props = new JSONObject();
-        put(props, "price", price);
+        put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), price);
         track(EVENT_REDPACKET_PRICE, props);
     }
 
@@ -71,8 +71,8 @@ public final class DramaTracker {
     private static JSONObject dramaProps(DramaItem drama) {
         JSONObject props = new JSONObject();
         if (drama != null && drama.gzdpDrama != null) {
-            put(props, "drama_id", drama.gzdpDrama.recordId);
-            put(props, "drama_title", drama.gzdpDrama.title);
+            put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), drama.gzdpDrama.recordId);
+            put(props, StringDecoder.decode(new byte[]{}, new byte[]{}), drama.gzdpDrama.title);
         }
         return props;
     }

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public final class JsonCacheStore {
 
-    public static final String KEY = "key";
-    public static final String VALUE = "value";
+    public static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String PREFS = "json_cache_store";
 
     private JsonCacheStore() {

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Values a debug build reads from its local properties file instead of the build. */
 public final class PluginBridge {
-    private static final String KEY_VERSION_CODE = "debug_version_code";
+    private static final String KEY_VERSION_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private PluginBridge() {
     }

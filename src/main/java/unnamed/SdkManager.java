@@ -172,11 +172,11 @@ public final class SdkManager {
     public static JSONObject buildDeviceInfo() {
         JSONObject info = new JSONObject();
         try {
-            info.put("brand", Build.BRAND);
-            info.put("model", Build.MODEL);
-            info.put("os_version", Build.VERSION.RELEASE);
-            info.put("device_id", getDeviceId());
-            info.put("oaid", STORE.getOaid());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), STORE.getOaid());
         } catch (JSONException ignored) {
         }
         return info;

@@ -12,11 +12,13 @@ import androidx.annotation.Nullable;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.BaseWebView;
 
+import unnamed.StringDecoder;
+
 /** A page of the app that is a web page: a {@link BaseWebView} that loads the URL the fragment is given. */
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
     /** The argument that holds the URL to load. */
-    public static final String KEY_URL = "url";
+    public static final String KEY_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public BaseWebView mQuanWebView;
 

@@ -9,11 +9,13 @@ import android.net.Uri;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
+import unnamed.StringDecoder;
+
 /** Debug page: follows a link (a web address or a deep link) that is typed in. */
 public class DebugCreateJump {
 
     public DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Open a link")
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
                     @Override
                     public String defaultValue() {
@@ -22,12 +24,12 @@ public class DebugCreateJump {
 
                     @Override
                     public String editDialogTitleShow() {
-                        return "Link";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
                     public String rightButtonShow() {
-                        return "Open";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
@@ -42,7 +44,7 @@ public class DebugCreateJump {
 
                     @Override
                     public String showTitle() {
-                        return "Link";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }));
     }

@@ -9,12 +9,13 @@ import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdListener5;
 import unnamed.AdLoader3;
+import unnamed.StringDecoder;
 
 /** Debug page: loads and shows the ad of a position id that is typed in. */
 public class DebugCreateJumpAd {
 
     public DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Show an ad")
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
                     @Override
                     public String defaultValue() {
@@ -23,12 +24,12 @@ public class DebugCreateJumpAd {
 
                     @Override
                     public String editDialogTitleShow() {
-                        return "Ad position id";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
                     public String rightButtonShow() {
-                        return "Show";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
@@ -49,7 +50,7 @@ public class DebugCreateJumpAd {
 
                     @Override
                     public String showTitle() {
-                        return "Ad position";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }));
     }

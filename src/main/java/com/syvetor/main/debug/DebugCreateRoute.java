@@ -7,11 +7,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
+import unnamed.StringDecoder;
+
 /** Debug page: opens the page of a route path that is typed in. */
 public class DebugCreateRoute {
 
     public DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Open a route")
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
                     @Override
                     public String defaultValue() {
@@ -20,12 +22,12 @@ public class DebugCreateRoute {
 
                     @Override
                     public String editDialogTitleShow() {
-                        return "Route path";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
                     public String rightButtonShow() {
-                        return "Open";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
@@ -39,7 +41,7 @@ public class DebugCreateRoute {
 
                     @Override
                     public String showTitle() {
-                        return "Route";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }));
     }

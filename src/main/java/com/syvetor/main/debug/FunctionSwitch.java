@@ -7,6 +7,7 @@ import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import unnamed.Logger;
+import unnamed.StringDecoder;
 
 /** Debug page: the app's function switches (its log output). */
 public final class FunctionSwitch {
@@ -15,7 +16,7 @@ public final class FunctionSwitch {
     }
 
     public static DebugModel getDebugModel() {
-        return DebugModel.newDebugModel(Utils.getApp(), "Function switches")
+        return DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public boolean defaultValue() {
@@ -34,7 +35,7 @@ public final class FunctionSwitch {
 
                     @Override
                     public String showTitle() {
-                        return "Log output";
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }));
     }

@@ -11,6 +11,7 @@ import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemButtonFac;
 
 import unnamed.Toaster;
+import unnamed.StringDecoder;
 
 /** Debug page: the app's and the device's information, one row each; a tap copies the value. */
 public final class InformationDisplay {
@@ -23,12 +24,12 @@ public final class InformationDisplay {
     }
 
     public static DebugModel createDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "App information")
-                .appendItem(row("Package", AppUtils.getAppPackageName()))
-                .appendItem(row("Version", AppUtils.getAppVersionName() + " (" + AppUtils.getAppVersionCode() + ")"))
-                .appendItem(row("Android ID", DeviceUtils.getAndroidID()))
-                .appendItem(row("Device", Build.MANUFACTURER + " " + Build.MODEL))
-                .appendItem(row("Android", Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")"));
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .appendItem(row(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppPackageName()))
+                .appendItem(row(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName() + " (" + AppUtils.getAppVersionCode() + ")"))
+                .appendItem(row(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidID()))
+                .appendItem(row(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER + " " + Build.MODEL))
+                .appendItem(row(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE + " (" + StringDecoder.decode(new byte[]{}, new byte[]{}) + Build.VERSION.SDK_INT + ")"));
     }
 
     private static DebugModelItem row(String name, String value) {
@@ -36,7 +37,7 @@ public final class InformationDisplay {
             @Override
             public void onClick(android.content.Context context) {
                 ClipboardUtils.copyText(value);
-                Toaster.show(context, name + " copied");
+                Toaster.show(context, name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }

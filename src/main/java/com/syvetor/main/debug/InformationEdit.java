@@ -8,6 +8,7 @@ import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.MediaStoreProperties;
+import unnamed.StringDecoder;
 
 /** Debug page: sets a debug property (typed as {@code key=value}) in the debug properties file. */
 public final class InformationEdit {
@@ -16,7 +17,7 @@ public final class InformationEdit {
     }
 
     public static DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Debug properties").appendItem(getEditItem(activity));
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(getEditItem(activity));
     }
 
     public static DebugModelItem createItem(Activity activity) {
@@ -32,12 +33,12 @@ public final class InformationEdit {
 
             @Override
             public String editDialogTitleShow() {
-                return "key=value";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
             public String rightButtonShow() {
-                return "Save";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
@@ -52,7 +53,7 @@ public final class InformationEdit {
 
             @Override
             public String showTitle() {
-                return "Debug property";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
     }

@@ -28,6 +28,7 @@ import unnamed.NativeAdBinder;
 import unnamed.StringHolder;
 import unnamed.UserService;
 import unnamed.ViewState;
+import unnamed.StringDecoder;
 
 /**
  * Base of the per-source ad loaders. A loader loads one ad of one source (an ad id of one platform) for one ad
@@ -1216,8 +1217,8 @@ public abstract class AdLoader {
     protected HashMap<String, Object> buildReportMap(AdLoader winner) {
         HashMap<String, Object> map = new HashMap<>();
         if (winner != null) {
-            map.put("price", winner.getEcpm());
-            map.put("source", winner.getSourceName());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), winner.getEcpm());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), winner.getSourceName());
         }
         return map;
     }
