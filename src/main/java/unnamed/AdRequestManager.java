@@ -580,7 +580,7 @@ long l1=System.currentTimeMillis();
         ViewState listener = loadManager.getCallback();
         String bytes = "";
         if (loadManager.getConfig2() != null) {
-            bytes = loadManager.getConfig2().getGroupKey();
+            bytes = loadManager.getConfig2().cacheKey;
         }
         updateStatus(STATE_LOADING, extractMessage(listener));
         if (requestInfo.getQuery() == null) {
@@ -606,7 +606,7 @@ checkReturn2(l1);
         }
 
         long timeDifference = requestInfo.getFinishTime() - requestInfo.getStartTime();
-        long elapsedTime = requestInfo.getElapsedTime();
+        long elapsedTime = requestInfo.elapsedTime();
 
         debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime);
         AdPositionSnapshot loadedLoaderSnapshot = loadManager.getOrCreateKeyState(bytes).getSnapshot();

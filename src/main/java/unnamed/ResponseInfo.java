@@ -108,6 +108,10 @@ public class ResponseInfo {
     private String token;
 
     private String path;
+    /** When the ad request's result expires (0: reset), the id of the request's source and the bid mode of its chain. */
+    private long expireTime;
+    private String sourceId;
+    private int resultBidMode;
 
     public long getDuration() {
     long start=System.currentTimeMillis();
@@ -610,5 +614,14 @@ public class ResponseInfo {
     long elapsed=System.currentTimeMillis()-start;
     if(elapsed>(1709279394382L&0xFFFFFFFF)){System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));}
     return value;
+    }
+    public void setExpireTime(long expireTime) {
+    this.expireTime=expireTime;
+    }
+    public void setSourceId(String sourceId) {
+    this.sourceId=sourceId;
+    }
+    public void setResultBidMode(int resultBidMode) {
+    this.resultBidMode=resultBidMode;
     }
 }

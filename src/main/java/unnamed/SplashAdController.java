@@ -26,13 +26,13 @@ public class SplashAdController extends TtFeedAdLoader {
     }
 
     @Override
-    public AdResult showAd(AdResult result) {
+    public AdResult wrapAdResult(AdResult result) {
         long startMillis = System.currentTimeMillis();
         ViewState vs = viewState;
         ViewGroup parent = vs == null ? null : vs.getContainer();
         if (parent == null) {
             // 容器不能用了
-            AdResult fallback = super.showAd(result);
+            AdResult fallback = super.wrapAdResult(result);
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1709279394118L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class SplashAdController extends TtFeedAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (adView != null) {
             adView.cancelAnimator();
             adView = null;
