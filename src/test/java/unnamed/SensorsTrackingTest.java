@@ -27,7 +27,7 @@ public class SensorsTrackingTest {
         SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
             @Override
             public void trackEvent(JSONObject event) {
-                if ("drama_play".equals(event.optString("event"))) {
+                if ("test_event".equals(event.optString("event"))) {
                     tracked.set(event);
                 }
             }
@@ -49,7 +49,7 @@ public class SensorsTrackingTest {
             }
         });
         JSONObject properties = new JSONObject().put("episode", 3);
-        SensorsTracker.trackEvent("drama_play", properties);
+        SensorsTracker.trackEvent("test_event", properties);
         long deadline = System.currentTimeMillis() + 10000;
         while (tracked.get() == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.shadowMainLooper().idle();

@@ -30,7 +30,7 @@ public class StatQueueTest {
         });
         try {
             new SensorsEventQueue(RuntimeEnvironment.getApplication())
-                    .logEvent("drama_play", new JSONObject().put("episode", 3));
+                    .logEvent("test_event", new JSONObject().put("episode", 3));
             long deadline = System.currentTimeMillis() + 10000;
             while (queueError.get() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
