@@ -31,7 +31,7 @@ public class StatQueueTest {
         try {
             try {
                 new SensorsEventQueue(RuntimeEnvironment.getApplication())
-                        .logEvent("drama_play", new JSONObject().put("episode", 3));
+                        .logEvent("test_event", new JSONObject().put("episode", 3));
             } catch (IllegalStateException deadQueue) {
                 // the queue's thread may already have died on its start-up statement
             }
