@@ -43,11 +43,11 @@ public class AnalyticsTracker {
         UserInfo2 userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (userInfo != null) {
             if (userInfo.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userStatisticalData.dramaSourceType);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.dramaSourceType);
             }
             UserInfo2.BalanceInfo balanceInfo = userInfo.balanceInfo;
             if (balanceInfo != null && balanceInfo.userWithdrawInfo != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.balanceInfo.userWithdrawInfo.amount);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.balanceInfo.userWithdrawInfo.withdrawMoney);
             }
         }
         int orderDays = DataCenter.Companion.getInstance().getOrderDays();

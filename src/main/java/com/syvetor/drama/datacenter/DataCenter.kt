@@ -1680,6 +1680,9 @@ class DataCenter private constructor() {
     val cachedConfigInfo: UserInfo2.MemberInfo.UserMemberInfo?
         get() = this.cachedConfig2?.userMemberInfo
 
+    /** The days of the user's membership order (0 without one). */
+    fun getOrderDays(): Int = cachedConfigInfo?.memberDay ?: 0
+
     fun getEpisodeBalanceAward(callback: (Double) -> Unit) {
         if (this.activityBean != null) {
             callback.invoke(this.activityBean!!.episodeBalanceAward)
