@@ -21,7 +21,6 @@ public class StatQueueTest {
 
     @Test
     public void loggedEventReachesStatDatabase() throws Exception {
-        ModuleRegistry.registerModule(AdConfig4.class.getCanonicalName(), DebugSdkProvider.class);
         AtomicReference<Throwable> queueError = new AtomicReference<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
@@ -31,7 +30,7 @@ public class StatQueueTest {
         });
         try {
             new SensorsEventQueue(RuntimeEnvironment.getApplication())
-                    .logEvent("drama_play", new JSONObject().put("episode", 3));
+                    .logEvent("test_event", new JSONObject().put("episode", 3));
             long deadline = System.currentTimeMillis() + 10000;
             while (queueError.get() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
