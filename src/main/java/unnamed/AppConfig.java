@@ -311,6 +311,11 @@ public interface AppConfig {
     }
 
     /** The int flavour value ConfigConstants.configValue10; AppConfigImpl's getConfigValue10 is a different, text value. */
+    /** The Kuaishou content position of the app's short-drama tab; none configured unless the flavour gives one. */
+    default long getKsPosId() {
+        return 0L;
+    }
+
     default int getConfigIntValue10() {
         return 0;
     }

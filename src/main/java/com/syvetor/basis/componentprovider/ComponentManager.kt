@@ -196,6 +196,14 @@ class ComponentManager private constructor() {
     val switchConfig: IAppProvider
         get() = getAppProvider()
 
+    /** Relays a page's resume to the statistics. */
+    val statisticsRelay = StatisticsRelay()
+
+    class StatisticsRelay {
+        /** Runs the page's resume [tracking]. */
+        fun onResume(tracking: () -> Unit) = tracking()
+    }
+
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
 

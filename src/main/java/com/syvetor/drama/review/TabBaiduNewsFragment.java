@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.ChannelConfigProvider;
+import unnamed.AppHolder;
 import unnamed.ChannelsCallback;
 import unnamed.ContentRequest;
 import unnamed.StatusBarHelper;
@@ -73,7 +73,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         //请求频道
         ContentRequest contentRequest = new ContentRequest();
         contentRequest.posName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        contentRequest.channelId = ChannelConfigProvider.getInstance().getConfig().getChannelId();
+        contentRequest.channelId = AppHolder.getInstance().getConfig().getChannel();
         ComponentManager.Companion.getInstance().getContentProvider().loadChannels(getContext(), contentRequest, new ChannelsCallback(this));
     }
 

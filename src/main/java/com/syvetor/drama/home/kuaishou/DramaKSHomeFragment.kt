@@ -12,7 +12,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.UserInfo2.BalanceInfo
-import unnamed.ChannelConfigProvider
+import unnamed.AppHolder
 import unnamed.DramaKSHomeView
 import unnamed.LoadingView
 import unnamed.StringDecoder
@@ -55,7 +55,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                         ComponentManager.getInstance().getDramaKSService()
 
                     val ksTubePage = kuaiShouSDKService.createKsContentPage(
-                        context, ChannelConfigProvider.getInstance().getConfig().getKsPosId(),
+                        context, AppHolder.getInstance().getConfig().getKsPosId(),
                         episodePageType, 1
                     ) {
                         if (it != null) {
