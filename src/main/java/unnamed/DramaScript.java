@@ -44,6 +44,8 @@ public class DramaScript {
     /** The tip shown on the drama's cover, and its price per episode: read by the home lists. */
     public String tipText = "";
 
+    public String sourceName;
+
     public double price;
 
     @JSONField(name = "csjDPDrama")

@@ -80,7 +80,7 @@ public class SearchEventTracker {
             if (userInfo.userStatisticalData != null) {
                 pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}
                         ),
-                        userInfo.userStatisticalData.sourceType
+                        userInfo.dramaSourceType
                 );
             }
 

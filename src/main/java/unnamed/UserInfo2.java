@@ -5,7 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserInfo2 {
+public class UserInfo2 extends AdInfo4 {
 
     public static final String decodedKeyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String decodedKeyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
