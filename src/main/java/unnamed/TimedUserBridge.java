@@ -214,7 +214,7 @@ public class TimedUserBridge extends BaseApplicationHolder
     }
 
     @Override
-    public void clearCache() {
+    public void refresh() {
         long callTime = System.currentTimeMillis();
         userManager.resumePendingRefresh();
         long costTime = System.currentTimeMillis() - callTime;

@@ -39,7 +39,8 @@ public interface UserService {
 
     long getCacheSize();
 
-    void clearCache();
+    /** Runs the user-info refresh that waited while cached info was in use. */
+    void refresh();
 
     default void fetchUserInfo(SuccessCallback<UserInfo> success, ErrorListener listener) {
         requestUserInfo(success, listener);
@@ -47,10 +48,6 @@ public interface UserService {
 
     default void fetchUserInfo(String key, SuccessCallback<JSONObject> success, ErrorListener listener) {
         requestJson(key, success, listener);
-    }
-
-    default void refresh() {
-        requestUserInfo(userInfo -> { }, error -> { });
     }
 
     default boolean isLoggedIn() {

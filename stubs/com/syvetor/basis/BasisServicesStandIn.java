@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ABTestManager;
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
 import unnamed.AppUtils2;
@@ -26,6 +27,7 @@ import unnamed.AppUtils3;
 import unnamed.ChannelUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.ModuleRegistry;
+import unnamed.SdkManager;
 import unnamed.UroiReporter;
 
 public class BasisServicesStandIn implements ComponentManager.ReportService, ComponentManager.BaseService,
@@ -87,10 +89,14 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public void commit() {
     }
 
-    /** The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config and start report. */
+    /**
+     * The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config, start
+     * report and its activity tracker (session, user info and agreement check on the first start).
+     */
     @Override
     public void init() {
         Application app = AppUtils2.getApplication();
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(SdkManager.getConfig()));
         ImageLoaderHelper.initImageLoader(app);
         ModuleRegistry.registerModule(ABTestManager.class.getCanonicalName(), BasisServicesStandIn.class);
         AdConfigManager.getInstance().start();

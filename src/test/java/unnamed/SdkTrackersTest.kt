@@ -1,0 +1,36 @@
+package unnamed
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Once the SDK has started, its trackers follow the app's activities: the first start tells the app is in front. */
+@RunWith(RobolectricTestRunner::class)
+class SdkTrackersTest {
+    class StateListener {
+        val states = mutableListOf<Int>()
+
+        @Subscribe
+        fun onState(event: AppStateEvent) {
+            states.add(event.state)
+        }
+    }
+
+    @Test
+    fun theFirstActivityStartBringsTheAppToTheFront() {
+        val listener = StateListener()
+        EventBus.getDefault().register(listener)
+        ComponentManager.getInstance().getSdkService().init()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertSame(controller.get(), ActivityLifecycleTracker.getCurrentActivity())
+        assertEquals(listOf(1), listener.states)
+        EventBus.getDefault().unregister(listener)
+    }
+}
