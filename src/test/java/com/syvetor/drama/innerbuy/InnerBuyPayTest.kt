@@ -27,7 +27,12 @@ class InnerBuyPayTest {
             override fun orderWithCommodityCallback(success: Boolean, value: String?) { results.add(success) }
         }
         DramaInnerBuyPresenter(page).startPay(activity, "month", UserInfo2.MemberInfo.MemberGoods.payTypeTwo)
-        ShadowLooper.idleMainLooper()
+        // the SDK's purchase service orders it from its hidden address first: the failure comes back from the queue
+        val deadline = System.currentTimeMillis() + 10000
+        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
         assertEquals(listOf(false), results)
     }
 }

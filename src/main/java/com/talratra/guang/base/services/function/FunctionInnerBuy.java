@@ -63,6 +63,14 @@ public interface FunctionInnerBuy {
             return productId;
         }
 
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public void setPayParam(int payParam) {
+            this.payParam = payParam;
+        }
+
         public int getPayParam() {
             return payParam;
         }
