@@ -86,6 +86,9 @@ class ComponentManager private constructor() {
 
     fun getDrawService(): IThirdGGSdkService.DrawService = service(IThirdGGSdkService.DrawService::class.java)
 
+    /** The third-party content SDK's provider (its [IThirdGGSdkService] route). */
+    fun getThirdPartyService(): IThirdGGSdkService = service(IThirdGGSdkService::class.java)
+
     /** The registry itself, as the provider the third-party SDK components start in. */
     val provider: ComponentManager
         get() = this
@@ -188,6 +191,18 @@ class ComponentManager private constructor() {
 
     /** The host app's own settings (registered by the Application). */
     fun getAppProvider(): IAppProvider = service(IAppProvider::class.java)
+
+    /** The app's switches of the shared screens (the app provider answers them). */
+    val switchConfig: IAppProvider
+        get() = getAppProvider()
+
+    /** Relays a page's resume to the statistics. */
+    val statisticsRelay = StatisticsRelay()
+
+    class StatisticsRelay {
+        /** Runs the page's resume [tracking]. */
+        fun onResume(tracking: () -> Unit) = tracking()
+    }
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
