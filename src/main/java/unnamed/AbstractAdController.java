@@ -501,7 +501,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         while (currentLoader != null) {
             Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + currentLoader.getSource().getName() + StringDecoder.decode(new byte[] {}, new byte[] {}), preloadEnabled);
             debugLog.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(getGroupId()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            currentLoader.release();
+            currentLoader.load();
             getPool().incrementLoadCount(placementId);
             AdLoader nextLoader = currentLoader.getNext();
             if (nextLoader == null) {

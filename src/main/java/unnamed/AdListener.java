@@ -32,6 +32,18 @@ public interface AdListener extends AdListener2 {
     default void onAdShown() {
     }
 
+    /** The ad is on screen: listeners of the fuller form hear it as {@link #onAdShown()}. */
+    @Override
+    default void onAdShowed() {
+        onAdShown();
+    }
+
+    /** The source granted the reward: the core hands it on as {@link #onRewardFinish()}. */
+    @Override
+    default void onReward() {
+        onRewardFinish();
+    }
+
     default void onAdShowInfo(TaggedValue info) {
     }
 
@@ -85,7 +97,9 @@ public interface AdListener extends AdListener2 {
     default void onRewardVerified(AdError2 result) {
     }
 
+    /** The reward of the shown ad is granted: heard by the listeners of the fuller form as onRewardVerified. */
     default void onRewardFinish() {
+        onRewardVerified((AdError2) null);
     }
 
     default void onRewardClosed() {

@@ -21,7 +21,9 @@ public interface AdListener2 {
     default void onSkippedVideo() {
     }
 
+    /** The ad is on screen: the same event as {@link #onAdShowed()}, under the name the source loaders use. */
     default void onAdShow() {
+        onAdShowed();
     }
 
     default void onAdShowed() {
@@ -31,6 +33,9 @@ public interface AdListener2 {
     }
 
     default void onClose() {
+    }
+
+    default void onAdClose() {
     }
 
     default void onFinish() {

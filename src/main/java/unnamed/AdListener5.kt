@@ -28,8 +28,12 @@ open class AdListener5 {
     open fun onAdExposed() {}
     open fun onAdDisplayed() {}
     open fun onAdStarted() {}
-    open fun onAdShown() {}
-    open fun onRewardVerified() {}
+    open fun onAdShown() {
+        onAdDisplayed()
+    }
+    open fun onRewardVerified() {
+        onAdRewarded()
+    }
     open fun onAdCompleteVideo() {}
     open fun onAdStart() {}
     open fun onAdClicked() {}

@@ -499,17 +499,20 @@ public class AdRequestManager2 {
         if (callback != null) {
             this.callback = callback;
         }
+        setFlag(FLAG_SHOW_PENDING, true);
         showAd(getCacheKey());
     }
 
-    /** Shows the ready loader of the chain; when none is ready yet the show waits for the load. */
+    /** A show was asked for: shows the ready loader of the chain; when none is ready yet the show waits for the load. */
     public void showAd(String cacheKey) {
+        if (!hasFlag(FLAG_SHOW_PENDING)) {
+            return;
+        }
         AdLoader ready = config2 != null ? config2.findFirstReady() : null;
         if (ready == null) {
             ready = loaders.get(cacheKey);
         }
         if (ready == null || !ready.isReady()) {
-            setFlag(FLAG_SHOW_PENDING, true);
             return;
         }
         setFlag(FLAG_SHOW_PENDING, false);
@@ -517,11 +520,11 @@ public class AdRequestManager2 {
         ready.showAd(activity);
     }
 
+    /** The chain is done: shows the ad if a show waits for it, else loads the position (unless it is loading). */
     public void loadAndShowAd(String placementId) {
         if (isLoaded()) {
             showAd(getCacheKey());
         } else {
-            setFlag(FLAG_SHOW_PENDING, true);
             loadAd(activity != null ? activity : context, -1);
         }
     }

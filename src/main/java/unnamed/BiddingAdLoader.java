@@ -224,10 +224,14 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    /** A bidding loader loads without a bid the way its dispatcher starts it: {@link #runAndLog()}. */
+    /**
+     * Loads the ad from the source's SDK ({@link #onComplete()}): in the waterfall without a bid, after a server bid
+     * ({@link #startLoad}) with the markup the bid left. The client-bidding winner is started by {@link #runAndLog()}.
+     */
     @Override
     public void loadAd() {
-        runAndLog();
+        prepareLoad();
+        onComplete();
     }
 
     /**

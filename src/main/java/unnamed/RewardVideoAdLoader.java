@@ -192,7 +192,7 @@ public class RewardVideoAdLoader extends AbstractBiddingAd {
                                         RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
 
-                            adListener.onAdClosed();
+                            adListener.onAdClose();
 
                             AdPositionSnapshot adStatsInfo = snapshot;
                             adStatsInfo.setActive(ActivityTracker.getInstance().isTapped());

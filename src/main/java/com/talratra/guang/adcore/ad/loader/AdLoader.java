@@ -6,7 +6,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -150,8 +155,8 @@ public abstract class AdLoader {
         this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.request = request;
         this.configItem = configItem;
-        this.listener = listener;
-        this.adListener = listener;
+        this.listener = resultListener(listener);
+        this.adListener = this.listener;
         this.viewState = viewState;
         this.tag = tag;
         this.logTag = tag;
@@ -171,6 +176,75 @@ public abstract class AdLoader {
 
     /** Starts the load of this loader's ad from its source. */
     public abstract void loadAd();
+
+    /** The group's start of this loader: marks it loading and asks its source for the ad. */
+    public void load() {
+        prepareLoad();
+        loadAd();
+    }
+
+    /**
+     * The listener the source loaders report to: the load result marks this loader loaded or failed and goes to the
+     * loader's group, which tells the position (a loader in no group tells {@code target} itself); every other
+     * callback (show, click, reward, close) goes straight to {@code target}.
+     */
+    private AdListener2 resultListener(AdListener2 target) {
+        if (target == null) {
+            return null;
+        }
+        Set<Class<?>> types = new LinkedHashSet<>();
+        types.add(AdListener2.class);
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            types.addAll(Arrays.asList(c.getInterfaces()));
+        }
+        return (AdListener2) Proxy.newProxyInstance(target.getClass().getClassLoader(), types.toArray(new Class<?>[0]),
+                (proxy, method, args) -> {
+                    boolean loadedCall = method.getName().equals("onAdLoaded") && method.getParameterCount() == 0;
+                    boolean failedCall = method.getName().equals("onAdFailed") && method.getParameterCount() == 1
+                            && method.getParameterTypes()[0] == String.class;
+                    if (loadedCall) {
+                        recordLoaded();
+                    } else if (failedCall) {
+                        recordFailed((String) args[0]);
+                    }
+                    if ((loadedCall || failedCall) && group != null) {
+                        if (loadedCall) {
+                            group.scheduleLoaded(this);
+                        } else {
+                            group.startLoaderAsync(this);
+                        }
+                        return null;
+                    }
+                    try {
+                        return method.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
+    private void recordLoaded() {
+        state = STATE_LOADED;
+        loading = false;
+        loaded = true;
+        loadSucceeded = true;
+        loadCompleted = true;
+        finished = true;
+        loadTime = System.currentTimeMillis();
+        tracker.recordEnd(loadTime);
+    }
+
+    private void recordFailed(String message) {
+        state = STATE_FAILED;
+        loading = false;
+        failed = true;
+        loadCompleted = true;
+        finished = true;
+        if (failReason == null) {
+            failReason = message;
+        }
+        tracker.recordEnd(System.currentTimeMillis());
+    }
 
     /** Shows the loaded ad. */
     public void showAd(Activity activity) {
@@ -409,10 +483,10 @@ public abstract class AdLoader {
         extraInfo = extraInfo == null ? message : extraInfo + "\n" + message;
     }
 
-    /** Passes the request on to the next loader of the chain. */
+    /** The source has no ad for this loader: reports the failure (once) with the message the loader left. */
     public void loadNext() {
-        if (next != null) {
-            next.loadAd();
+        if (!finished) {
+            notifyLoadFailed(failReason != null ? failReason : extraInfo);
         }
     }
 
@@ -718,14 +792,7 @@ public abstract class AdLoader {
 
     /** The source delivered an ad: mark the loader loaded and tell the listener. */
     protected void onLoadSuccess() {
-        state = STATE_LOADED;
-        loading = false;
-        loaded = true;
-        loadSucceeded = true;
-        loadCompleted = true;
-        finished = true;
-        loadTime = System.currentTimeMillis();
-        tracker.recordEnd(loadTime);
+        recordLoaded();
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -733,13 +800,8 @@ public abstract class AdLoader {
 
     /** The source failed: record the reason and tell the listener. */
     protected void onLoadFailed(int code, String message) {
-        state = STATE_FAILED;
-        loading = false;
-        failed = true;
-        loadCompleted = true;
-        finished = true;
         failReason = code + " " + message;
-        tracker.recordEnd(System.currentTimeMillis());
+        recordFailed(failReason);
         if (adListener != null) {
             adListener.onAdFailed(failReason);
         }
