@@ -23,4 +23,7 @@ class MainAppProvider : IAppProvider {
 
     // the app shows its ICP filing number under the home grid
     override fun isCaseNumberEnabled(): Boolean = true
+
+    // the main screen is the drama main fragment's tabs (main_tab_routes)
+    override fun isMainTabMode(): Boolean = true
 }

@@ -86,6 +86,14 @@ class ComponentManager private constructor() {
 
     fun getDrawService(): IThirdGGSdkService.DrawService = service(IThirdGGSdkService.DrawService::class.java)
 
+    /** The content SDK's news feed pages (the [IThirdGGSdkService] provider). */
+    fun getDramaProvider(): IThirdGGSdkService.NewsService = service(IThirdGGSdkService.NewsService::class.java)
+
+    private val contentProviderInstance by lazy { com.syvetor.basis.componentprovider.content.ContentSdkProvider() }
+
+    /** The content SDK's channel pages (Baidu news). */
+    fun getContentProvider(): com.syvetor.basis.componentprovider.content.IContentProvider = contentProviderInstance
+
     /** The third-party content SDK's provider (its [IThirdGGSdkService] route). */
     fun getThirdPartyService(): IThirdGGSdkService = service(IThirdGGSdkService::class.java)
 

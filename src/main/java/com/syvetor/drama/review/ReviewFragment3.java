@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppContextHolder;
-import unnamed.AppIdUtils;
+import unnamed.DeviceInfoHelper;
 import unnamed.FragmentTab;
 import unnamed.GlobalConfig;
 import unnamed.NetworkUtils;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 
 @Route(path = "/Drama/ReviewFragment3")
@@ -53,7 +53,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    StatusBarUtils.setLightStatusBar(getActivity());
+    StatusBarHelper.setLightStatusBar(getActivity());
     initView(view);
     initData();
   }
@@ -69,7 +69,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     LayoutBaseFragment hotList = (LayoutBaseFragment) ARouter.getInstance()
             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppIdUtils.getAppId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
             .navigation();
@@ -80,7 +80,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     LayoutBaseFragment videoList = (LayoutBaseFragment) ARouter.getInstance()
             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppIdUtils.getAppId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
             .navigation();
@@ -101,7 +101,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     LayoutBaseFragment novelHotWords = (LayoutBaseFragment) ARouter.getInstance()
             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppIdUtils.getAppId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
             .navigation();
@@ -113,7 +113,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     LayoutBaseFragment novelKeyBook = (LayoutBaseFragment) ARouter.getInstance()
             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppIdUtils.getAppId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getSourceId(AppContextHolder.getInstance()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
             .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
             .navigation();

@@ -11,9 +11,9 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.ContentParams;
+import com.talratra.guang.content.base.model.ContentConfig;
 import kotlin.Unit;
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -50,7 +50,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null);
         sb.toString();
-        ComponentManager.Companion.getInstance().getDramaProvider().loadDramaFragment(getContext(), channel, new ContentParams("", ""), new ResultCallback<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getDramaProvider().openContentFragment(getContext(), channel, new ContentConfig(), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -68,7 +68,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(this);
                 sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-                ComponentManager.Companion.getInstance().getDramaProvider().bindDramaFragment(dpFragment, this.needRefresh, 1);
+                ComponentManager.Companion.getInstance().getDramaProvider().bindFragment(dpFragment, this.needRefresh, 1);
                 getChildFragmentManager().beginTransaction().replace(R.id.id_dp_content, dpFragment).commitNowAllowingStateLoss();
                 byte[] encoded = new byte[6];
                 encoded[0] = -56;

@@ -104,7 +104,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
     }
 
 
-    private static Unit limitFirstHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
+    private static Unit limitFirstHeatTypeList(int size, final CompletionHandler<String> handler, List<? extends DramaListItem> dramaListItems) {
         for (DramaListItem dramaListItem : dramaListItems) {
             List dramaInfoNList = dramaListItem.dramaList;
             if (dramaInfoNList.size() > size) {
@@ -115,7 +115,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
         return null;
     }
 
-    private static Unit limitHeatTypeList(int size, final CompletionHandler<String> handler, List<DramaListItem> dramaListItems) {
+    private static Unit limitHeatTypeList(int size, final CompletionHandler<String> handler, List<? extends DramaListItem> dramaListItems) {
         for (DramaListItem dramaListItem : dramaListItems) {
             List dramaInfoNList = dramaListItem.dramaList;
             if (dramaInfoNList.size() > size) {
@@ -169,7 +169,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
             String maskParam = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long delay = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             long duration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 250L);
-            if (ComponentManager.Companion.getInstance().getMainProvider().isMainTabMode()) {
+            if (ComponentManager.Companion.getInstance().getAppProvider().isMainTabMode()) {
                 // 主Tab模式下通知遮罩显隐
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {

@@ -25,4 +25,7 @@ public interface IAppProvider {
 
     /** @return true if the home grid ends with the app's ICP filing number. */
     boolean isCaseNumberEnabled();
+
+    /** @return true if the main screen is the tab screen, whose bottom tabs a web page may dim. */
+    boolean isMainTabMode();
 }
