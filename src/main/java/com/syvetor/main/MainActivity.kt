@@ -39,6 +39,8 @@ class MainActivity : AppCompatActivity() {
                 override fun onFinish() {}
             })
         }
+        // the content SDK (dramas, news, videos) starts with the main screen once the user has agreed
+        ComponentManager.getInstance().getThirdPartyService().initContentSdk(this)
         val service = mainService ?: return
         service.handleIntent(this, intent)
         service.onMainCreate(this, savedInstanceState)

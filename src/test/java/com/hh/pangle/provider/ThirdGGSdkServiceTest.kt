@@ -1,16 +1,21 @@
 package com.hh.pangle.provider
 
 import android.os.Looper
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdShower
 import unnamed.AppPrefs
 import unnamed.DramaScript
+import unnamed.SdkInitializer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +37,14 @@ class ThirdGGSdkServiceTest {
         AppPrefs.getInstance().markAgreed()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(listOf("Sample drama A", "Sample drama B"), loaded.single()?.map { it.title })
+    }
+
+    @Test
+    fun theMainScreenStartsTheContentSdkOnceTheUserHasAgreed() {
+        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the test
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
+        AppPrefs.getInstance().markAgreed()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(SdkInitializer.getConfig() is AdShower)
     }
 }
