@@ -1,11 +1,19 @@
 package com.hh.pangle.provider
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.R
 import com.blankj.utilcode.util.UtilsFileProvider
+import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,12 +22,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdShower
 import unnamed.AppPrefs
+import unnamed.DpDramaListener
+import unnamed.DpWidgetDetail
 import unnamed.DramaScript
 import unnamed.SdkInitializer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ThirdGGSdkServiceTest {
+
+    @Before
+    fun contentSdkNotStartedYet() {
+        // as at a fresh start: the helper is a process-wide singleton that an earlier test may have started
+        PangleContentADHelper::class.java.getDeclaredField("sdkReady").apply { isAccessible = true }
+            .setBoolean(PangleContentADHelper.instance, false)
+    }
 
     @Test
     fun theAppsContentServiceLoadsTheDramaCatalogueOnceTheUserHasAgreed() {
@@ -46,5 +63,58 @@ class ThirdGGSdkServiceTest {
         AppPrefs.getInstance().markAgreed()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(SdkInitializer.getConfig() is AdShower)
+    }
+
+    @Test
+    fun theShortVideoPageShowsTheContentSdksDrawWidget() {
+        AppPrefs.getInstance().markAgreed()
+        val page = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as Fragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
+            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        val widget = page.childFragmentManager.findFragmentById(R.id.container)!!
+        val texts = (widget.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        assertTrue((texts.getChildAt(0) as TextView).text.endsWith("Sample short video 1"))
+    }
+
+    @Test
+    fun theDramaPlayerAsksThePageToUnlockALockedEpisodeAndPlaysItOnceUnlocked() {
+        AppPrefs.getInstance().markAgreed()
+        val app = RuntimeEnvironment.getApplication()
+        val dramas = ComponentManager.getInstance().getDramaService()
+        var drama: DramaScript? = null
+        dramas.loadDramaCategories(app) { drama = it?.first() }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        val asked = mutableListOf<String?>()
+        val played = mutableListOf<Any?>()
+        var unlock: DpDramaListener.Callback? = null
+        val listener = object : DpDramaListener() {
+            override fun shouldBlockEpisode(dramaScript: DramaScript?, index: Int, videoContent: Map<String, Any>?) = index == 2
+            override fun onEpisodeRequest(dramaScript: DramaScript?, videoRewardCallback: Callback?, videoContent: Map<String, Any>?) {
+                asked.add(dramaScript?.title)
+                unlock = videoRewardCallback
+            }
+            override fun onVideoPlay(videoContent: Map<String, Any>?) {
+                played.add(videoContent?.get("index"))
+            }
+        }
+        var player: DpWidgetDetail? = null
+        dramas.loadDramaView(app, drama!!, 0, 0, null, listener) { player = it }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
+            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, player!!.fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(1), played)
+
+        player!!.setCurrentDramaIndex(2)
+        assertEquals(listOf("Sample drama A"), asked)
+        assertEquals(listOf<Any?>(1), played)
+        unlock!!.onDramaRewardArrived()
+        assertEquals(listOf<Any?>(1, 2), played)
     }
 }
