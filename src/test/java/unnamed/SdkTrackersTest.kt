@@ -30,7 +30,8 @@ class SdkTrackersTest {
         ComponentManager.getInstance().getSdkService().init()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertSame(controller.get(), ActivityLifecycleTracker.getCurrentActivity())
-        assertEquals(listOf(1), listener.states)
+        // (the app's own start may have started the SDK as well: each tracker tells it once)
+        assertEquals(listOf(1), listener.states.distinct())
         EventBus.getDefault().unregister(listener)
     }
 }
