@@ -276,7 +276,7 @@ public abstract class AdLoader {
         AdResult view = wrapAdResult(AdViewFactory.createNativeAdViewWithCheck(configItem != null ? configItem.getAdStyle() : 0,
                 activity != null ? activity : container.getContext(), container, adWrapper));
         view.setNativeDate(adWrapper);
-        View root = view.getRootView();
+        View root = view.getAdContainer();
         if (root != null && root.getParent() == null) {
             container.addView(root);
         }

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.SdkConfig
+import com.qq.e.comm.managers.GDTAdSdk
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adcore.ad.loader.AdLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Each source's loaders, made by the loader factory its initializer registers (the sources' keys are hidden, so the
+ * core's own lookup ends before them: see AdSourceRegistrationTest), load their ad types through the SDK stand-ins and
+ * show them, reporting to the position's listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdSourceShowTest {
+
+    private class Recorder : AdListener {
+        val events = mutableListOf<String>()
+        override fun onAdLoaded() { events += "loaded" }
+        override fun onAdFailed(msg: String?) { events += "failed" }
+        override fun onStart() { events += "show" }
+        override fun onShow() { events += "show" }
+        override fun onAdShow() { events += "show" }
+        override fun onAdShowed() { events += "show" }
+        override fun onAdShown() { events += "show" }
+        override fun onAdExposed() { events += "show" }
+        override fun onAdExposure() { events += "show" }
+        override fun onExposure() { events += "show" }
+        override fun onAdPresent() { events += "show" }
+        override fun onReward() { events += "reward" }
+        override fun onVerify() { events += "reward" }
+        override fun onRewardVerified() { events += "reward" }
+        override fun onAdClosed() { events += "closed" }
+        override fun onAdClicked() { events += "clicked" }
+    }
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun startSdks() {
+        ComponentManager.getInstance().getSdkService().init() // the app's SDK start: the ad config and image loader
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The sources start their SDKs with the app ids of the ad config, which are hidden: start the stand-ins here.
+        TTAdSdk.init(activity.application, TTAdConfig.Builder().build())
+        GDTAdSdk.init(activity.application, "1")
+        KsAdSDK.init(activity.application, SdkConfig.Builder().build())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Loads one ad of [type] as the core starts a loader (a CSJ loader after its won server bid) and shows it. */
+    private fun loadAndShow(source: AdLoaderBase, factory: AdLoaderProvider, type: Int): Triple<AdLoader, Recorder, ViewGroup> {
+        val recorder = Recorder()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001" }
+        val loader = factory.createAdLoader(activity, source, item, recorder, ViewState().apply { setContainer(container) }, "test")!!
+        if (loader is AbstractBiddingAd) {
+            loader.bidAdMarkup = "adm" // what the CSJ bid response hands a winner (its server's address is hidden)
+            AbstractBiddingAd.reportBidWin(loader, "adm", 1.0, "[]", "[]")
+        } else {
+            loader.loadAd()
+        }
+        idle()
+        try {
+            loader.showAd(activity)
+            idle()
+        } catch (e: RuntimeException) {
+            recorder.events += "!" + e.javaClass.simpleName
+        }
+        if (container.childCount > 0) recorder.events += "view"
+        return Triple(loader, recorder, container)
+    }
+
+    /** What the listener heard for each type, repeated events once. */
+    private fun summary(source: () -> AdLoaderBase, factory: AdLoaderProvider, types: IntArray) =
+        types.associateWith { type ->
+            val events = loadAndShow(source(), factory, type).second.events
+            events.filterIndexed { i, e -> i == 0 || events[i - 1] != e }.joinToString(" ")
+        }
+
+    @Test
+    fun csjLoadsAndShowsItsAdTypes() {
+        assertEquals(mapOf(
+            1 to "loaded view", 2 to "loaded show reward closed", 4 to "loaded show view",
+            5 to "loaded show closed", 6 to "loaded show closed", 7 to "loaded show closed view",
+            8 to "loaded show view", 12 to "loaded show closed", 15 to "loaded view",
+            // the draw ad's view parses its hidden background colour ("")
+            17 to "loaded !StringIndexOutOfBoundsException",
+            20 to "loaded show view", 21 to "loaded show view", 23 to "loaded show view"),
+            summary({ PangleAdapter() }, AdLoaderFactory(), intArrayOf(1, 2, 4, 5, 6, 7, 8, 12, 15, 17, 20, 21, 23)))
+    }
+
+    @Test
+    fun gdtLoadsAndShowsItsAdTypes() {
+        assertEquals(mapOf(
+            3 to "loaded show view", 6 to "loaded show reward closed", 7 to "loaded view", 8 to "loaded show closed view",
+            9 to "loaded show closed", 10 to "loaded show view", 11 to "loaded view", 12 to "loaded show closed",
+            13 to "loaded show reward closed", 22 to "loaded closed", 23 to "loaded show closed"),
+            summary({ GdtAdapter() }, TimedAdLoaderFactory(), intArrayOf(3, 6, 7, 8, 9, 10, 11, 12, 13, 22, 23)))
+    }
+
+    @Test
+    fun kuaishouLoadsAndShowsItsAdTypes() {
+        assertEquals(mapOf(
+            1 to "loaded show reward closed", 2 to "loaded show closed", 3 to "loaded view", 4 to "loaded show view",
+            5 to "loaded show view", 7 to "loaded show closed view", 9 to "loaded show closed",
+            10 to "loaded show closed", 11 to "loaded view"),
+            summary({ KsAdapter() }, TimedAdLoaderFactoryB(), intArrayOf(1, 2, 3, 4, 5, 7, 9, 10, 11)))
+    }
+
+    @Test
+    fun baiduLoadsAndShowsItsAdTypes() {
+        assertEquals(mapOf(
+            2 to "loaded show closed", 3 to "loaded view", 4 to "loaded view", 5 to "loaded view",
+            6 to "loaded show reward closed", 7 to "failed", 8 to "loaded view", 9 to "loaded show",
+            11 to "loaded show closed", 12 to "loaded view", 13 to "loaded view"),
+            summary({ BaiduAdInitializer() }, AdLoaderFactory7(), intArrayOf(2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13)))
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun eachSourcesNativeAdRendersInItsTemplateAndATapReachesItsSdk() {
+        val natives = listOf(
+            Triple(PangleAdapter(), AdLoaderFactory(), 1), Triple(GdtAdapter(), TimedAdLoaderFactory(), 11),
+            Triple(KsAdapter(), TimedAdLoaderFactoryB(), 3), Triple(BaiduAdInitializer(), AdLoaderFactory7(), 4))
+        for ((source, factory, type) in natives) {
+            val (loader, recorder, container) = loadAndShow(source, factory, type)
+            val name = loader.javaClass.simpleName
+            assertEquals(name, 1, container.childCount)
+            val tapped = clickable(container)
+            assertTrue(name, tapped != null)
+            tapped!!.performClick()
+            idle()
+            assertEquals(name, "clicked", recorder.events.last())
+        }
+    }
+}
