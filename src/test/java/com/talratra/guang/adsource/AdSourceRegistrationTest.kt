@@ -6,6 +6,7 @@ import com.talratra.guang.adsource.baidusource.BaiduAdSourceInitializer
 import com.talratra.guang.adsource.csjsource.CsjAdSourceInitializer
 import com.talratra.guang.adsource.gdtsource.GdtAdSourceInitializer
 import com.talratra.guang.adsource.kuaishousource.KuaishouAdSourceInitializer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AdLoaderFactory2
+import unnamed.BaiduAdInitializer
+import unnamed.KsAdapter
+import unnamed.PangleAdapter
+import unnamed.SdkManager
 import unnamed.AdSourceConfig
 import unnamed.AdSourceManager
 import unnamed.GdtAdapter
@@ -46,5 +51,18 @@ class AdSourceRegistrationTest {
         })
         assertTrue(AdLoaderFactory2.createSourceByName("gdt-test") is GdtAdapter)
         assertNull(AdLoaderFactory2.createSourceByName("other"))
+    }
+
+    @Test
+    // A source starts its SDK with the app id of the ad config, which is hidden: none starts, none counts as loaded,
+    // and CSJ reports the failure to the core's listener.
+    fun noSourceStartsItsSdkWithoutItsAppId() {
+        val app = RuntimeEnvironment.getApplication()
+        val heard = mutableListOf<Boolean>()
+        for (source in listOf(PangleAdapter(), GdtAdapter(), KsAdapter(), BaiduAdInitializer())) {
+            source.loadAd(app, SdkManager.getConfig()) { ok, _ -> heard += ok }
+            assertFalse(source.javaClass.simpleName, source.isLoaded)
+        }
+        assertFalse(heard.first())
     }
 }
