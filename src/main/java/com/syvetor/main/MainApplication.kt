@@ -6,6 +6,7 @@ import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
+import com.syvetor.basis.componentprovider.withdraw.WithdrawService
 import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
@@ -29,6 +30,7 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
         ComponentManager.getInstance().register(AccountManager.getInstance())
+        ComponentManager.getInstance().register(WithdrawService())
         AppRoutes.registerProviders(ComponentManager.getInstance())
         ClassMappingRegistry.registerAll()
         ClassRegistrar.registerAll()

@@ -2,9 +2,12 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Activity
 import android.os.Looper
+import com.hh.pangle.provider.ThirdGGSdkService
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
+import com.syvetor.basis.componentprovider.withdraw.WithdrawService
+import com.syvetor.drama.router.DramaMainBusinessService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AccountManager
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +26,17 @@ class ComponentManagerTest {
     private class Service : BaseService(), IWithdrawService {
         override fun getValidCaches(adUnitId: String, count: Int) = emptyList<ValidCache>()
         override fun startWithdraw(activity: Activity) {}
+    }
+
+    @Test
+    fun eachCallerGetsTheAppsOwnService() {
+        val manager = ComponentManager.getInstance()
+        assertTrue(manager.getMainService() is DramaMainBusinessService)
+        val content = manager.getThirdPartyService()
+        assertTrue(content is ThirdGGSdkService)
+        assertEquals(setOf(content), setOf(manager.getDramaService(), manager.getDramaKSService(), manager.getDrawService(), manager.getKsContentPage()))
+        assertSame(AccountManager.getInstance(), manager.getAccountService())
+        assertTrue(manager.getWithdrawService() is WithdrawService)
     }
 
     @Test
