@@ -1,6 +1,8 @@
 package com.syvetor.web
 
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebResourceRequest
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -34,6 +36,28 @@ class CommonWebViewFragmentTest {
         client.onPageStarted(webView, "https://example.com/withdraw", null)
         client.onPageFinished(webView, "https://example.com/withdraw")
         assertEquals(listOf(true), results)
+    }
+
+    @Test
+    fun failedMainFrameReportsAFailedLoadUntilTheNextPage() {
+        val webView = openPage("https://example.com/withdraw").mQuanWebView
+        val results = mutableListOf<Boolean>()
+        webView.setLoadResultCallback { results.add(it) }
+        val client = shadowOf(webView).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://example.com/withdraw")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onPageStarted(webView, "https://example.com/withdraw", null)
+        client.onReceivedError(webView, request, null)
+        client.onPageFinished(webView, "https://example.com/withdraw")
+        client.onPageStarted(webView, "https://example.com/withdraw", null)
+        client.onPageFinished(webView, "https://example.com/withdraw")
+        assertEquals(listOf(false, true), results)
     }
 
     @Test
