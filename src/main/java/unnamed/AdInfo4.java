@@ -10,6 +10,7 @@ public class AdInfo4 {
 
     public static class AdPrice {
         public double ecpm;
+        public String price;
     }
 
     public static class AdDetail {

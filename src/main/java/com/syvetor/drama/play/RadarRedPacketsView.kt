@@ -64,17 +64,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var validCacheCallback: ((ValidCache) -> Unit)? = null
 
     private var destroyed = false
-    private var currentCount = 0
+    internal var currentCount = 0
     private var totalCount = 0
-    private var packetInfo: RadarRedpackBean? = null
+    internal var packetInfo: RadarRedpackBean? = null
     private var fadeAnimatorSet: AnimatorSet? = null
-    private var mainAnimatorSet: AnimatorSet? = null
-    private var rotateAnimatorSet: AnimatorSet? = null
+    internal var mainAnimatorSet: AnimatorSet? = null
+    internal var rotateAnimatorSet: AnimatorSet? = null
     private var tipAnimatorSet: AnimatorSet? = null
     private var hasStarted = false
-    private var lottieView: LottieAnimationView? = null
-    private var bigRedPocketView: ImageView? = null
-    private var lightView: ImageView? = null
+    internal var lottieView: LottieAnimationView? = null
+    internal var bigRedPocketView: ImageView? = null
+    internal var lightView: ImageView? = null
 
     private val cirqueView: RadarRedPacketsCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
     private val radarCirqueImage: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
@@ -83,9 +83,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceAddText: TextView by lazy { findViewById(R.id.tv_balance_add) }
     private val balanceNumLayout: View by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val balanceAddTipLayout: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
-    private val aniContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
+    internal val aniContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
     private val balanceNumIcon: View by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val redPocketIcon: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
+    internal val redPocketIcon: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
     private val fullTipIcon: View by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val fullTipText: TextView by lazy { findViewById(R.id.tv_full_tip) }
     private val centerAniView: View by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
@@ -95,9 +95,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val slideDistance: Float = DimenResolver.getDimension(R.dimen.gz_dp_64)
     private val noFullTipHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val radarBigViewDialog: RadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialog: FanliSuccessRedEnvelopeViewDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    internal val radarBigViewDialog: RadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    internal val fanliSuccessDialog: FanliSuccessRedEnvelopeViewDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     init {
         View.inflate(getContext(), R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -131,8 +131,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickCallback?.invoke { info ->
                 if (info != null && info.adInfo != null) {
                     DataCenter.getInstance().dealShowFanli(
-                        DecimalUtils.divideDoubles(info.adInfo.ecpm, 1000.0).toString()
-                    ) { startWatchVideo() }
+                        DecimalUtils.divideDoubles(info.adInfo.ecpm, 1000.0).toString(),
+                        ClickFanliViewListener(this)
+                    )
                 } else {
                     resumeCirqueAndPost()
                 }
@@ -189,7 +190,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         })
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         showCallback?.invoke(currentCount) { award ->
             if (award == null) {
                 resumeCirqueAndPost()
@@ -228,7 +229,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
      * Flies the big red packet from its icon to the center of the screen, then shows the light
      * and the Lottie animation and hands the center position to [onShow].
      */
-    private fun startRadarRedPacketAni(
+    internal fun startRadarRedPacketAni(
         isFirst: Boolean,
         onShow: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onEnd: () -> Unit
@@ -492,22 +493,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 DecimalUtils.divide(
                                     cache.amount.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                ).toString()
-                            ) { addBalance ->
-                                startRadarRedPacketAni(isFirst, { position, onClose, onGo ->
-                                    radarBigViewDialog.addBalance = addBalance
-                                    radarBigViewDialog.goRunnable = {
-                                        onGo()
-                                        startWatchBigVideo(cache, isFirst, onDone)
-                                    }
-                                    radarBigViewDialog.closeRunnable = {
-                                        onClose()
-                                        resumeCirqueAndPost()
-                                    }
-                                    radarBigViewDialog.xy(position)
-                                    radarBigViewDialog.show()
-                                }, onDone)
-                            }
+                                ).toString(),
+                                StartRadarAnimationListener(this, !isFirst, cache, onDone)
+                            )
                         }
                     }
                     UiThreadUtils.runDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPackets() }, 1000L)
@@ -529,12 +517,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun resumeCirqueAndPost() {
+    internal fun resumeCirqueAndPost() {
         cirqueView.resume()
         EventBus.getDefault().post(PlayStateEvent(1))
     }
 
-    private fun pauseCirqueAndPost() {
+    internal fun pauseCirqueAndPost() {
         cirqueView.pause()
         EventBus.getDefault().post(PlayStateEvent(0))
     }
@@ -552,7 +540,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(redPocketLocation: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(redPocketLocation: IntArray?, addBalance: String) {
         resumeCirqueAndPost()
         DataCenter.getInstance().getBalanceInfo { data ->
             val balance = DecimalUtils.formatAmount(DecimalUtils.add(data.balance, addBalance).toString())
@@ -562,7 +550,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         RadarRedPacketsCenter.getInstance().scanRedPackets()
     }
 
-    private fun showBalanceAddAni(balance: String, addBalance: String, redPocketLocation: IntArray?, tension: Float) {
+    internal fun showBalanceAddAni(balance: String, addBalance: String, redPocketLocation: IntArray?, tension: Float) {
         balanceNumText.text = balance
         balanceAddText.text = "+$addBalance"
         animatingViews.add(balanceNumLayout)

@@ -11,9 +11,9 @@ class StartRadarDialogSetup(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit
 ) : Function3<IntArray, () -> Unit, () -> Unit, Unit> {
       override fun invoke(halfBounds: IntArray, onClose: () -> Unit, onGo: () -> Unit) {
-            getBigViewDialogOf(host).setAddBalance(addBalance)
-            getBigViewDialogOf(host).setGoRunnable(StartRadarGoRunnable(onGo, host, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance))
-            getBigViewDialogOf(host).setCloseRunnable(StartRadarCloseRunnable(onClose, host, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active))
+            getBigViewDialogOf(host).addBalance = addBalance
+            getBigViewDialogOf(host).goRunnable = StartRadarGoRunnable(onGo, host, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance)
+            getBigViewDialogOf(host).closeRunnable = StartRadarCloseRunnable(onClose, host, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active)
             getBigViewDialogOf(host).xy(halfBounds)
             host.successCallback?.invoke(addBalance, validCache.cacheValue.toString(), active)
             pauseCirqueOf(host)

@@ -21,13 +21,11 @@ class WatchBigVideoListener(
                 showRadarRedPacketsDialogCloseFun.invoke()
                 resumeCirqueOf(host)
             } else {
-                getBalanceNumTextOf(host).setAwardNumber(balance)
-                getBalanceNumTextOf(host).setCloseRunnable(
+                getBalanceNumTextOf(host).awardNumber = balance
+                getBalanceNumTextOf(host).closeRunnable =
                     WatchBigVideoCloseRunnable(host, validCache, active, showRadarRedPacketsDialogCloseFun, balance)
-                )
-                getBalanceNumTextOf(host).setGoRunnable(
+                getBalanceNumTextOf(host).goRunnable =
                     WatchBigVideoGoRunnable(host, validCache, active, showRadarRedPacketsDialogCloseFun, balance)
-                )
                 host.awardClickCallback?.invoke(validCache.cacheValue.toString(), active)
                 pauseCirqueOf(host)
                 getBalanceNumTextOf(host).show()
