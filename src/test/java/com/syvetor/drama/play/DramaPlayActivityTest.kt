@@ -3,7 +3,9 @@ package com.syvetor.drama.play
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.syvetor.drama.datacenter.DataCenter
+import com.alibaba.android.arouter.exception.HandlerException
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** §E: the player opened for a Kuaishou drama before the drama info has come leaves again instead of playing nothing. */
+/**
+ * §E1: the player opened for a Kuaishou drama before the drama info has come leaves again instead of playing nothing;
+ * a home card's tap asks ARouter for the player under its route, which is a hidden string ("" here), so it ends there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayActivityTest {
     @Test
@@ -22,5 +27,12 @@ class DramaPlayActivityTest {
         val activity = Robolectric.buildActivity(DramaPlayActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun homeCardTapEndsAtThePlayersHiddenRoute() {
+        assertThrows(HandlerException::class.java) {
+            DramaPlayActivity.navigateToDramaPlay("7", "", 1, "", RuntimeEnvironment.getApplication())
+        }
     }
 }
