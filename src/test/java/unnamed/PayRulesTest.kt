@@ -8,8 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
-/** The SDK's purchase rules: only WeChat and Alipay are paid through; WeChat pay needs the WeChat app. */
+/** The SDK's purchase rules: only WeChat and Alipay are paid through; WeChat pay needs the WeChat app; Alipay's SDK answers unpaid here. */
 @RunWith(RobolectricTestRunner::class)
 class PayRulesTest {
 
@@ -31,5 +32,21 @@ class PayRulesTest {
                 override fun onFail(code: Int, message: String?) { codes.add(code) }
             })
         assertEquals(listOf(2), codes)
+    }
+
+    @Test
+    fun alipayPayEndsUnpaidInItsSdk() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        ModuleRegistry.getModule(AuthActionListener::class.java).pay(activity, "", "o1", object : PayResultListener {
+            override fun onSuccess() { heard += "paid" }
+            override fun onFail(code: Int, message: String?) { heard += "unpaid" }
+        })
+        val deadline = System.currentTimeMillis() + 10000
+        while (heard.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("unpaid"), heard)
     }
 }
