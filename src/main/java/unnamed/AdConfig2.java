@@ -65,8 +65,11 @@ public class AdConfig2 {
             return new AdSettingsSnapshot();
         }
 
+        /** The settings of a position type the server sent none for: its groups wait the core's longest load time. */
         public static AdSettingsSnapshot getDefault() {
-            return new AdSettingsSnapshot();
+            AdSettingsSnapshot settings = new AdSettingsSnapshot();
+            settings.cacheTimeout = AdWaterfallLoader.TIMEOUT_MS;
+            return settings;
         }
     }
 

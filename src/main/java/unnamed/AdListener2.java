@@ -47,7 +47,9 @@ public interface AdListener2 {
     default void onResume() {
     }
 
+    /** The ad is on screen (the source's name for it): heard as {@link #onAdShow()}. */
     default void onShow() {
+        onAdShow();
     }
 
     default void onStart() {
@@ -74,16 +76,24 @@ public interface AdListener2 {
     default void onAdEvent() {
     }
 
+    /** The ad is on screen (the source's name for it): heard as {@link #onAdShow()}. */
     default void onAdExposed() {
+        onAdShow();
     }
 
+    /** The ad is on screen (the source's name for it): heard as {@link #onAdShow()}. */
     default void onAdExposure() {
+        onAdShow();
     }
 
+    /** The ad is on screen (the source's name for it): heard as {@link #onAdShow()}. */
     default void onExposure() {
+        onAdShow();
     }
 
+    /** The ad is on screen (the source's name for it): heard as {@link #onAdShow()}. */
     default void onAdPresent() {
+        onAdShow();
     }
 
     default void onAdSkipped() {
@@ -95,7 +105,9 @@ public interface AdListener2 {
     default void onReward() {
     }
 
+    /** The source verified the reward: heard as {@link #onReward()}. */
     default void onRewardVerified() {
+        onReward();
     }
 
     default void onVerify() {

@@ -728,8 +728,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
         }
     }
 
-    @Override
-    public boolean isReady() {
+    public boolean isVideoReady() {
 
         long timeMillis;
 

@@ -2,11 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,39 +17,54 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The app's ad API (AdLoader3 -> AdRewardController -> AdController -> AdRequestManager2): the config fetch meets its
+ * hidden address and takes the position's cached config; the waterfall group starts the position's CSJ loader, whose
+ * SDK stand-in loads; the show runs back to the caller. The source list stands for the server's (the app keeps it as
+ * sent) and the CSJ source registers under its name; its SDK is started as PangleAdapter would with the hidden app id.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdPositionShowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val container = FrameLayout(activity)
+
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 5_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }
 
-    @After
-    // Every hidden store id and key is "" at run time: the source list written here would be read as other records.
-    fun clearStores() = MmkvProvider2.getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf())).clearAll()
+    // Every hidden store id and key is "" at run time: the source list would be read back as other records.
+    private fun clearStores() = MmkvProvider2.getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf())).clearAll()
 
-    @Test
-    // The app's ad API (AdLoader3 -> AdRewardController -> AdController -> AdRequestManager2): the config fetch meets
-    // its hidden address and takes the position's cached config; the waterfall group starts the CSJ reward loader,
-    // whose SDK stand-in loads; the show runs show, reward and close back to the caller.
-    // The source list stands for the server's (the app keeps it as sent); the CSJ source registers under its name.
-    fun rewardPositionLoadsThroughTheChainAndShows() {
-        val app = RuntimeEnvironment.getApplication()
-        TTAdSdk.init(app, TTAdConfig.Builder().build()) // PangleAdapter starts it with the config's app id, which the config hides
+    @Before
+    fun registerCsjSource() {
+        TTAdSdk.init(app, TTAdConfig.Builder().build())
+        ImageLoaderHelper.initImageLoader(app) // the SDK service's start does it (AppInitializer.initServices)
         AdSourceManager.registerConfig(AdSourceConfig().apply { sourceKey = "CSJ"; adapterClass = PangleAdapter::class.java })
         PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ","appId":"5001"}]""")
         AdSourceConfigCache.reload(app)
         AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
-        PositionConfigProvider.savePositionConfig("3003", PositionConfigBean().apply {
-            bidConfigs = arrayListOf()
-            adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-3"; adPlatform = "CSJ"; adType = 2 })
-        })
-        val events = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val ad = AdLoader3(activity, "3003", object : AdListener5() {
+        clearStores()
+    }
+
+    @After
+    fun clear() = clearStores()
+
+    private fun load(position: String, type: Int?): AdLoader3 {
+        if (type != null) {
+            PositionConfigProvider.savePositionConfig(position, PositionConfigBean().apply {
+                bidConfigs = arrayListOf()
+                adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-$type"; adPlatform = "CSJ"; adType = type })
+            })
+        }
+        events.clear()
+        container.removeAllViews()
+        val ad = AdLoader3(activity, position, container, object : AdListener5() {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdFailed(message: String?) { events += "failed" }
             override fun onAdDisplayed() { events += "shown" }
@@ -54,10 +72,50 @@ class AdPositionShowTest {
             override fun onAdClosed() { events += "closed" }
         })
         ad.load()
-        waitFor { events.isNotEmpty() }
+        waitFor { events.isNotEmpty() && (type == null || "loaded" in events) }
+        return ad
+    }
+
+    @Test
+    fun rewardPositionLoadsThroughTheChainAndShows() {
+        val ad = load("3002", 2)
         assertEquals(listOf("loaded"), events)
         ad.showAdWithoutTip(activity)
         waitFor { "closed" in events }
         assertEquals(listOf("loaded", "shown", "rewarded", "closed"), events)
+    }
+
+    @Test
+    // Per ad type (AdLoaderFactory's CSJ loaders): full-screen video and interstitials show and close; splash, native,
+    // feed, express feed/draw and banner ads show in the position's container (the stand-in's express view reports its
+    // show when it renders, before the load).
+    fun eachAdTypeLoadsThroughItsLoaderAndShows() {
+        val expected = mapOf(
+            5 to listOf("loaded", "shown", "closed"), 12 to listOf("loaded", "shown", "closed"),
+            6 to listOf("shown", "loaded", "shown", "closed"), 7 to listOf("loaded", "shown", "closed"),
+            1 to listOf("loaded"), 15 to listOf("loaded"), 16 to listOf("loaded"),
+            4 to listOf("shown", "loaded"), 8 to listOf("shown", "loaded"), 20 to listOf("shown", "loaded"))
+        for ((type, shown) in expected) {
+            val ad = load("40$type", type)
+            ad.showAdWithoutTip(activity)
+            waitFor { "closed" in events || "closed" !in shown }
+            assertEquals("type $type", shown, events)
+            assertEquals("type $type", if (type in listOf(5, 12, 6)) 0 else 1, container.childCount)
+        }
+    }
+
+    @Test
+    // The draw ad's view takes its button colour from a hidden string: the show ends in Color.parseColor's error.
+    fun drawAdLoadsAndItsViewMeetsTheHiddenColour() {
+        val ad = load("4017", 17)
+        assertEquals(listOf("loaded"), events)
+        assertThrows(StringIndexOutOfBoundsException::class.java) { ad.showAdWithoutTip(activity) }
+    }
+
+    @Test
+    // The config fetch fails on its hidden address and nothing is cached for the position: the caller hears the failure.
+    fun positionWithoutACachedConfigEndsInTheCallersFailure() {
+        load("5005", null)
+        assertEquals(listOf("failed"), events)
     }
 }

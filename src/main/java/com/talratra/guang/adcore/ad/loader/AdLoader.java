@@ -259,7 +259,11 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
+    /** A loader whose source gave a native ad (its data in {@link #adWrapper}) shows it in the position's container. */
     protected void doShow(Activity activity) {
+        if (adWrapper != null) {
+            showNativeAd(activity);
+        }
     }
 
     public AdSourceType getAdSourceType() {
