@@ -45,8 +45,8 @@ class AdPositionShowTest {
     fun registerCsjSource() {
         TTAdSdk.init(app, TTAdConfig.Builder().build())
         ImageLoaderHelper.initImageLoader(app) // the SDK service's start does it (AppInitializer.initServices)
-        AdSourceManager.registerConfig(AdSourceConfig().apply { sourceKey = "CSJ"; adapterClass = PangleAdapter::class.java })
-        PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ","appId":"5001"}]""")
+        AdSourceManager.registerConfig(AdSourceConfig().apply { sourceKey = "CSJ_SHOW"; adapterClass = PangleAdapter::class.java })
+        PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ_SHOW","appId":"5001"}]""")
         AdSourceConfigCache.reload(app)
         AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
         clearStores()
@@ -59,7 +59,7 @@ class AdPositionShowTest {
         if (type != null) {
             PositionConfigProvider.savePositionConfig(position, PositionConfigBean().apply {
                 bidConfigs = arrayListOf()
-                adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-$type"; adPlatform = "CSJ"; adType = type })
+                adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-$type"; adPlatform = "CSJ_SHOW"; adType = type })
             })
         }
         events.clear()
