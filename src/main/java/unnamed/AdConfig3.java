@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public class AdConfig3 {
     public Context context;
-    public Activity activity;
+    private Activity activity;
     public String placementId;
     public ViewGroup container;
     public boolean autoLoad;
@@ -25,6 +25,11 @@ public class AdConfig3 {
         this.context = context;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
+    /** The callers set the activity; the core reads the context: an activity is the context unless one was given. */
     public void setActivity(Activity activity) {
         this.activity = activity;
         if (context == null) {

@@ -394,6 +394,14 @@ public class AdRequestManager2 {
             // another request of the position is loading: this one shares its result
             return;
         }
+        AdLoader cached = obtainLoader(getCacheKey(), getPlacementId(), 0);
+        if (cached != null) {
+            // an ad of the position is kept in the pool (preloaded or left by an earlier request): it is this one's
+            setFlag(FLAG_LOADING, false);
+            takeLoader(cached);
+            setCurrentLoader(cached);
+            return;
+        }
         ScoreReport report = ScoreReport.builder()
                 .withNote(getPlacementId())
                 .withLabel(sessionId)
@@ -503,14 +511,21 @@ public class AdRequestManager2 {
         showAd(getCacheKey());
     }
 
-    /** A show was asked for: shows the ready loader of the chain; when none is ready yet the show waits for the load. */
+    /**
+     * A show was asked for: shows the ready loader of the chain, else the one this request took, else one the pool
+     * keeps for the position; when none is ready yet the show waits for the load.
+     */
     public void showAd(String cacheKey) {
         if (!hasFlag(FLAG_SHOW_PENDING)) {
             return;
         }
         AdLoader ready = config2 != null ? config2.findFirstReady() : null;
+        if (ready == null && currentLoader != null && currentLoader.isReady()) {
+            ready = currentLoader;
+        }
         if (ready == null) {
-            ready = loaders.get(cacheKey);
+            ready = obtainLoader(cacheKey, getPlacementId(), 0);
+            takeLoader(ready);
         }
         if (ready == null || !ready.isReady()) {
             return;
@@ -565,14 +580,26 @@ public class AdRequestManager2 {
 
     // ---- loaders kept for the position ----
 
+    /** Keeps a loaded loader under the key, here and in the ad pool, where the position's other requests find it. */
     public void putLoader(String key, AdLoader loader) {
         loaders.put(key, loader);
+        AdLoaderPool.getDefaultLoaderManager().putLoader(key, loader);
     }
 
-    /** A kept ready loader of the key, or null. */
+    /** A kept ready loader of the key (this request's, else the pool's for the position), or null. */
     public AdLoader obtainLoader(String key, String placementId, int minCacheSize) {
         AdLoader loader = loaders.get(key);
+        if (loader == null || !loader.isReady()) {
+            loader = AdLoaderPool.getDefaultLoaderManager().obtainLoader(key, placementId, minCacheSize);
+        }
         return loader != null && loader.isReady() ? loader : null;
+    }
+
+    /** A loader another request of the position loaded now loads and shows for this one: its events come here. */
+    private void takeLoader(AdLoader loader) {
+        if (loader != null && loader.getRequestManager() != this) {
+            loader.setAdRequest(this, sessionId);
+        }
     }
 
     public AdLoader pickLoader(boolean useBidderList, boolean forceRefresh) {

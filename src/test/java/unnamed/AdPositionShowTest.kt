@@ -55,12 +55,14 @@ class AdPositionShowTest {
     @After
     fun clear() = clearStores()
 
+    private fun saveConfig(position: String, type: Int) = PositionConfigProvider.savePositionConfig(position, PositionConfigBean().apply {
+        bidConfigs = arrayListOf()
+        adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-$type"; adPlatform = "CSJ_SHOW"; adType = type })
+    })
+
     private fun load(position: String, type: Int?): AdLoader3 {
         if (type != null) {
-            PositionConfigProvider.savePositionConfig(position, PositionConfigBean().apply {
-                bidConfigs = arrayListOf()
-                adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-$type"; adPlatform = "CSJ_SHOW"; adType = type })
-            })
+            saveConfig(position, type)
         }
         events.clear()
         container.removeAllViews()
@@ -102,6 +104,21 @@ class AdPositionShowTest {
             assertEquals("type $type", shown, events)
             assertEquals("type $type", if (type in listOf(5, 12, 6)) 0 else 1, container.childCount)
         }
+    }
+
+    @Test
+    // The player preloads a position's ad (AdLoader3.preloadAd): the loaded ad goes to the ad pool, and the position's
+    // next request takes it from there (its config is gone, so a load of its own would fail) and shows it to its caller.
+    fun preloadedAdIsHandedToThePositionsNextRequest() {
+        saveConfig("6006", 5)
+        AdLoader3.preloadAd(AdConfig3().apply { activity = this@AdPositionShowTest.activity; positionId = "6006" }, 0)
+        waitFor { AdLoaderPool.getDefaultLoaderManager().hasLoader("6006") }
+        clearStores()
+        val ad = load("6006", null)
+        assertEquals(listOf("loaded"), events)
+        ad.showAdWithoutTip(activity)
+        waitFor { "closed" in events }
+        assertEquals(listOf("loaded", "shown", "closed"), events)
     }
 
     @Test

@@ -459,10 +459,10 @@ public abstract class AdLoader {
         return current;
     }
 
-    /** The best other loaded candidate of the chain: the ready one with the highest price. */
+    /** The loader to keep in a pool: this one or a ready loader after it in the chain, the highest priced. */
     public AdLoader getCandidate() {
         AdLoader best = null;
-        for (AdLoader current = next; current != null; current = current.next) {
+        for (AdLoader current = this; current != null; current = current.next) {
             if (current.isReady() && (best == null || current.getEcpm() > best.getEcpm())) {
                 best = current;
             }
@@ -526,9 +526,14 @@ public abstract class AdLoader {
     }
 
     /** Binds the loader to the request manager and the request it was created for. */
+    /** The position request the loader loads (or, taken from the pool, shows) for: its listener hears the loader. */
     public void setAdRequest(AdRequestManager2 requestManager, String requestId) {
         this.requestManager = requestManager;
         this.requestId = requestId;
+        if (requestManager != null) {
+            this.listener = resultListener(requestManager.getAdListener());
+            this.adListener = this.listener;
+        }
     }
 
     public AdRequestManager2 getRequestManager() {
@@ -930,8 +935,9 @@ public abstract class AdLoader {
         return adId;
     }
 
+    /** The ad position the loader was requested for (the loaders' own {@code placementId} field is their slot id). */
     public String getPlacementId() {
-        return adId;
+        return requestManager != null ? requestManager.getPlacementId() : positionId;
     }
 
     public String getSlotKey() {
