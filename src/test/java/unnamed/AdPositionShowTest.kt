@@ -122,6 +122,21 @@ class AdPositionShowTest {
     }
 
     @Test
+    // AdLoader3.showWithTimeout asks for the show at once: the show waits for the load and runs when the ad arrives.
+    fun showAskedBeforeTheLoadRunsWhenTheAdArrives() {
+        saveConfig("7007", 5)
+        val ad = AdLoader3(activity, "7007", container, object : AdListener5() {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdDisplayed() { events += "shown" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.showWithDefaultTimeout()
+        ad.load()
+        waitFor { "closed" in events }
+        assertEquals(listOf("loaded", "shown", "closed"), events)
+    }
+
+    @Test
     // The draw ad's view takes its button colour from a hidden string: the show ends in Color.parseColor's error.
     fun drawAdLoadsAndItsViewMeetsTheHiddenColour() {
         val ad = load("4017", 17)
