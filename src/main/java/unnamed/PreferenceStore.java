@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,10 +26,11 @@ public final class PreferenceStore {
         this.prefs = prefs;
     }
 
-    /** The app's default preferences. */
+    /** The app's own settings store (its own file: the channel and the crash switch keep the default preferences). */
     public static PreferenceStore getInstance(Context context) {
-        return OPEN.computeIfAbsent(key(DEFAULT_STORE, context.getApplicationContext()),
-                k -> new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context)));
+        Context app = context.getApplicationContext();
+        return OPEN.computeIfAbsent(key(DEFAULT_STORE, app),
+                k -> new PreferenceStore(app.getSharedPreferences(DEFAULT_STORE, Context.MODE_PRIVATE)));
     }
 
     /** Values kept for the current install session (ids, timestamps). */

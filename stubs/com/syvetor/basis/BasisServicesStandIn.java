@@ -8,7 +8,6 @@ package com.syvetor.basis;
 import android.app.Activity;
 import android.app.Application;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ABTestManager;
+import unnamed.ActivityStack;
 import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
 import unnamed.AppUtils2;
@@ -130,9 +130,10 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
         return false;
     }
 
+    /** The page the user is on: the front of the app's activity stack (a page being created is not on it yet). */
     @Override
     public String getCurrentPageName() {
-        Activity top = ActivityUtils.getTopActivity();
+        Activity top = ActivityStack.getInstance().getTopActivity();
         return top == null ? null : top.getLocalClassName();
     }
 

@@ -27,10 +27,12 @@ class MainActivity : AppCompatActivity() {
     private val tabFragments = mutableListOf<LayoutBaseFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // read first: AppLifecycleTracker marks the agreement (AppInitializer.init) when this screen is created
+        val agreedBefore = AppPrefs.getInstance().isAgreedStored()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // the SDK's privacy dialog until the user agrees (AppInitializer.launch starts the SDKs once agreed)
-        if (!AppPrefs.getInstance().isAgreedStored()) {
+        // the SDK's privacy dialog on a start the user had not agreed to yet
+        if (!agreedBefore) {
             PrivacyPolicyManager.getInstance().checkPolicy(this, object : PolicyListener {
                 override fun onStep(step: Int) {
                     if (step == 2) AppPrefs.getInstance().markAgreed()

@@ -12,6 +12,7 @@ import unnamed.AppHolder
 import unnamed.ClassMappingRegistry
 import unnamed.ClassRegistrar
 import unnamed.CrashReportInitializer
+import unnamed.MainAppInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
 class MainApplication : Application() {
@@ -32,5 +33,6 @@ class MainApplication : Application() {
         AppRoutes.registerProviders(ComponentManager.getInstance())
         ClassMappingRegistry.registerAll()
         ClassRegistrar.registerAll()
+        MainAppInitializer(this).initialize()
     }
 }
