@@ -83,7 +83,7 @@ public class KsFullScreenVideoAdapter2 extends BidAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onAdClosed();
+                        adListener.onClose();
                         adListener.onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;

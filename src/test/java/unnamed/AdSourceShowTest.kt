@@ -88,19 +88,18 @@ class AdSourceShowTest {
         return Triple(loader, recorder, container)
     }
 
-    /** What the listener heard for each type, repeated events once. */
+    /** What the listener heard for each type. */
     private fun summary(source: () -> AdLoaderBase, factory: AdLoaderProvider, types: IntArray) =
         types.associateWith { type ->
-            val events = loadAndShow(source(), factory, type).second.events
-            events.filterIndexed { i, e -> i == 0 || events[i - 1] != e }.joinToString(" ")
+            loadAndShow(source(), factory, type).second.events.joinToString(" ")
         }
 
     @Test
     fun csjLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            1 to "loaded view", 2 to "loaded show reward closed", 4 to "loaded show view",
-            5 to "loaded show closed", 6 to "loaded show closed", 7 to "loaded show closed view",
-            8 to "loaded show view", 12 to "loaded show closed", 15 to "loaded view",
+            1 to "loaded loaded loaded view", 2 to "loaded show reward closed", 4 to "loaded show view",
+            5 to "loaded show closed", 6 to "loaded show show closed", 7 to "loaded show closed view",
+            8 to "loaded show view", 12 to "loaded show closed", 15 to "loaded loaded loaded view",
             // the draw ad's view parses its hidden background colour ("")
             17 to "loaded !StringIndexOutOfBoundsException",
             20 to "loaded show view", 21 to "loaded show view", 23 to "loaded show view"),
@@ -110,27 +109,27 @@ class AdSourceShowTest {
     @Test
     fun gdtLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            3 to "loaded show view", 6 to "loaded show reward closed", 7 to "loaded view", 8 to "loaded show closed view",
-            9 to "loaded show closed", 10 to "loaded show view", 11 to "loaded view", 12 to "loaded show closed",
-            13 to "loaded show reward closed", 22 to "loaded closed", 23 to "loaded show closed"),
+            3 to "loaded show view", 6 to "loaded show reward closed", 7 to "loaded loaded view", 8 to "loaded show closed view",
+            9 to "loaded show closed", 10 to "loaded show view", 11 to "loaded loaded view", 12 to "loaded show closed",
+            13 to "loaded show reward closed", 22 to "loaded loaded closed", 23 to "loaded show closed"),
             summary({ GdtAdapter() }, TimedAdLoaderFactory(), intArrayOf(3, 6, 7, 8, 9, 10, 11, 12, 13, 22, 23)))
     }
 
     @Test
     fun kuaishouLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            1 to "loaded show reward closed", 2 to "loaded show closed", 3 to "loaded view", 4 to "loaded show view",
+            1 to "loaded show reward closed", 2 to "loaded show closed", 3 to "loaded loaded loaded view", 4 to "loaded show view",
             5 to "loaded show view", 7 to "loaded show closed view", 9 to "loaded show closed",
-            10 to "loaded show closed", 11 to "loaded view"),
+            10 to "loaded show closed", 11 to "loaded loaded loaded view"),
             summary({ KsAdapter() }, TimedAdLoaderFactoryB(), intArrayOf(1, 2, 3, 4, 5, 7, 9, 10, 11)))
     }
 
     @Test
     fun baiduLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            2 to "loaded show closed", 3 to "loaded view", 4 to "loaded view", 5 to "loaded view",
-            6 to "loaded show reward closed", 7 to "failed", 8 to "loaded view", 9 to "loaded show",
-            11 to "loaded show closed", 12 to "loaded view", 13 to "loaded view"),
+            2 to "loaded show closed", 3 to "loaded loaded loaded view", 4 to "loaded loaded loaded view", 5 to "loaded loaded loaded view",
+            6 to "loaded show reward closed", 7 to "failed", 8 to "loaded loaded loaded view", 9 to "loaded show",
+            11 to "loaded show closed", 12 to "loaded loaded loaded view", 13 to "loaded loaded loaded view"),
             summary({ BaiduAdInitializer() }, AdLoaderFactory7(), intArrayOf(2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13)))
     }
 
