@@ -133,6 +133,20 @@ class AdSourceShowTest {
             summary({ BaiduAdInitializer() }, AdLoaderFactory7(), intArrayOf(2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13)))
     }
 
+    @Test
+    // In the app the Kuaishou SDK never starts (KsAdapter's start meets the config's hidden app id): its loaders fail.
+    fun kuaishouLoadsFailWhileItsSdkIsNotStarted() {
+        val manager = KsAdSDK::class.java.getDeclaredField("loadManager").apply { isAccessible = true }
+        val started = manager.get(null)
+        manager.set(null, null)
+        try {
+            KsAdapter().doLoad(activity, SdkManager.getConfig())
+            assertEquals("failed", loadAndShow(KsAdapter(), TimedAdLoaderFactoryB(), 1).second.events.joinToString(" "))
+        } finally {
+            manager.set(null, started)
+        }
+    }
+
     private fun clickable(view: View): View? {
         if (view.hasOnClickListeners()) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
