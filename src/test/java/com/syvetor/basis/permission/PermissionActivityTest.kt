@@ -5,6 +5,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,14 @@ import unnamed.PermissionCallback
 class PermissionActivityTest {
 
     private val heard = mutableListOf<String>()
+    private val blankjApp = Utils.getApp()
+
+    // blankj's ActivityUtils starts the page from the app it knows (in an APK its provider hands it each start's app)
+    @Before
+    fun knowThisApp() = Utils.init(RuntimeEnvironment.getApplication())
+
+    @After
+    fun restoreBlankjApp() = Utils.init(blankjApp)
 
     private fun checkPermission() = ComponentManager.getInstance().getMainService()!!.checkPermission(object : PermissionCallback {
         override fun onRequest() { heard.add("request") }
@@ -26,8 +36,6 @@ class PermissionActivityTest {
 
     @Test
     fun missingPermissionOpensTheStatementPage() {
-        // blankj's ActivityUtils starts the page from the app it knows (in an APK its provider hands it each start's app)
-        Utils.init(RuntimeEnvironment.getApplication())
         checkPermission()
         assertEquals(listOf("request"), heard)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -14,6 +14,7 @@ import com.syvetor.web.view.webdialog.Dialog2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,8 +38,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AdTipTest {
 
+    private val blankjApp = Utils.getApp()
+
+    // the tip goes on blankj's top activity: blankj must know this test's app
+    @Before
+    fun knowThisApp() = Utils.init(RuntimeEnvironment.getApplication())
+
     @After
     fun clearStores() {
+        Utils.init(blankjApp)
         MmkvProvider2.getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf())).clearAll()
         // the sources loaded here stay in the manager's one instance, which outlives the test
         AdSourceManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -75,7 +83,6 @@ class AdTipTest {
 
     @Test
     fun tipShowsOverTheTopOfThePageForThreeSeconds() {
-        Utils.init(RuntimeEnvironment.getApplication()) // the tip goes on blankj's top activity
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = mutableListOf<String>()
         val ad = loadedAd(activity, events)
@@ -91,7 +98,6 @@ class AdTipTest {
 
     @Test
     fun dialogTipStaysUntilTapped() {
-        Utils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = mutableListOf<String>()
         val ad = loadedAd(activity, events)
