@@ -34,7 +34,7 @@ class ComponentManagerTest {
         assertTrue(manager.getMainService() is DramaMainBusinessService)
         val content = manager.getThirdPartyService()
         assertTrue(content is ThirdGGSdkService)
-        assertEquals(setOf(content), setOf(manager.getDramaService(), manager.getDramaKSService(), manager.getDrawService(), manager.getKsContentPage()))
+        assertEquals(setOf(content), setOf(manager.getDramaService(), manager.getDramaKSService(), manager.getDrawService(), manager.getDramaProvider(), manager.getKsContentPage()))
         assertSame(AccountManager.getInstance(), manager.getAccountService())
         assertTrue(manager.getWithdrawService() is WithdrawService)
     }
