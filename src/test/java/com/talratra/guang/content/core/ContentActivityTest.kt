@@ -1,6 +1,7 @@
 package com.talratra.guang.content.core
 
 import android.content.Intent
+import com.blankj.utilcode.util.UtilsFileProvider
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ class ContentActivityTest {
 
     @Test
     fun aContentPageAsksTheHiddenConfigAddressForItsContent() {
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         // the extras as ContentSchemeHandler puts them (their keys are hidden strings)
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "1090")
