@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.kwad.sdk.api.KsAdSDK
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -55,6 +57,9 @@ class AdSourceShowTest {
     @Before
     fun startSdks() {
         ComponentManager.getInstance().getSdkService().init() // the app's SDK start: the ad config and image loader
+        // blankj's ActivityUtils finds the top activity (where the Baidu express ad shows) in the app it knows (in an
+        // APK its provider hands it each start's app)
+        Utils.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The sources start their SDKs with the app ids of the ad config, which are hidden: start the stand-ins here.
         TTAdSdk.init(activity.application, TTAdConfig.Builder().build())
