@@ -69,19 +69,14 @@ class AdSourceShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Loads one ad of [type] as the core starts a loader (a CSJ loader after its won server bid) and shows it. */
+    /** Loads one ad of [type] as the core's waterfall starts a loader, and shows it. */
     private fun loadAndShow(source: AdLoaderBase, factory: AdLoaderProvider, type: Int): Triple<AdLoader, Recorder, ViewGroup> {
         val recorder = Recorder()
         val container = FrameLayout(activity)
         activity.setContentView(container)
         val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001" }
         val loader = factory.createAdLoader(activity, source, item, recorder, ViewState().apply { setContainer(container) }, "test")!!
-        if (loader is AbstractBiddingAd) {
-            loader.bidAdMarkup = "adm" // what the CSJ bid response hands a winner (its server's address is hidden)
-            AbstractBiddingAd.reportBidWin(loader, "adm", 1.0, "[]", "[]")
-        } else {
-            loader.loadAd()
-        }
+        loader.load()
         idle()
         try {
             loader.showAd(activity)
