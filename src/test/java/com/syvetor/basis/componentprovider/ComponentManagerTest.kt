@@ -9,6 +9,7 @@ import com.syvetor.basis.componentprovider.withdraw.IWithdrawService
 import com.syvetor.basis.componentprovider.withdraw.WithdrawService
 import com.syvetor.drama.router.DramaMainBusinessService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +64,14 @@ class ComponentManagerTest {
         val done = CountDownLatch(1)
         ComponentManager.getInstance().navigator.navigateAsync { done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
+
+        // before the routes are registered a navigation waits for them
+        val navigator = ComponentManager.getInstance().Navigator()
+        val waiting = CountDownLatch(1)
+        navigator.navigateAsync { waiting.countDown() }
+        assertFalse(waiting.await(200, TimeUnit.MILLISECONDS))
+        navigator.onRoutesReady()
+        assertTrue(waiting.await(5, TimeUnit.SECONDS))
     }
 
     @Test
