@@ -3,10 +3,13 @@ package com.syvetor.web
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
+import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
+import com.syvetor.drama.mine.DramaMineFragment
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,14 @@ class CommonWebViewFragmentTest {
         assertFalse(fragment.onBackPressed())
         shadowOf(fragment.mQuanWebView).setCanGoBack(true)
         assertTrue(fragment.onBackPressed())
+    }
+
+    @Test
+    fun mineTabsWebPageRouteIsHidden() {
+        // the Mine tab (as the main screen's tab list makes it) builds its web page by a route that is a hidden string
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertThrows(HandlerException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(R.id.fra_container, DramaMineFragment()).commitNow()
+        }
     }
 }
