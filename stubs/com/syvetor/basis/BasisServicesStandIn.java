@@ -8,7 +8,6 @@ package com.syvetor.basis;
 import android.app.Activity;
 import android.app.Application;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,6 +18,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ABTestManager;
+import unnamed.ActivityLifecycleTracker;
+import unnamed.ActivityStack;
 import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
 import unnamed.AppUtils2;
@@ -26,6 +27,7 @@ import unnamed.AppUtils3;
 import unnamed.ChannelUtil;
 import unnamed.ImageLoaderHelper;
 import unnamed.ModuleRegistry;
+import unnamed.SdkManager;
 import unnamed.UroiReporter;
 
 public class BasisServicesStandIn implements ComponentManager.ReportService, ComponentManager.BaseService,
@@ -87,10 +89,14 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public void commit() {
     }
 
-    /** The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config and start report. */
+    /**
+     * The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config, start
+     * report and its activity tracker (session, user info and agreement check on the first start).
+     */
     @Override
     public void init() {
         Application app = AppUtils2.getApplication();
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(SdkManager.getConfig()));
         ImageLoaderHelper.initImageLoader(app);
         ModuleRegistry.registerModule(ABTestManager.class.getCanonicalName(), BasisServicesStandIn.class);
         AdConfigManager.getInstance().start();
@@ -130,9 +136,10 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
         return false;
     }
 
+    /** The page the user is on: the front of the app's activity stack (a page being created is not on it yet). */
     @Override
     public String getCurrentPageName() {
-        Activity top = ActivityUtils.getTopActivity();
+        Activity top = ActivityStack.getInstance().getTopActivity();
         return top == null ? null : top.getLocalClassName();
     }
 

@@ -6,12 +6,14 @@ import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
+import com.syvetor.basis.componentprovider.withdraw.WithdrawService
 import unnamed.AccountManager
 import unnamed.AppConfigImpl
 import unnamed.AppHolder
 import unnamed.ClassMappingRegistry
 import unnamed.ClassRegistrar
 import unnamed.CrashReportInitializer
+import unnamed.MainAppInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
 class MainApplication : Application() {
@@ -29,8 +31,10 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
         ComponentManager.getInstance().register(BasisServicesStandIn())
         ComponentManager.getInstance().register(AccountManager.getInstance())
+        ComponentManager.getInstance().register(WithdrawService())
         AppRoutes.registerProviders(ComponentManager.getInstance())
         ClassMappingRegistry.registerAll()
         ClassRegistrar.registerAll()
+        MainAppInitializer(this).initialize()
     }
 }

@@ -259,7 +259,11 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
+    /** A loader whose source gave a native ad (its data in {@link #adWrapper}) shows it in the position's container. */
     protected void doShow(Activity activity) {
+        if (adWrapper != null) {
+            showNativeAd(activity);
+        }
     }
 
     public AdSourceType getAdSourceType() {
@@ -350,7 +354,7 @@ public abstract class AdLoader {
         AdResult view = wrapAdResult(AdViewFactory.createNativeAdViewWithCheck(configItem != null ? configItem.getAdStyle() : 0,
                 activity != null ? activity : container.getContext(), container, adWrapper));
         view.setNativeDate(adWrapper);
-        View root = view.getRootView();
+        View root = view.getAdContainer();
         if (root != null && root.getParent() == null) {
             container.addView(root);
         }
