@@ -19,6 +19,7 @@ import java.util.Map;
 
 import unnamed.ABTestManager;
 import unnamed.ActivityLifecycleTracker;
+import unnamed.ActivityTracker;
 import unnamed.ActivityStack;
 import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
@@ -91,12 +92,14 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
 
     /**
      * The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config, start
-     * report and its activity tracker (session, user info and agreement check on the first start).
+     * report and its activity trackers (session, user info and agreement check on the first start; the reward ad's
+     * pages, which its loaders name, marked as they open).
      */
     @Override
     public void init() {
         Application app = AppUtils2.getApplication();
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(SdkManager.getConfig()));
+        app.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         ImageLoaderHelper.initImageLoader(app);
         ModuleRegistry.registerModule(ABTestManager.class.getCanonicalName(), BasisServicesStandIn.class);
         AdConfigManager.getInstance().start();
