@@ -394,9 +394,13 @@ public class AdRequestManager2 {
             // another request of the position is loading: this one shares its result
             return;
         }
-        AdLoader cached = obtainLoader(getCacheKey(), getPlacementId(), 0);
+        AdLoader cached = AdPreloadManager.getInstance().popLoader(getPlacementId());
+        if (cached == null || !cached.isReady()) {
+            cached = obtainLoader(getCacheKey(), getPlacementId(), 0);
+        }
         if (cached != null) {
-            // an ad of the position is kept in the pool (preloaded or left by an earlier request): it is this one's
+            // an ad of the position is kept in the strong cache (AdPreloadManager) or the pool (preloaded or left by
+            // an earlier request): it is this one's
             setFlag(FLAG_LOADING, false);
             takeLoader(cached);
             setCurrentLoader(cached);

@@ -122,6 +122,21 @@ class AdPositionShowTest {
     }
 
     @Test
+    // The strong cache (AdPreloadManager) loads a position ahead and hands the ad to the position's next request.
+    fun strongCacheHandsItsAdToThePositionsNextRequest() {
+        saveConfig("8008", 2)
+        AdPreloadManager.getInstance().requestAd(activity, StringHolder("8008"))
+        waitFor { AdPreloadManager.getInstance().getLoader("8008") != null }
+        clearStores()
+        val ad = load("8008", null)
+        assertEquals(listOf("loaded"), events)
+        assertEquals(null, AdPreloadManager.getInstance().getLoader("8008"))
+        ad.showAdWithoutTip(activity)
+        waitFor { "closed" in events }
+        assertEquals(listOf("loaded", "shown", "rewarded", "closed"), events)
+    }
+
+    @Test
     // AdLoader3.showWithTimeout asks for the show at once: the show waits for the load and runs when the ad arrives.
     fun showAskedBeforeTheLoadRunsWhenTheAdArrives() {
         saveConfig("7007", 5)
