@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Each source's loaders, made by the loader factory its initializer registers (the sources' keys are hidden, so the
- * core's own lookup ends before them: see AdSourceRegistrationTest), load their ad types through the SDK stand-ins and
- * show them, reporting to the position's listener.
+ * Each source's loaders, made by the loader factory its initializer registers, load their ad types through the SDK
+ * stand-ins and show them, reporting to the position's listener. (The sources' keys and type names are hidden: the
+ * core keeps no registration (AdSourceRegistrationTest), and its CSJ factory, which it asks first, takes every source.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AdSourceShowTest {
