@@ -147,6 +147,18 @@ class AdSourceShowTest {
         }
     }
 
+    @Test
+    // A Kuaishou server bid asks the SDK for its bid token; the stand-in has none, so the loader fails with no bid (504).
+    fun kuaishouServerBidEndsWithoutABidToken() {
+        val recorder = Recorder()
+        val item = PositionConfigBean.PositionConfigItem().apply { adType = 1; adId = "1001" }
+        val loader = TimedAdLoaderFactoryB().createAdLoader(activity, KsAdapter(), item, recorder, ViewState(), "test")!!
+        loader.startBidRequest()
+        idle()
+        assertEquals(listOf("failed"), recorder.events)
+        assertEquals("504", loader.failReason)
+    }
+
     private fun clickable(view: View): View? {
         if (view.hasOnClickListeners()) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
