@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.kwad.sdk.api.KsAdSDK
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -55,6 +57,9 @@ class AdSourceShowTest {
     @Before
     fun startSdks() {
         ComponentManager.getInstance().getSdkService().init() // the app's SDK start: the ad config and image loader
+        // blankj's ActivityUtils finds the top activity (where the Baidu express ad shows) in the app it knows (in an
+        // APK its provider hands it each start's app)
+        Utils.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The sources start their SDKs with the app ids of the ad config, which are hidden: start the stand-ins here.
         TTAdSdk.init(activity.application, TTAdConfig.Builder().build())
@@ -64,19 +69,14 @@ class AdSourceShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Loads one ad of [type] as the core starts a loader (a CSJ loader after its won server bid) and shows it. */
+    /** Loads one ad of [type] as the core's waterfall starts a loader, and shows it. */
     private fun loadAndShow(source: AdLoaderBase, factory: AdLoaderProvider, type: Int): Triple<AdLoader, Recorder, ViewGroup> {
         val recorder = Recorder()
         val container = FrameLayout(activity)
         activity.setContentView(container)
         val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001" }
         val loader = factory.createAdLoader(activity, source, item, recorder, ViewState().apply { setContainer(container) }, "test")!!
-        if (loader is AbstractBiddingAd) {
-            loader.bidAdMarkup = "adm" // what the CSJ bid response hands a winner (its server's address is hidden)
-            AbstractBiddingAd.reportBidWin(loader, "adm", 1.0, "[]", "[]")
-        } else {
-            loader.loadAd()
-        }
+        loader.load()
         idle()
         try {
             loader.showAd(activity)
