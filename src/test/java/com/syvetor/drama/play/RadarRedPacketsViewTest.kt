@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.junit.Assert.assertThrows
 import unnamed.AdConfig3
 import unnamed.AdInfo
 import unnamed.AdLoader3
@@ -22,10 +24,11 @@ import unnamed.RadarRedpackBean
 
 /**
  * §F6/§F8: tapping the radar red packet with a loaded ad offers its rebate (ecpm / 1000) in the double-it dialog;
- * "watch" plays the video for the current count and shows the award it brought.
+ * "watch" plays the video for the current count and shows the award it brought. A high-ecpm cache that the scan
+ * finds is handed to the view, which divides its amount by a hidden string ("" here) and ends there.
  */
 @RunWith(RobolectricTestRunner::class)
-class RadarRebateOfferTest {
+class RadarRedPacketsViewTest {
     @Test
     fun tapOffersTheRebateAndWatchingShowsTheAward() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -61,5 +64,16 @@ class RadarRebateOfferTest {
         val award = ShadowDialog.getLatestDialog() as FanliSuccessRedEnvelopeViewDialog
         assertTrue(award.isShowing)
         assertEquals("0.8", award.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+    }
+
+    @Test
+    fun scannedRedPacketEndsAtItsHiddenDivisor() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = RadarRedPacketsView(activity)
+        view.setPacketInfo(RadarRedpackBean().apply {
+            progress = RadarRedpackBean.Progress().apply { total = 3; current = 1; duration = 10 }
+        })
+        val found = RadarRedPacketsCenter.getInstance().redPacketCallback!!
+        assertThrows(NumberFormatException::class.java) { found(false, ValidCache("u", 900.0, 0.9, 1L)) {} }
     }
 }
