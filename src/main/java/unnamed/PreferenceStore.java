@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /**
  * SharedPreferences with an open editor: put* calls collect changes, commit()/commit2() write them at once,
@@ -61,24 +62,33 @@ public final class PreferenceStore {
         return editor;
     }
 
+    // One key holds one type: a key that holds a value of another type reads as absent (the default).
+    private <T> T read(Supplier<T> getter, T def) {
+        try {
+            return getter.get();
+        } catch (ClassCastException e) {
+            return def;
+        }
+    }
+
     public boolean getBoolean(String key, boolean def) {
-        return prefs.getBoolean(key, def);
+        return read(() -> prefs.getBoolean(key, def), def);
     }
 
     public String getString(String key, String def) {
-        return prefs.getString(key, def);
+        return read(() -> prefs.getString(key, def), def);
     }
 
     public long getLong(String key, long def) {
-        return prefs.getLong(key, def);
+        return read(() -> prefs.getLong(key, def), def);
     }
 
     public int getInt(String key, int def) {
-        return prefs.getInt(key, def);
+        return read(() -> prefs.getInt(key, def), def);
     }
 
     public Set<String> getStringSet(String key, Set<String> def) {
-        return prefs.getStringSet(key, def);
+        return read(() -> prefs.getStringSet(key, def), def);
     }
 
     public boolean contains(String key) {
