@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,5 +16,12 @@ class ModuleRegistryTest {
         SdkManager.setChannelName("c1")
         assertEquals("c1", ModuleRegistry.getModule(AppInfoProvider::class.java).channelName)
         assertTrue(SdkManager.getInnerBuy() is InnerBuyServiceWrapper)
+    }
+
+    @Test
+    fun theContentModulesNamesAreHiddenSoNoneIsRegistered() {
+        // each registration names its implementation (and the fallback's suffix) by a hidden string
+        assertNull(ModuleRegistry2.getModule(ContentLoaderFactory::class.java))
+        assertNull(ModuleRegistry2.getModule(ContentHost::class.java))
     }
 }
