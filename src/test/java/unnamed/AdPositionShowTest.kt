@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
  * The app's ad API (AdLoader3 -> AdRewardController -> AdController -> AdRequestManager2): the config fetch meets its
  * hidden address and takes the position's cached config; the waterfall group starts the position's CSJ loader, whose
  * SDK stand-in loads; the show runs back to the caller. The source list stands for the server's (the app keeps it as
- * sent) and the CSJ source registers under its name; its SDK is started as PangleAdapter would with the hidden app id.
+ * sent) and the CSJ source registers under its name; its SDK is started (and the source marked started, as
+ * AdSourceManager.initSource would find it) as PangleAdapter would with the hidden app id.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdPositionShowTest {
@@ -49,6 +50,7 @@ class AdPositionShowTest {
         PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ_SHOW","appId":"5001"}]""")
         AdSourceConfigCache.reload(app)
         AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
+        AdSourceManager.getInstance(SdkManager.getConfig()).getSource("CSJ_SHOW")!!.markLoaded()
         clearStores()
     }
 

@@ -69,12 +69,30 @@ class AdSourceShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * A loader's load has the manager start its source's SDK first (AdSourceManager.initSource, by the item's platform):
+     * the source is registered as the server's source list registers it, under its class's name. The CSJ source starts
+     * its SDK itself and meets the hidden app id (AdSourceStartTest): the sources are marked started, as the stand-ins
+     * are started above.
+     */
+    private fun registered(source: AdLoaderBase): String {
+        val platform = source.javaClass.simpleName.uppercase()
+        AdSourceManager.registerConfig(AdSourceConfig().apply { sourceKey = platform; adapterClass = source.javaClass })
+        PositionConfigProvider.saveAdSourceJson("""[{"platform":"$platform","appId":"1"}]""")
+        AdSourceConfigCache.reload(activity.application)
+        AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
+        AdSourceManager.getInstance(SdkManager.getConfig()).getSource(platform)!!.markLoaded()
+        // every hidden store key is "": the list would be read back as other records
+        MmkvProvider2.getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf())).clearAll()
+        return platform
+    }
+
     /** Loads one ad of [type] as the core's waterfall starts a loader, and shows it. */
     private fun loadAndShow(source: AdLoaderBase, factory: AdLoaderProvider, type: Int): Triple<AdLoader, Recorder, ViewGroup> {
         val recorder = Recorder()
         val container = FrameLayout(activity)
         activity.setContentView(container)
-        val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001" }
+        val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001"; adPlatform = registered(source) }
         val loader = factory.createAdLoader(activity, source, item, recorder, ViewState().apply { setContainer(container) }, "test")!!
         loader.load()
         idle()

@@ -60,6 +60,7 @@ class AdTipTest {
         PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ","appId":"5001"}]""")
         AdSourceConfigCache.reload(app)
         AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
+        AdSourceManager.getInstance(SdkManager.getConfig()).getSource("CSJ")!!.markLoaded()
         PositionConfigProvider.savePositionConfig("3003", PositionConfigBean().apply {
             bidConfigs = arrayListOf()
             adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "slot-3"; adPlatform = "CSJ"; adType = 2 })

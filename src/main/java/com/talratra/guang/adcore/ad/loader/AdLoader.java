@@ -23,6 +23,7 @@ import unnamed.AdLoaderBase;
 import unnamed.AdLoaderGroup;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequestManager2;
+import unnamed.AdSourceManager;
 import unnamed.AdResult;
 import unnamed.AdView2;
 import unnamed.AdViewFactory;
@@ -30,6 +31,7 @@ import unnamed.DeviceInfo;
 import unnamed.GeoLookup;
 import unnamed.ModuleRegistry;
 import unnamed.NativeAdBinder;
+import unnamed.SdkManager;
 import unnamed.StringHolder;
 import unnamed.UserService;
 import unnamed.ViewState;
@@ -177,10 +179,15 @@ public abstract class AdLoader {
     /** Starts the load of this loader's ad from its source. */
     public abstract void loadAd();
 
-    /** The group's start of this loader: marks it loading and asks its source for the ad. */
+    /**
+     * The group's start of this loader: marks it loading, has the manager start its source's SDK if it has not started
+     * (AdSourceManager.initSource, by the platform the loader was made for), then asks the source for the ad; a source
+     * whose SDK does not start fails the load.
+     */
     public void load() {
         prepareLoad();
-        loadAd();
+        AdSourceManager.getInstance(SdkManager.getConfig()).initSource(configItem.getAdPlatform(),
+                (success, message) -> { if (success) loadAd(); else markFailed(message); });
     }
 
     /**
