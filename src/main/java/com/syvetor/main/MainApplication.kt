@@ -2,6 +2,7 @@ package com.syvetor.main
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.BasisServicesStandIn
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
@@ -21,6 +22,8 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcodex's provider does this before onCreate on a device; a host that starts no manifest providers needs it here
+        Utils.init(this)
         AppHolder.init(this, AppConfigImpl(this))
         crashReports.init(this)
         AppRoutes.addRoutes()

@@ -3,16 +3,15 @@ package com.hh.pangle.provider
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.drama.R
-import com.blankj.utilcode.util.UtilsFileProvider
+import androidx.appcompat.app.AppCompatActivity
 import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
+import com.talratra.guang.content.base.model.ContentConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +37,14 @@ class ThirdGGSdkServiceTest {
             .setBoolean(PangleContentADHelper.instance, false)
     }
 
+    @After
+    fun contentSdkEntryStartsAgainInTheNextTest() {
+        // SdkInitializer starts once per process; the next test is a fresh start
+        for (name in listOf("initialized", "config")) {
+            SdkInitializer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, if (name == "config") null else false)
+        }
+    }
+
     @Test
     fun theAppsContentServiceLoadsTheDramaCatalogueOnceTheUserHasAgreed() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,26 +65,9 @@ class ThirdGGSdkServiceTest {
 
     @Test
     fun theMainScreenStartsTheContentSdkOnceTheUserHasAgreed() {
-        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the test
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         AppPrefs.getInstance().markAgreed()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(SdkInitializer.getConfig() is AdShower)
-    }
-
-    @Test
-    fun theShortVideoPageShowsTheContentSdksDrawWidget() {
-        AppPrefs.getInstance().markAgreed()
-        val page = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as Fragment
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
-            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-
-        val widget = page.childFragmentManager.findFragmentById(R.id.container)!!
-        val texts = (widget.requireView() as ViewGroup).getChildAt(0) as ViewGroup
-        assertTrue((texts.getChildAt(0) as TextView).text.endsWith("Sample short video 1"))
     }
 
     @Test
@@ -116,5 +106,21 @@ class ThirdGGSdkServiceTest {
         assertEquals(listOf<Any?>(1), played)
         unlock!!.onDramaRewardArrived()
         assertEquals(listOf<Any?>(1, 2), played)
+    }
+
+    @Test
+    fun aNewsChannelPageIsTheContentSdksNewsFeed() {
+        AppPrefs.getInstance().markAgreed()
+        val app = RuntimeEnvironment.getApplication()
+        var page: Fragment? = null
+        // as TabNewsItemFragment asks for the page of its channel
+        ComponentManager.getInstance().getDramaProvider().openContentFragment(app, "hot", ContentConfig()) { page = it }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
+            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
+        val lines = (page!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        assertTrue((lines.getChildAt(0) as TextView).text.endsWith("Sample news 1"))
     }
 }

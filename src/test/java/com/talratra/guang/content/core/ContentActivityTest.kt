@@ -1,7 +1,9 @@
 package com.talratra.guang.content.core
 
 import android.content.Intent
-import com.blankj.utilcode.util.UtilsFileProvider
+import android.view.View
+import com.talratra.guang.content.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +22,16 @@ class ContentActivityTest {
 
     @Test
     fun aContentPageAsksTheHiddenConfigAddressForItsContent() {
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
+        val app = RuntimeEnvironment.getApplication()
+        // without a content id the page asks nothing and keeps its loading
+        val page = Robolectric.buildActivity(ContentActivity::class.java, Intent(app, ContentActivity::class.java)).setup()
+        assertEquals(View.VISIBLE, page.get().findViewById<View>(R.id.content_sdk_content_layout_loading).visibility)
+
         // the extras as ContentSchemeHandler puts them (their keys are hidden strings)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+        val intent = Intent(app, ContentActivity::class.java)
             .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "1090")
-        val error = assertThrows(IllegalArgumentException::class.java) {
-            Robolectric.buildActivity(ContentActivity::class.java, intent).setup()
-        }
+        val error = assertThrows(IllegalArgumentException::class.java) { page.newIntent(intent) }
         assertTrue(error.message!!.contains("URL"))
+        page.pause().stop().destroy()
     }
 }
