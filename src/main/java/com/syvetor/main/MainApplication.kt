@@ -14,6 +14,7 @@ import unnamed.AppHolder
 import unnamed.ClassMappingRegistry
 import unnamed.ClassRegistrar
 import unnamed.CrashReportInitializer
+import unnamed.MainAppInitializer
 
 /** The app's Application: starts the program's own initialisers and services. */
 class MainApplication : Application() {
@@ -37,5 +38,6 @@ class MainApplication : Application() {
         AppRoutes.registerProviders(ComponentManager.getInstance())
         ClassMappingRegistry.registerAll()
         ClassRegistrar.registerAll()
+        MainAppInitializer(this).initialize()
     }
 }
