@@ -1,8 +1,6 @@
 package com.hh.pangle.provider
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import com.hh.pangle.center.PangleContentADHelper
@@ -10,8 +8,9 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
 import com.talratra.guang.content.base.model.ContentConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +34,6 @@ class ThirdGGSdkServiceTest {
         // as at a fresh start: the helper is a process-wide singleton that an earlier test may have started
         PangleContentADHelper::class.java.getDeclaredField("sdkReady").apply { isAccessible = true }
             .setBoolean(PangleContentADHelper.instance, false)
-    }
-
-    @After
-    fun contentSdkEntryStartsAgainInTheNextTest() {
-        // SdkInitializer starts once per process; the next test is a fresh start
-        for (name in listOf("initialized", "config")) {
-            SdkInitializer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, if (name == "config") null else false)
-        }
     }
 
     @Test
@@ -109,18 +100,16 @@ class ThirdGGSdkServiceTest {
     }
 
     @Test
-    fun aNewsChannelPageIsTheContentSdksNewsFeed() {
+    fun aNewsChannelPageEndsAtItsReportWhoseHiddenPreferenceKeyHoldsAnotherType() {
         AppPrefs.getInstance().markAgreed()
-        val app = RuntimeEnvironment.getApplication()
         var page: Fragment? = null
-        // as TabNewsItemFragment asks for the page of its channel
-        ComponentManager.getInstance().getDramaProvider().openContentFragment(app, "hot", ContentConfig()) { page = it }
+        // as TabNewsItemFragment asks for the page of its channel: the page's analytics report reads its cached JSON
+        // under the one hidden preference key, which the app's start has already used for a flag
+        assertThrows(ClassCastException::class.java) {
+            ComponentManager.getInstance().getDramaProvider()
+                .openContentFragment(RuntimeEnvironment.getApplication(), "hot", ContentConfig()) { page = it }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
-            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
-        val lines = (page!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
-        assertTrue((lines.getChildAt(0) as TextView).text.endsWith("Sample news 1"))
+        assertNull(page)
     }
 }

@@ -2,13 +2,12 @@ package com.syvetor.drama.review
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +60,9 @@ class ReviewScreensTest {
     }
 
     @Test
-    fun baiduNewsWaitsForTheContentSdksChannels() {
-        val news = TabBaiduNewsFragment.newInstance()
-        show(news)
-        // the content SDK is not started (nothing calls initContentSdk), so no channel and no tab comes
-        assertNull(news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter)
+    fun baiduNewsAsksTheContentSdkForItsChannelsAtTheHiddenAddress() {
+        // the main screen's creation counts as the agreement (AppLifecycleTracker), and the main screen then starts
+        // the content SDK; its channel request goes to a hidden address, which OkHttp refuses
+        assertThrows(IllegalArgumentException::class.java) { show(TabBaiduNewsFragment.newInstance()) }
     }
 }

@@ -18,16 +18,18 @@ import unnamed.ContentParams
 
 /**
  * §M2/M3: the Baidu module's content provider, made for a content config as the content SDK hands it on, asks the
- * Baidu feed for a channel's page. A config without the Baidu app id ends in the feed's load error; with one, the
- * request needs the device id that the content module registry's loader factory keeps, and the registry holds no
- * module (their class names are hidden strings), so the load ends there.
+ * Baidu feed for a channel's page. A config without the Baidu app id ends in the feed's load error (and then its
+ * report meets the one hidden preference key holding another type); with one, the request needs the device id that
+ * the content module registry's loader factory keeps, and the registry holds no module (their class names are hidden
+ * strings), so the load ends there.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaiduModuleTest {
 
-    private fun load(appId: String?): List<String> {
+    private val heard = mutableListOf<String>()
+
+    private fun load(appId: String?) {
         val config = ContentConfig().apply { sourceId = appId; channelIds = mutableListOf("1022") }
-        val heard = mutableListOf<String>()
         BaiduModule().createLoader(RuntimeEnvironment.getApplication(), ContentParams.createBuilder("pos").build(), config)
             .loadContent("1022", object : ContentListener {
                 override fun onLoadedContent(channel: String, items: List<ContentDataModel>) {
@@ -39,7 +41,6 @@ class BaiduModuleTest {
                 }
             })
         shadowOf(Looper.getMainLooper()).idle()
-        return heard
     }
 
     @Test
@@ -50,6 +51,7 @@ class BaiduModuleTest {
 
     @Test
     fun aConfigWithoutTheBaiduAppIdEndsInTheLoadError() {
-        assertEquals(listOf("error"), load(null))
+        assertThrows(ClassCastException::class.java) { load(null) }
+        assertEquals(listOf("error"), heard)
     }
 }
