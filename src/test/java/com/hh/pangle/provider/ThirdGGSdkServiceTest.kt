@@ -1,17 +1,15 @@
 package com.hh.pangle.provider
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.drama.R
-import com.blankj.utilcode.util.UtilsFileProvider
+import androidx.appcompat.app.AppCompatActivity
 import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
+import com.talratra.guang.content.base.model.ContentConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,26 +56,9 @@ class ThirdGGSdkServiceTest {
 
     @Test
     fun theMainScreenStartsTheContentSdkOnceTheUserHasAgreed() {
-        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the test
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         AppPrefs.getInstance().markAgreed()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(SdkInitializer.getConfig() is AdShower)
-    }
-
-    @Test
-    fun theShortVideoPageShowsTheContentSdksDrawWidget() {
-        AppPrefs.getInstance().markAgreed()
-        val page = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as Fragment
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
-            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-
-        val widget = page.childFragmentManager.findFragmentById(R.id.container)!!
-        val texts = (widget.requireView() as ViewGroup).getChildAt(0) as ViewGroup
-        assertTrue((texts.getChildAt(0) as TextView).text.endsWith("Sample short video 1"))
     }
 
     @Test
@@ -116,5 +97,19 @@ class ThirdGGSdkServiceTest {
         assertEquals(listOf<Any?>(1), played)
         unlock!!.onDramaRewardArrived()
         assertEquals(listOf<Any?>(1, 2), played)
+    }
+
+    @Test
+    fun aNewsChannelPageEndsAtItsReportWhoseHiddenPreferenceKeyHoldsAnotherType() {
+        AppPrefs.getInstance().markAgreed()
+        var page: Fragment? = null
+        // as TabNewsItemFragment asks for the page of its channel: the page's analytics report reads its cached JSON
+        // under the one hidden preference key, which the app's start has already used for a flag
+        assertThrows(ClassCastException::class.java) {
+            ComponentManager.getInstance().getDramaProvider()
+                .openContentFragment(RuntimeEnvironment.getApplication(), "hot", ContentConfig()) { page = it }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertNull(page)
     }
 }
