@@ -28,7 +28,7 @@ class DramaNotificationTest {
     fun leavingTheMainScreenSetsUpTheNotificationWhichWaitsForTheDramaData() {
         AppPrefs.getInstance().markAgreed()
         Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(DramaNotificationManagement.getInstance().remoteViews)
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is DramaNotificationManagement.RouterBroadcastReceiver })

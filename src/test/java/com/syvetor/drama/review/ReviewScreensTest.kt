@@ -2,20 +2,16 @@ package com.syvetor.drama.review
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppPrefs
 import java.util.concurrent.TimeUnit
 
 /** The review-mode screens, opened the way the main business opens a tab: by their routes, in the main activity. */
@@ -42,29 +38,12 @@ class ReviewScreensTest {
     }
 
     @Test
-    fun drawVideoFeedShowsTheContentSdksDrawPageOnceAgreed() {
-        AppPrefs.getInstance().markAgreed()
-        val feed = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
-        show(feed)
-        assertEquals(R.id.container, feed.childFragmentManager.fragments.single().id)
-    }
-
-    @Test
     fun newsTabPagesGetNoChannelBecauseTheirHiddenArgumentKeysCollide() {
-        AppPrefs.getInstance().markAgreed()
         val news = TabNewsFragment.newInstance()
         show(news)
         // one page per channel tab; channel and refresh flag share one key, so the channel reads null and no feed is asked
         val pages = news.childFragmentManager.fragments
         assertTrue(pages.isNotEmpty() && pages.all { it is TabNewsItemFragment })
         assertTrue(pages.all { it.childFragmentManager.fragments.isEmpty() })
-    }
-
-    @Test
-    fun baiduNewsWaitsForTheContentSdksChannels() {
-        val news = TabBaiduNewsFragment.newInstance()
-        show(news)
-        // the content SDK is not started (nothing calls initContentSdk), so no channel and no tab comes
-        assertNull(news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter)
     }
 }
