@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.kwad.sdk.api.KsAdSDK
@@ -20,12 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Each source's loaders, made by the loader factory its initializer registers (the sources' keys are hidden, so the
- * core's own lookup ends before them: see AdSourceRegistrationTest), load their ad types through the SDK stand-ins and
- * show them, reporting to the position's listener.
+ * Each source's loaders, made by the loader factory its initializer registers, load their ad types through the SDK
+ * stand-ins and show them, reporting to the position's listener. (The sources' keys and type names are hidden: the
+ * core keeps no registration (AdSourceRegistrationTest), and its CSJ factory, which it asks first, takes every source.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AdSourceShowTest {
@@ -55,6 +57,9 @@ class AdSourceShowTest {
     @Before
     fun startSdks() {
         ComponentManager.getInstance().getSdkService().init() // the app's SDK start: the ad config and image loader
+        // blankj's ActivityUtils finds the top activity (where the Baidu express ad shows) in the app it knows (in an
+        // APK its provider hands it each start's app)
+        Utils.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The sources start their SDKs with the app ids of the ad config, which are hidden: start the stand-ins here.
         TTAdSdk.init(activity.application, TTAdConfig.Builder().build())
@@ -64,19 +69,14 @@ class AdSourceShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Loads one ad of [type] as the core starts a loader (a CSJ loader after its won server bid) and shows it. */
+    /** Loads one ad of [type] as the core's waterfall starts a loader, and shows it. */
     private fun loadAndShow(source: AdLoaderBase, factory: AdLoaderProvider, type: Int): Triple<AdLoader, Recorder, ViewGroup> {
         val recorder = Recorder()
         val container = FrameLayout(activity)
         activity.setContentView(container)
         val item = PositionConfigBean.PositionConfigItem().apply { adType = type; adId = "1001" }
         val loader = factory.createAdLoader(activity, source, item, recorder, ViewState().apply { setContainer(container) }, "test")!!
-        if (loader is AbstractBiddingAd) {
-            loader.bidAdMarkup = "adm" // what the CSJ bid response hands a winner (its server's address is hidden)
-            AbstractBiddingAd.reportBidWin(loader, "adm", 1.0, "[]", "[]")
-        } else {
-            loader.loadAd()
-        }
+        loader.load()
         idle()
         try {
             loader.showAd(activity)
@@ -88,19 +88,18 @@ class AdSourceShowTest {
         return Triple(loader, recorder, container)
     }
 
-    /** What the listener heard for each type, repeated events once. */
+    /** What the listener heard for each type. */
     private fun summary(source: () -> AdLoaderBase, factory: AdLoaderProvider, types: IntArray) =
         types.associateWith { type ->
-            val events = loadAndShow(source(), factory, type).second.events
-            events.filterIndexed { i, e -> i == 0 || events[i - 1] != e }.joinToString(" ")
+            loadAndShow(source(), factory, type).second.events.joinToString(" ")
         }
 
     @Test
     fun csjLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            1 to "loaded view", 2 to "loaded show reward closed", 4 to "loaded show view",
-            5 to "loaded show closed", 6 to "loaded show closed", 7 to "loaded show closed view",
-            8 to "loaded show view", 12 to "loaded show closed", 15 to "loaded view",
+            1 to "loaded loaded loaded view", 2 to "loaded show reward closed", 4 to "loaded show view",
+            5 to "loaded show closed", 6 to "loaded show show closed", 7 to "loaded show closed view",
+            8 to "loaded show view", 12 to "loaded show closed", 15 to "loaded loaded loaded view",
             // the draw ad's view parses its hidden background colour ("")
             17 to "loaded !StringIndexOutOfBoundsException",
             20 to "loaded show view", 21 to "loaded show view", 23 to "loaded show view"),
@@ -110,28 +109,54 @@ class AdSourceShowTest {
     @Test
     fun gdtLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            3 to "loaded show view", 6 to "loaded show reward closed", 7 to "loaded view", 8 to "loaded show closed view",
-            9 to "loaded show closed", 10 to "loaded show view", 11 to "loaded view", 12 to "loaded show closed",
-            13 to "loaded show reward closed", 22 to "loaded closed", 23 to "loaded show closed"),
+            3 to "loaded show view", 6 to "loaded show reward closed", 7 to "loaded loaded view", 8 to "loaded show closed view",
+            9 to "loaded show closed", 10 to "loaded show view", 11 to "loaded loaded view", 12 to "loaded show closed",
+            13 to "loaded show reward closed", 22 to "loaded loaded closed", 23 to "loaded show closed"),
             summary({ GdtAdapter() }, TimedAdLoaderFactory(), intArrayOf(3, 6, 7, 8, 9, 10, 11, 12, 13, 22, 23)))
     }
 
     @Test
     fun kuaishouLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            1 to "loaded show reward closed", 2 to "loaded show closed", 3 to "loaded view", 4 to "loaded show view",
+            1 to "loaded show reward closed", 2 to "loaded show closed", 3 to "loaded loaded loaded view", 4 to "loaded show view",
             5 to "loaded show view", 7 to "loaded show closed view", 9 to "loaded show closed",
-            10 to "loaded show closed", 11 to "loaded view"),
+            10 to "loaded show closed", 11 to "loaded loaded loaded view"),
             summary({ KsAdapter() }, TimedAdLoaderFactoryB(), intArrayOf(1, 2, 3, 4, 5, 7, 9, 10, 11)))
     }
 
     @Test
     fun baiduLoadsAndShowsItsAdTypes() {
         assertEquals(mapOf(
-            2 to "loaded show closed", 3 to "loaded view", 4 to "loaded view", 5 to "loaded view",
-            6 to "loaded show reward closed", 7 to "failed", 8 to "loaded view", 9 to "loaded show",
-            11 to "loaded show closed", 12 to "loaded view", 13 to "loaded view"),
+            2 to "loaded show closed", 3 to "loaded loaded loaded view", 4 to "loaded loaded loaded view", 5 to "loaded loaded loaded view",
+            6 to "loaded show reward closed", 7 to "failed", 8 to "loaded loaded loaded view", 9 to "loaded show",
+            11 to "loaded show closed", 12 to "loaded loaded loaded view", 13 to "loaded loaded loaded view"),
             summary({ BaiduAdInitializer() }, AdLoaderFactory7(), intArrayOf(2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13)))
+    }
+
+    @Test
+    // In the app the Kuaishou SDK never starts (KsAdapter's start meets the config's hidden app id): its loaders fail.
+    fun kuaishouLoadsFailWhileItsSdkIsNotStarted() {
+        val manager = KsAdSDK::class.java.getDeclaredField("loadManager").apply { isAccessible = true }
+        val started = manager.get(null)
+        manager.set(null, null)
+        try {
+            KsAdapter().doLoad(activity, SdkManager.getConfig())
+            assertEquals("failed", loadAndShow(KsAdapter(), TimedAdLoaderFactoryB(), 1).second.events.joinToString(" "))
+        } finally {
+            manager.set(null, started)
+        }
+    }
+
+    @Test
+    // A Kuaishou server bid asks the SDK for its bid token; the stand-in has none, so the loader fails with no bid (504).
+    fun kuaishouServerBidEndsWithoutABidToken() {
+        val recorder = Recorder()
+        val item = PositionConfigBean.PositionConfigItem().apply { adType = 1; adId = "1001" }
+        val loader = TimedAdLoaderFactoryB().createAdLoader(activity, KsAdapter(), item, recorder, ViewState(), "test")!!
+        loader.startBidRequest()
+        idle()
+        assertEquals(listOf("failed"), recorder.events)
+        assertEquals("504", loader.failReason)
     }
 
     private fun clickable(view: View): View? {
