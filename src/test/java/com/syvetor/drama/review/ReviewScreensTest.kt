@@ -6,12 +6,15 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefs
 import java.util.concurrent.TimeUnit
 
 /** The review-mode screens, opened the way the main business opens a tab: by their routes, in the main activity. */
@@ -38,12 +41,28 @@ class ReviewScreensTest {
     }
 
     @Test
+    fun drawVideoFeedShowsTheContentSdksDrawPageOnceAgreed() {
+        AppPrefs.getInstance().markAgreed()
+        val feed = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
+        show(feed)
+        assertEquals(R.id.container, feed.childFragmentManager.fragments.single().id)
+    }
+
+    @Test
     fun newsTabPagesGetNoChannelBecauseTheirHiddenArgumentKeysCollide() {
+        AppPrefs.getInstance().markAgreed()
         val news = TabNewsFragment.newInstance()
         show(news)
         // one page per channel tab; channel and refresh flag share one key, so the channel reads null and no feed is asked
         val pages = news.childFragmentManager.fragments
         assertTrue(pages.isNotEmpty() && pages.all { it is TabNewsItemFragment })
         assertTrue(pages.all { it.childFragmentManager.fragments.isEmpty() })
+    }
+
+    @Test
+    fun baiduNewsAsksTheContentSdkForItsChannelsAtTheHiddenAddress() {
+        // the main screen's creation counts as the agreement (AppLifecycleTracker), and the main screen then starts
+        // the content SDK; its channel request goes to a hidden address, which OkHttp refuses
+        assertThrows(IllegalArgumentException::class.java) { show(TabBaiduNewsFragment.newInstance()) }
     }
 }
