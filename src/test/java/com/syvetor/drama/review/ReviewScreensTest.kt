@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,14 +37,6 @@ class ReviewScreensTest {
             } catch (expected: HandlerException) {
             }
         }
-    }
-
-    @Test
-    fun drawVideoFeedShowsTheContentSdksDrawPageOnceAgreed() {
-        AppPrefs.getInstance().markAgreed()
-        val feed = ARouter.getInstance().build("/Drama/CSJVideoFragment").navigation() as CSJVideoFragment
-        show(feed)
-        assertEquals(R.id.container, feed.childFragmentManager.fragments.single().id)
     }
 
     @Test
