@@ -4,12 +4,16 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
 import com.syvetor.main.MainActivity
 import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.exception.HandlerException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import unnamed.PermissionCallback
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,18 @@ class DramaMainBusinessServiceTest {
         } catch (expected: IndexOutOfBoundsException) {
         }
         assertEquals(listOf("request"), calls)
+    }
+
+    @Test
+    fun backOnTheMainScreenIsTakenAndGoesOnToTheMainRouteWhichIsHidden() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        assertTrue(!main.isFinishing)
+        // 100 ms later the service opens the main route, a hidden path that ARouter refuses
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+            throw AssertionError("the main route was opened")
+        } catch (expected: HandlerException) {
+        }
     }
 }
