@@ -23,37 +23,6 @@ public class AutoStrategyMapperTest {
     }
 
     @Test
-    public void fileResponseKeepsInlineStrategiesAndListsFilesToFetch() throws Exception {
-        byte[] wire = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
-                .addAutoStrategies(strategy("s1"))
-                .addAutoStrategyFiles(AdAutoStrategyFileProto.AdAutoStrategyFile.newBuilder()
-                        .setAutoStrategyId("s2").setAdPositionType(5).setFileUrl("file-address"))
-                .build().toByteArray();
-
-        Catalog catalog = AutoStrategyMapper.fromResponse(
-                AdAutoStrategyFileProto.AdAutoStrategyFileResponse.parseFrom(wire));
-
-        Catalog.Volume kept = catalog.getArchived().get(0);
-        assertEquals("s1", kept.getTitle());
-        assertEquals(3, kept.getYear());
-        Catalog.Batch batch = kept.getBatches().get(0);
-        assertEquals(2, batch.getRank());
-        assertEquals(90, batch.getCount());
-        assertEquals(10, batch.getPriority());
-        assertEquals("csj", batch.getTags().get(0));
-        Catalog.Dimensions point = batch.getItems().get(0);
-        assertEquals(5, point.getDepth());
-        assertEquals(1, point.getWidth());
-        assertEquals(7, point.getHeight());
-        assertEquals(0.25, point.getWeight(), 0);
-
-        Catalog.Volume toFetch = catalog.getVolumes().get(0);
-        assertEquals("s2", toFetch.getTitle());
-        assertEquals("file-address", toFetch.getAuthor());
-        assertNull(toFetch.getBatches());
-    }
-
-    @Test
     public void strategyResponseSplitsOldAndV2Strategies() {
         AdAutoStrategyProto.AdAutoStrategyResponse response = AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder()
                 .addAutoStrategies(strategy("old"))

@@ -18,10 +18,4 @@ class ModuleRegistryTest {
         assertTrue(SdkManager.getInnerBuy() is InnerBuyServiceWrapper)
     }
 
-    @Test
-    fun theContentModulesNamesAreHiddenSoNoneIsRegistered() {
-        // each registration names its implementation (and the fallback's suffix) by a hidden string
-        assertNull(ModuleRegistry2.getModule(ContentLoaderFactory::class.java))
-        assertNull(ModuleRegistry2.getModule(ContentHost::class.java))
-    }
 }

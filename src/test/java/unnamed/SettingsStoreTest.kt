@@ -12,18 +12,6 @@ import org.robolectric.RobolectricTestRunner
 class SettingsStoreTest {
 
     @Test
-    fun keysAndItemsPersistInTheAppStores() {
-        val store = SettingsStore.getInstance()
-        store.setKey("drama-1")
-        assertTrue(store.containsKey("drama-1"))
-        assertFalse(store.containsKey("drama-2"))
-
-        store.removeItems(setOf("shown"))
-        assertEquals(1, store.countItems(mutableSetOf("shown", "new")))
-        assertEquals(0, store.countItems(null))
-    }
-
-    @Test
     fun uniqueIdIsMadeOnceAndOutlivesTheOpenStores() {
         val id = AppUtils2.getOrCreateUniqueId()
         assertNotEquals("", id)

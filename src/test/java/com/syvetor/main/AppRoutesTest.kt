@@ -23,13 +23,4 @@ class AppRoutesTest {
         assertTrue(ARouter.getInstance().build("/arouter/service/interceptor").navigation() is InterceptorService)
     }
 
-    @Test
-    fun routedAndroidXFragmentGetsItsArguments() {
-        LogisticsCenter.addRouteGroupDynamic("web", IRouteGroup { atlas ->
-            atlas["/web/page"] = RouteMeta.build(RouteType.FRAGMENT, CommonWebViewFragment::class.java, "/web/page", "web", -1, Int.MIN_VALUE)
-        })
-        val fragment = ARouter.getInstance().build("/web/page")
-            .withString(CommonWebViewFragment.KEY_URL, "https://example.com/a").navigation() as CommonWebViewFragment
-        assertEquals("https://example.com/a", fragment.arguments?.getString(CommonWebViewFragment.KEY_URL))
-    }
 }

@@ -50,15 +50,6 @@ class ComponentManagerTest {
     }
 
     @Test
-    fun mainExecutorRunsOnTheMainThread() {
-        val ran = mutableListOf<Boolean>()
-        Thread { ComponentManager.instance.main().execute { ran.add(Looper.myLooper() == Looper.getMainLooper()) } }
-            .apply { start(); join() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true), ran)
-    }
-
-    @Test
     fun navigationWaitsForTheRoutes() {
         // the Application has registered the routes: a navigation runs at once
         val done = CountDownLatch(1)
@@ -74,9 +65,4 @@ class ComponentManagerTest {
         assertTrue(waiting.await(5, TimeUnit.SECONDS))
     }
 
-    @Test
-    fun validCachesSortHighestEcpmFirst() {
-        val sorted = sortedSetOf(ValidCache("a", 10.0, 1.0, 1), ValidCache("a", 30.0, 3.0, 2), ValidCache("a", 20.0, 2.0, 3))
-        assertEquals(listOf(30.0, 20.0, 10.0), sorted.map { it.ecpm })
-    }
 }

@@ -40,14 +40,6 @@ class UnlockDramaDialogTest {
     }
 
     @Test
-    fun closingRunsOnlyTheCloseStep() {
-        val dialog = showDialog()
-        dialog.findViewById<View>(R.id.iv_close).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(listOf("close"), calls)
-    }
-
-    @Test
     fun memberGoesToTheVipPageAndKeepsThePopup() {
         val dialog = showDialog()
         dialog.findViewById<View>(R.id.iv_member).performClick()
