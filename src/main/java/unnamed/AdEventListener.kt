@@ -55,4 +55,8 @@ open class AdEventListener : AdListener5() {
     open fun onRelease() {}
     open fun onTimeout() {}
     open fun onTimeout(info: RecordInfo?) {}
+    open fun onAdReady(provider: Any?) {}
+    open fun onAdPrepared() {}
+    open fun onAdImpression() {}
+    open fun onAdPlayStart() {}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NoOpAdListener implements AdEventListener {
+public class NoOpAdListener extends AdEventListener {
     @Override
     public void onAdReady(Object provider) {
         long t1 = System.currentTimeMillis();
