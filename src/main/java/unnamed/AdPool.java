@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 /** The ad pool of a position's request manager. */
 public class AdPool {
 
-    /** Starts the head loader of the position's loader group, once its chain has been reset. */
+    /** Starts the loads of the loaders of the position's loader group, once its chain has been reset. */
     public static class PoolInserter {
         private final AdRequestManager2 pool;
 
@@ -13,8 +15,8 @@ public class AdPool {
 
         public void execute() {
             AdLoaderGroup group = pool != null ? pool.getConfig2() : null;
-            if (group != null && group.headLoader != null) {
-                group.startLoaderAsync(group.headLoader);
+            for (AdLoader loader = group != null ? group.headLoader : null; loader != null; loader = loader.getNext()) {
+                loader.load();
             }
         }
     }

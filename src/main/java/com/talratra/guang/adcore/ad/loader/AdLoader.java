@@ -1176,7 +1176,7 @@ public abstract class AdLoader {
     }
 
     public boolean isBidding() {
-        return bidding;
+        return isRealTimeBidding();
     }
 
     public boolean isBiddingMode() {
@@ -1206,7 +1206,7 @@ public abstract class AdLoader {
 
     /** Whether the source bids in real time against the others of its group. */
     public boolean isRealTimeBidding() {
-        return isClientBidding();
+        return bidding;
     }
 
     public void setAdMode(int adMode) {
