@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,4 +17,5 @@ class ModuleRegistryTest {
         assertEquals("c1", ModuleRegistry.getModule(AppInfoProvider::class.java).channelName)
         assertTrue(SdkManager.getInnerBuy() is InnerBuyServiceWrapper)
     }
+
 }
