@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,20 @@ class BidPositionTest {
         ad.showAdWithoutTip(activity)
         waitFor { false }
         assertEquals(listOf("loaded"), events)
+    }
+
+    @Test
+    // A loader is a bidder when it is a bidding loader (its isRealTimeBidding): the CSJ loaders are, the stand-in
+    // wrapper of an ad type no factory makes is not; the task of each load follows (AdTaskFactory).
+    fun bidTaskFollowsWhetherTheLoaderBids() {
+        val listener = object : AdListener2 {
+            override fun onAdLoaded() {}
+            override fun onAdFailed(msg: String?) {}
+        }
+        val csj = AdLoaderHelper.createAdLoader(app, PangleAdapter(), item(5), listener, ViewState(), "bid")
+        val other = AdLoaderHelper.createAdLoader(app, PangleAdapter(), item(99), listener, ViewState(), "bid")
+        assertTrue(AdTaskFactory.createTask(csj, null, "bid") is AdTaskFactory.BiddingAdTask)
+        assertTrue(other is PositionAdWrapper)
+        assertTrue(AdTaskFactory.createTask(other, null, "bid") is AdTaskFactory.FallbackAdTask)
     }
 }
