@@ -47,6 +47,7 @@ class BidPositionTest {
         PositionConfigProvider.saveAdSourceJson("""[{"platform":"CSJ_BID","appId":"5001"}]""")
         AdSourceConfigCache.reload(app)
         AdSourceManager.getInstance(SdkManager.getConfig()).loadConfiguredSources()
+        AdSourceManager.getInstance(SdkManager.getConfig()).getSource("CSJ_BID")!!.markLoaded()
         clearStores()
     }
 
