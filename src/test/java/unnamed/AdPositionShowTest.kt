@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,5 +167,45 @@ class AdPositionShowTest {
     fun positionWithoutACachedConfigEndsInTheCallersFailure() {
         load("5005", null)
         assertEquals(listOf("failed"), events)
+    }
+
+    // A bid-strategy position (its config has bidConfigs): the chain puts the bidding loaders into its dispatcher.
+    private fun item(type: Int) = PositionConfigBean.PositionConfigItem().apply { adId = "bid-$type"; adPlatform = "CSJ_SHOW"; adType = type }
+
+    @Test
+    // The CSJ bidder's load carries no bid price (the SDK's price is read under hidden keys, the server bid goes to a
+    // hidden address): the dispatcher picks no winner, so the show finds no ready ad and the caller hears nothing more.
+    fun bidPositionLoadsThroughItsDispatcher() {
+        PositionConfigProvider.savePositionConfig("9009", PositionConfigBean().apply {
+            bidConfigs = arrayListOf(item(5))
+            adConfig = arrayListOf()
+        })
+        val ad = AdLoader3(activity, "9009", container, object : AdListener5() {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdFailed(message: String?) { events += "failed" }
+            override fun onAdDisplayed() { events += "shown" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.load()
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events)
+        ad.showAdWithoutTip(activity)
+        waitFor { false }
+        assertEquals(listOf("loaded"), events)
+    }
+
+    @Test
+    // A loader is a bidder when it is a bidding loader (its isRealTimeBidding): the CSJ loaders are, the stand-in
+    // wrapper of an ad type no factory makes is not; the task of each load follows (AdTaskFactory).
+    fun bidTaskFollowsWhetherTheLoaderBids() {
+        val listener = object : AdListener2 {
+            override fun onAdLoaded() {}
+            override fun onAdFailed(msg: String?) {}
+        }
+        val csj = AdLoaderHelper.createAdLoader(app, PangleAdapter(), item(5), listener, ViewState(), "bid")
+        val other = AdLoaderHelper.createAdLoader(app, PangleAdapter(), item(99), listener, ViewState(), "bid")
+        assertTrue(AdTaskFactory.createTask(csj, null, "bid") is AdTaskFactory.BiddingAdTask)
+        assertTrue(other is PositionAdWrapper)
+        assertTrue(AdTaskFactory.createTask(other, null, "bid") is AdTaskFactory.FallbackAdTask)
     }
 }
