@@ -175,7 +175,6 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
 
     /**
      * 构建 AdInfo2 供外部获取广告元数据。
-     * 将 AdSourceType 映射为外部库的 AdSourceType。
      *
      * @return 包含当前广告信息的 AdInfo2 实例。
      */
@@ -191,19 +190,7 @@ class AdRewardController(config: AdConfig3) : AdComponent(config) {
             }
             delegate.adInfo?.let {
                 info.sourceName = it.label
-                it.adSourceType?.let { type ->
-                    info.adSourceType = when (type) {
-                        AdSourceType.ERROR -> AdSourceType.ERROR
-                        AdSourceType.OTHER -> AdSourceType.OTHER
-                        AdSourceType.REWARD_VIDEO -> AdSourceType.REWARD_VIDEO
-                        AdSourceType.FULL_VIDEO -> AdSourceType.FULL_VIDEO
-                        AdSourceType.FEED -> AdSourceType.FEED
-                        AdSourceType.INTERACTION -> AdSourceType.INTERACTION
-                        AdSourceType.SPLASH -> AdSourceType.SPLASH
-                        AdSourceType.BANNER -> AdSourceType.BANNER
-                        AdSourceType.NOTIFICATION -> AdSourceType.NOTIFICATION
-                    }
-                }
+                it.adSourceType?.let { type -> info.adSourceType = type }
             }
             return info
         }

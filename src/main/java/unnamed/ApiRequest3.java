@@ -25,6 +25,7 @@ public final class ApiRequest3 extends BaseApiClient {
     
     private Call activeCall;
     private ContentRequestBuilder requestParams;
+    private int successCode = JsonBodyRequest.CODE_SUCCESS;
     
     public ApiRequest3(ContentRequestBuilder params) {
         super(params.builder);
@@ -202,7 +203,7 @@ public final class ApiRequest3 extends BaseApiClient {
         try {
             final JSONObject jsonObject = new JSONObject(jsonBody);
             final int errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (errorCode == timeoutMs) {
+            if (errorCode == successCode) {
                 final JSONObject result = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RequestCallbacks.SuccessCallback<JSONObject> listener = successListener;
                 if (listener != null) listener.onSuccess(result);

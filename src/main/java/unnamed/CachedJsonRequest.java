@@ -14,6 +14,7 @@ public final class CachedJsonRequest extends BaseApiClient {
    private final RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
    private final RequestCallbacks.SuccessCallback<JSONObject> networkListener;
    private JSONObject lastResponse;
+   private int cacheMode;
 
    public static class Builder {
       private final BaseApiClient.Builder options;
@@ -206,7 +207,7 @@ public final class CachedJsonRequest extends BaseApiClient {
           new TaggedJsonRequest(
               this.method, this.url, params, (response
           ) -> onSuccess(tag, response), (error
-          ) -> onError(tag, error), this.timeoutMs);
+          ) -> onError(tag, error), this.cacheMode);
       if ((this.retryPolicy) != null) {
          request.setRetryPolicy(this.retryPolicy);
       } else {

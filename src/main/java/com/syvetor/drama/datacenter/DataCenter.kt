@@ -86,7 +86,8 @@ class DataCenter private constructor() {
     private var amountText: String? = null
     private var activityBean: UserInfo2.ConfigInfo? = null
     private var enabled: Boolean? = null
-    private var viewDramaRecords: List<UserInfo2.ViewDramaRecord>? = null
+    // 观看记录
+    internal var viewDramaRecords: MutableList<UserInfo2.ViewDramaRecord>? = null
     private var currentDrama: DramaItem? = null
     private var dramaConfig: UserInfo2.DramaConfig? = null
     private var memberActive = false
@@ -134,15 +135,10 @@ class DataCenter private constructor() {
     private var loadState: Int = 0
     private val dataListeners: CopyOnWriteArrayList<Function1<List<DramaScript>, Unit>> = CopyOnWriteArrayList()
     private var deadline: Long = 0L
-    private var viewRecords: List<UserInfo2.ViewDramaRecord>? = null
-
-    // 观看记录
-    internal var ticketList: MutableList<UserInfo2.ViewDramaRecord>? = null
 
     private var cachedIndex: Int? = null
     private var configStatus: Int = 0
     private var pageConfig: UserInfo2.PageConfig? = null
-    private var viewDramaRecordList: List<UserInfo2.ViewDramaRecord>? = null
     private var appConfigInfo: UserInfo2.BalanceInfo? = null
     private var configSignature: String? = null
     private var refreshSignature: String? = null
@@ -168,7 +164,6 @@ class DataCenter private constructor() {
     private var cacheTimeout: Long = 0L
     private var pendingIndex: Int? = null
 
-    private var dramaRecords: List<UserInfo2.ViewDramaRecord>? = null
 
     private var userConfig: UserInfo2.Config? = null
     private var selectedHeatType: Int? = null
@@ -181,7 +176,6 @@ class DataCenter private constructor() {
 
     private var newUserRedPocketAmount: Int = 0
     private var newUserRedPocketFlag: Int? = null
-    private var cachedUserMode: String? = null
     private var levelConfig: UserInfo2.LevelConfig? = null
 
     companion object {
@@ -1101,9 +1095,9 @@ class DataCenter private constructor() {
         if (record == null) {
             return
         }
-        val index = ticketList?.indexOfFirst { record.dramaId == it.dramaId } ?: -1
+        val index = viewDramaRecords?.indexOfFirst { record.dramaId == it.dramaId } ?: -1
         if (index != -1) {
-            ticketList?.set(index, record)
+            viewDramaRecords?.set(index, record)
         }
         if (json != null) {
             val request = JSONObject()
@@ -1435,7 +1429,7 @@ class DataCenter private constructor() {
 
     private fun updateViewDramaRecords(records: List<UserInfo2.ViewDramaRecord>?, array: JSONArray?) {
         if (records != null) {
-            viewDramaRecordList = records
+            viewDramaRecords = records.toMutableList()
             if (array != null) {
                 val jsonObj = JSONObject()
                 jsonObj.put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
@@ -2173,12 +2167,12 @@ class DataCenter private constructor() {
     fun requestDramaListHistoryOnlyID(
         newestIDCallBack: (String?) -> Unit
     ) {
-        val cacheValue = dramaRecords?.takeUnless { it.isEmpty() }?.get(0)?.dramaId
+        val cacheValue = viewDramaRecords?.takeUnless { it.isEmpty() }?.get(0)?.dramaId
         if (cacheValue != null) {
             newestIDCallBack.invoke(cacheValue)
         }else{
             refresh {
-                dramaRecords?.takeUnless { it.isEmpty() }?.get(0)?.dramaId?.let {
+                viewDramaRecords?.takeUnless { it.isEmpty() }?.get(0)?.dramaId?.let {
                     newestIDCallBack.invoke(it)
                     return@refresh
                 }
@@ -2607,7 +2601,7 @@ class DataCenter private constructor() {
     }
 
     fun applyEpisodeSelection(drama: DramaItem, updateEpisodeNo: Boolean) {
-        val records = viewRecords ?: return
+        val records = viewDramaRecords ?: return
         for ((_, record) in records.withIndex()) {
             if (drama.gzdpDrama.id.toString() == record.dramaId) {
                 if (updateEpisodeNo) {
@@ -2815,13 +2809,13 @@ class DataCenter private constructor() {
     }
 
     fun userMode(callback: (String?) -> Unit) {
-        val mode = this.cachedUserMode
+        val mode = this.amountText
         if (mode != null) {
             callback(mode)
             return
         }
         fetchUserInfo { _ ->
-            val loadedMode = cachedUserMode
+            val loadedMode = amountText
             if (loadedMode != null) {
                 callback(loadedMode)
             } else {
@@ -3022,7 +3016,7 @@ class DataCenter private constructor() {
     /** Turns the content SDK's drama scripts into the app's drama items (once the index is loaded). */
     private fun buildItemMerger(time: Long): BiFunction<List<DramaScript>, Boolean, List<DramaItem>> =
         BiFunction { scripts, _ ->
-            scripts.map { script -> DramaItem().apply { gzdpDrama = script } }
+            scripts.map { script -> DramaItem().apply { gzdpDrama = script; fillItem(this) } }
         }
 
     private fun isListCacheValid(time: Long): Boolean = isFetchedRecently(time)

@@ -13,7 +13,7 @@ class RequestDramaListHistoryAction(
         TaskExecutor.getInstance().execute {
             val res: MutableList<DramaItem> = arrayListOf()
             run breaking@{
-                center.ticketList?.forEachIndexed { index, it ->
+                center.viewDramaRecords?.forEachIndexed { index, it ->
                     val dramaItem = DataCenter.mergeItem(center, it.dramaId, list)
                     if (null != dramaItem) {
                         dramaItem.lastViewNo = it.lastViewNo
