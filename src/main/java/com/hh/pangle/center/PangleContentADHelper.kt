@@ -30,6 +30,7 @@ class PangleContentADHelper private constructor() {
     private var firstInit: Boolean = true
     private var sdkInitializing = false
     private var sdkReady = false
+    private val readyTasks = mutableListOf<Runnable>()
 
     private var contentRepository = NewsFragmentFactory()
     private var drawWidgetFactory = DrawWidgetLoader()
@@ -38,6 +39,11 @@ class PangleContentADHelper private constructor() {
 
     companion object {
         val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+    }
+
+    /** Runs [task] once the SDK has started (at once after that). */
+    fun runWhenReady(task: Runnable) {
+        if (sdkReady) task.run() else readyTasks.add(task)
     }
 
     fun initPangleContent(context: Context) {
@@ -116,6 +122,8 @@ class PangleContentADHelper private constructor() {
         if (sdkReady) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            readyTasks.forEach { it.run() }
+            readyTasks.clear()
             onSuccess?.invoke()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -122,6 +122,8 @@ class ThirdGGSdkService : IThirdGGSdkService,
         FragmentBinder.create(fragment, showTitle, idRes).attach()
     }
 
+    override fun runWhenReady(task: Runnable) = PangleContentADHelper.instance.runWhenReady(task)
+
     override fun createKsContentPage(
         context: Context?,
         categoryId: Long,

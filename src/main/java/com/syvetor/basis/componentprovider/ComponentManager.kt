@@ -61,7 +61,7 @@ class ComponentManager private constructor() {
     fun executor(): Executor = backgroundExecutor
 
     /** The business the main screen hosts. */
-    fun getMainService(): IMainBusinessService? = findService(IMainBusinessService::class.java)
+    fun getMainService(): IMainBusinessService = service(IMainBusinessService::class.java)
 
     fun getAccountService(): IAccountService = service(IAccountService::class.java)
 
@@ -214,6 +214,9 @@ class ComponentManager private constructor() {
 
     /** Runs navigation work once the routes are registered. */
     val navigator = Navigator()
+
+    /** Runs work on a background thread once the app's routes and providers are registered (as [navigator] does). */
+    val globalProvider = Executor { navigator.navigateAsync(it) }
 
     inner class Navigator {
         @Volatile

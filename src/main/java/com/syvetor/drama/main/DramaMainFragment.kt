@@ -209,7 +209,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
-        ComponentManager.instance.main().execute {
+        ComponentManager.instance.getDramaProvider().runWhenReady {
             guideViewFragment?.let { froFragment ->
                 if (!isRemoving(this)) {
                     froFragment.setDramaHolderBUIDone(dramaEventSubscriberC)

@@ -18,7 +18,7 @@ class DramaMainPresenterReceiveAward1(
 
     override fun invoke(awardResult: AwardResult) {
         UserUtil.newUserFlag = false
-        ComponentManager.getInstance().executor().execute {
+        ComponentManager.getInstance().globalProvider.execute {
             DramaTracker.trackRedpacketPrice(awardResult.price)
         }
         if (!quiet) {

@@ -18,7 +18,7 @@ class NewUserRedPocketSuccessCallback(
             { _, _ -> UserUtil.isWithdrawGuideTestGroup(StrongNetFirstDramaLambda(firstDrama)) }
         fragment.newUserRedPocketSuccessDialog.resultCallback =
             StrongNetWithdrawLambda(isCanWithdraw, firstDrama, fragment, s)
-        ComponentManager.Companion.getInstance().main().execute {
+        ComponentManager.Companion.getInstance().getMainService().executeWhenReady {
             UserUtil.isWithdrawGuideTestGroup { inGroup ->
                 if (inGroup) {
                     DramaTracker.trackEvent(

@@ -306,7 +306,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         callback?.onContentReady(this)
         val item = if (currentPosition < dramas.size) dramas[currentPosition] else null
-        ComponentManager.getInstance().main().execute {
+        ComponentManager.getInstance().getMainService().executeWhenReady {
             reportExposure(item, this@NewUserTipView)
         }
 
@@ -453,7 +453,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     } else {
                         this@NewUserTipView.autoCheckEnable = false
                     }
-                    ComponentManager.getInstance().main().execute {
+                    ComponentManager.getInstance().getMainService().executeWhenReady {
                         SensorsTracker2.trackDramaShow(dramaItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1

@@ -126,9 +126,9 @@ class FloatWindow2 : ActivityPopupController {
     override fun show(activity: Activity) {
         DataCenter.getInstance().getUserMode { mode ->
             if (DataCenter.getInstance().containsLotteryMarker(mode)) {
-                ComponentManager.getInstance().main().execute {
+                ComponentManager.getInstance().getMainService().runWhenReady {
                     if (activity.isDestroyed) {
-                        return@execute
+                        return@runWhenReady
                     }
 
                     if (webView == null) {

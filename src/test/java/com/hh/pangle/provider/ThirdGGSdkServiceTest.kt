@@ -56,9 +56,16 @@ class ThirdGGSdkServiceTest {
 
     @Test
     fun theMainScreenStartsTheContentSdkOnceTheUserHasAgreed() {
+        // the main screen's guide waits for the content SDK (DramaMainFragment asks the drama provider)
+        val waiting = mutableListOf<String>()
+        ComponentManager.getInstance().getDramaProvider().runWhenReady { waiting.add("guide") }
         AppPrefs.getInstance().markAgreed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waiting.isEmpty())
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SdkInitializer.getConfig() is AdShower)
+        assertEquals(listOf("guide"), waiting)
     }
 
     @Test

@@ -24,7 +24,7 @@ class DramaMainBusinessServiceTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val calls = mutableListOf<String>()
         // the main business service, as the start registered it from its route
-        ComponentManager.getInstance().getMainService()!!.checkPermission(object : PermissionCallback {
+        ComponentManager.getInstance().getMainService().checkPermission(object : PermissionCallback {
             override fun onRequest() { calls.add("request") }
             override fun onGranted() { calls.add("granted") }
             override fun cancel() { calls.add("cancel") }
@@ -41,6 +41,19 @@ class DramaMainBusinessServiceTest {
         } catch (expected: IndexOutOfBoundsException) {
         }
         assertEquals(listOf("request"), calls)
+    }
+
+    @Test
+    fun workAskedBeforeTheMainScreenIsReadyRunsOnceItResumes() {
+        // a fresh start's service: the registered one is process-wide, and an earlier test's main screen resumed it
+        ComponentManager.getInstance().register(DramaMainBusinessService())
+        val main = Robolectric.buildActivity(MainActivity::class.java).create()
+        val ran = mutableListOf<String>()
+        // as NewUserTipView reports its tip's exposure
+        ComponentManager.getInstance().getMainService().executeWhenReady { ran.add("exposure") }
+        assertEquals(emptyList<String>(), ran)
+        main.start().resume()
+        assertEquals(listOf("exposure"), ran)
     }
 
     @Test

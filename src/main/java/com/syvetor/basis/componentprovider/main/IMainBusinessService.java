@@ -105,6 +105,12 @@ public interface IMainBusinessService extends IProvider {
 
     void runWithCallbacks(Activity activity, Runnable run, Runnable other);
 
+    /** Runs the task on the main thread once the main screen is ready (has resumed); at once after that. */
+    void runWhenReady(Runnable task);
+
+    /** Runs the task as {@link #runWhenReady} does. */
+    void executeWhenReady(Runnable task);
+
     void resetTracking();
 
     void release();

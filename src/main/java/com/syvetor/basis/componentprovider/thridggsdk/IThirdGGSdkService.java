@@ -49,6 +49,9 @@ public interface IThirdGGSdkService extends IProvider {
                                  Function1<Fragment, Unit> onCreated);
 
         void bindFragment(Fragment fragment, boolean showTitle, int idRes);
+
+        /** Runs the task once the content SDK has started; at once after that. */
+        void runWhenReady(Runnable task);
     }
 
     /** Short-video (draw) feed. */
