@@ -44,7 +44,7 @@ public class SearchEventTracker {
         }
     }
 
-    // 广告展示事件
+    // 搜索框点击事件 (event 1: the search box's click, SearchStat.trackSearchClick)
     public static void trackAdShow() {
         try {
             JSONObject properties = buildBaseProperties();
@@ -113,7 +113,7 @@ public class SearchEventTracker {
         }
     }
 
-    // 广告点击事件
+    // 搜索输入事件 (event 2: the user types a search key on the search page)
     public static void trackAdClick() {
         try {
             JSONObject properties = buildBaseProperties();

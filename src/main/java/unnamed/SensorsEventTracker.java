@@ -93,6 +93,11 @@ public class SensorsEventTracker {
         }
     }
 
+    /** The buy page's entry (page event 1, as DramaInnerBuyFragment sends it when its view is made). */
+    public static void putPageEntry(String pageEntry) {
+        trackPageOnlyEvent1(pageEntry);
+    }
+
     public static void trackGoodsEvent(String entryName, UserInfo2.MemberInfo.MemberGoods goodConfig) {
         try {
             JSONObject properties = buildEventProperties(goodConfig);

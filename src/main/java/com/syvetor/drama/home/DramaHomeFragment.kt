@@ -52,7 +52,7 @@ import unnamed.UserInfo2
 import com.bumptech.glide.Glide
 import unnamed.AnimationImageLoader
 import unnamed.DramaEventSubscriberD
-import unnamed.SearchEventTracker
+import unnamed.SearchStat
 import unnamed.StringDecoder
 
 class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView, DramaHomeTopProvider {
@@ -279,7 +279,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             isRefresh = true
         }
         searchLl?.setOnClickListener {
-            SearchEventTracker.trackAdShow()
+            SearchStat.trackSearchClick()
             activity?.let { activity ->
                 DramaSearchActivity.startActivity(
                     activity

@@ -258,7 +258,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.instance.executor().execute {
-            SensorsEventTracker.trackPageOnlyEvent1(activityPageEntry)
+            SensorsEventTracker.putPageEntry(activityPageEntry)
         }
 
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
