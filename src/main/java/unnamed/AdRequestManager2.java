@@ -256,11 +256,17 @@ public class AdRequestManager2 {
 
     // ---- listeners ----
 
-    /** The position's listener as the loaders see it: every callback goes to the listener and the added callbacks. */
+    /**
+     * The position's listener as the loaders see it: every callback goes to the listener and the added callbacks,
+     * a request's load once.
+     */
     public AdCallback getAdListener() {
         return new AdCallback() {
             @Override
             public void onAdLoaded() {
+                if (isLoaded()) {
+                    return; // heard already: each bidder of a bid position reports its load
+                }
                 setFlag(FLAG_LOADED, true);
                 setFlag(FLAG_LOADING, false);
                 for (AdListener l : targets()) {
@@ -386,6 +392,7 @@ public class AdRequestManager2 {
             return;
         }
         requestCount++;
+        setFlag(FLAG_LOADED, false);
         setFlag(FLAG_LOADING, true);
         setFlag(FLAG_LOAD_REQUESTED, true);
         sessionId = EventReporter3.queryIdentifier();

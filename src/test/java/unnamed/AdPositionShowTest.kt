@@ -173,11 +173,12 @@ class AdPositionShowTest {
     private fun item(type: Int) = PositionConfigBean.PositionConfigItem().apply { adId = "bid-$type"; adPlatform = "CSJ_SHOW"; adType = type }
 
     @Test
-    // The CSJ bidder's load carries no bid price (the SDK's price is read under hidden keys, the server bid goes to a
-    // hidden address): the dispatcher picks no winner, so the show finds no ready ad and the caller hears nothing more.
+    // Both CSJ bidders load, and the caller hears one load. A bidder's load carries no bid price (the SDK's price is
+    // read under hidden keys, the server bid goes to a hidden address): the dispatcher picks no winner, so the show
+    // finds no ready ad and the caller hears nothing more.
     fun bidPositionLoadsThroughItsDispatcher() {
         PositionConfigProvider.savePositionConfig("9009", PositionConfigBean().apply {
-            bidConfigs = arrayListOf(item(5))
+            bidConfigs = arrayListOf(item(5), item(12))
             adConfig = arrayListOf()
         })
         val ad = AdLoader3(activity, "9009", container, object : AdListener5() {
