@@ -7,6 +7,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public class DebugModelManager {
 
     public DebugModelManager addModel(DebugModel model) {
         long start = System.currentTimeMillis();
+        models.add(model);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395205L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -85,6 +87,17 @@ public class DebugModelManager {
 
     public void refreshModels() {
         long start = System.currentTimeMillis();
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null && !models.isEmpty()) {
+            List<String> rows = new ArrayList<>();
+            for (DebugModel model : models) {
+                rows.add(model.getTitle());
+                for (DebugModelItem item : model.getItems()) {
+                    rows.add(item.getIDebugModelItemSetting().showTitle());
+                }
+            }
+            new AlertDialog.Builder(activity).setItems(rows.toArray(new String[0]), null).show();
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395206L) {
             System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import unnamed.DebugMenuLauncher
 import unnamed.DebugPanelLauncher
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +29,16 @@ class DebugPanelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val info = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
         assertTrue(info, info.contains("3010003"))
+    }
+
+    @Test
+    fun debugMenuListsEachModelsRows() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DebugMenuLauncher.showDebugMenu(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.adapter
+        // 8 models (titles hidden) with their 15 rows, the main service's 4 last; the information page's first row
+        assertEquals(23, rows.count)
+        assertEquals(": com.syvetor.drama", rows.getItem(5))
     }
 }

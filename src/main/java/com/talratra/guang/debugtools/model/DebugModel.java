@@ -41,6 +41,10 @@ public class DebugModel {
         return this;
     }
 
+    public List<DebugModelItem> getItems() {
+        return Collections.unmodifiableList(items);
+    }
+
     public String getTitle() {
         return title;
     }

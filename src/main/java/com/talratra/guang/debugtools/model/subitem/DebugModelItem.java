@@ -10,4 +10,8 @@ public class DebugModelItem<T extends IDebugModelItemSetting> {
         this.setting = setting;
     }
 
+    public T getIDebugModelItemSetting() {
+        return setting;
+    }
+
 }
