@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a person would (the launcher intent from the manifest), prints the screen's view tree and writes a PNG.
+ * Starts the app as a person would (the launcher intent from the manifest), prints the view tree of the screen it opens
+ * and writes a PNG.
  * Not a test: its name keeps it out of `mvn test`. Run it with the command in README.md.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,13 @@ public class LaunchApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the launcher hands on to the screen it opens (the main screen, or the SDK's notice): show that one
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View decor = activity.getWindow().getDecorView();
         System.out.println("Screen of " + cls.getName() + ":");
         dump(decor, 0);

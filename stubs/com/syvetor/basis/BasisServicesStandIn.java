@@ -66,6 +66,7 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
 
     @Override
     public void onAppLaunch(Application application, AppStartConfig config) {
+        LaunchActivity.setLaunchConfig(config);
     }
 
     @Override

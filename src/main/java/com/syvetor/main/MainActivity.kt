@@ -11,13 +11,11 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.drama.R
 import com.syvetor.main.view.SplashScreen
-import unnamed.AppPrefs
-import unnamed.PolicyListener
-import unnamed.PrivacyPolicyManager
 import unnamed.TabInfo
 
 /**
- * The launcher: the host of the main business service ([IMainBusinessService]). It asks the service for the fragment
+ * The main screen (opened by the launcher, [com.syvetor.basis.LaunchActivity], once the user has agreed): the host of
+ * the main business service ([IMainBusinessService]). It asks the service for the fragment
  * of each main tab (the routes in `main_tab_routes`) and shows the first in `fra_container`, and hands the service
  * the main screen's lifecycle, intents, results and back presses (the shown tab's fragment gets a back press first).
  */
@@ -27,20 +25,8 @@ class MainActivity : AppCompatActivity() {
     private val tabFragments = mutableListOf<LayoutBaseFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // read first: AppLifecycleTracker marks the agreement (AppInitializer.init) when this screen is created
-        val agreedBefore = AppPrefs.getInstance().isAgreedStored()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // the SDK's privacy dialog on a start the user had not agreed to yet
-        if (!agreedBefore) {
-            PrivacyPolicyManager.getInstance().checkPolicy(this, object : PolicyListener {
-                override fun onStep(step: Int) {
-                    if (step == 2) AppPrefs.getInstance().markAgreed()
-                }
-
-                override fun onFinish() {}
-            })
-        }
         // the content SDK (dramas, news, videos) starts with the main screen once the user has agreed
         ComponentManager.getInstance().getThirdPartyService().initContentSdk(this)
         val service = mainService ?: return

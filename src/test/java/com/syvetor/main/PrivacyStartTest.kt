@@ -1,6 +1,9 @@
 package com.syvetor.main
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syvetor.basis.LaunchActivity
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,39 +16,40 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import unnamed.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyStartTest {
-    private fun startMain() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private val app = shadowOf(RuntimeEnvironment.getApplication())
 
-    private fun startedActivities(): List<String?> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+    private fun startLauncher(): LaunchActivity {
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return launcher
     }
 
     // a sandbox of its own, as a fresh process: AppInitializer keeps its first Application and its once-only flag
     @Test
     @Config(instrumentedPackages = ["com.syvetor.main.firststart"])
-    fun theFirstStartRunsTheSdksPrivacyCheck() {
+    fun theFirstStartRunsTheSdksPrivacyCheckBeforeAnythingIsAgreed() {
+        startLauncher()
         assertFalse(AppPrefs.getInstance().isAgreedStored())
-        startMain()
-        // the lifecycle tracker took the main screen's creation as the agreement (AppInitializer.init)
-        assertTrue(AppPrefs.getInstance().isAgreedStored())
         // the SDK's check reads its "app unusable" flag under the hidden key that the launch's device-id report
         // stored true, so it shows the unusable notice in place of its agreement dialog
-        assertEquals(listOf(AppUnusableNoticeActivity::class.java.name), startedActivities())
+        val notice = app.nextStartedActivity
+        assertEquals(AppUnusableNoticeActivity::class.java.name, notice.component?.className)
+        assertNull(app.nextStartedActivity)
+        // it shows the title and content that AdDisplayController stored: none was, and their hidden keys hold the flag
+        val screen = Robolectric.buildActivity(AppUnusableNoticeActivity::class.java, notice).setup().get()
+        val texts = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals(listOf("", ""), (0 until texts.childCount).map { (texts.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
-    fun aStartAfterTheAgreementAsksNothing() {
+    fun aStartAfterTheAgreementOpensTheMainScreen() {
         AppPrefs.getInstance().markAgreed()
-        startMain()
-        assertNull(ShadowDialog.getLatestDialog())
-        assertEquals(emptyList<String?>(), startedActivities())
+        val launcher = startLauncher()
+        assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertTrue(launcher.isFinishing)
     }
 }

@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syvetor.drama.R;
+import unnamed.SharedPrefsStore;
+import unnamed.lll11li;
 
-/** The notice that the app can't be used (shown when the server marks the user or device unusable). */
+/**
+ * The notice that the app can't be used (shown when the server marks the user or device unusable): its title and
+ * content, as AdDisplayController.persistState stored them.
+ */
 public class AppUnusableNoticeActivity extends Activity {
 
     public static void start(Context context) {
@@ -22,8 +27,24 @@ public class AppUnusableNoticeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(R.string.p6_app_unusable);
-        setContentView(text);
+        SharedPrefsStore store = new SharedPrefsStore(this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(read(store, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+        layout.addView(title);
+        TextView content = new TextView(this);
+        content.setText(read(store, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+        layout.addView(content);
+        setContentView(layout);
+    }
+
+    // The store keeps the unusable flag beside the texts; where a hidden key ("" here) holds the flag, it holds no text.
+    private static String read(SharedPrefsStore store, String key) {
+        try {
+            return store.getString(key);
+        } catch (ClassCastException e) {
+            return "";
+        }
     }
 }
