@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou content SDK (not served by any registry): a plain content service that lets the app's code run.
-// The Fragment the content pages show: their lines of text in a scrolling column.
+// The Fragment the content pages show: their lines of text in a scrolling column; a tap on a line is handed to
+// onRowClick (its index), when the page set one.
 package com.kwad.sdk.api;
 
 import android.os.Bundle;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.function.IntConsumer;
 
 public class KsPageFragment extends Fragment {
 
     private static final String LINES = "lines";
     Runnable onShown;
+    IntConsumer onRowClick;
 
     static KsPageFragment newInstance(ArrayList<String> lines) {
         KsPageFragment fragment = new KsPageFragment();
@@ -37,6 +40,10 @@ public class KsPageFragment extends Fragment {
         for (int i = 0; lines != null && i < lines.size(); i++) {
             TextView text = new TextView(inflater.getContext());
             text.setText(lines.get(i));
+            int row = i;
+            if (onRowClick != null) {
+                text.setOnClickListener(v -> onRowClick.accept(row));
+            }
             column.addView(text);
         }
         if (onShown != null) {

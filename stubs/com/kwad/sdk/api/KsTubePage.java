@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou content SDK (not served by any registry): a plain content service that lets the app's code run.
 // The series (tube) page: serves the series of tubes.json, page by page or by id, on the main thread; a page past
-// the end is empty. Its Fragment lists the series' names.
+// the end is empty. Its Fragment lists the series' names; a tap on a name tells the page's interaction listener
+// which series it was.
 package com.kwad.sdk.api;
 
 import androidx.fragment.app.Fragment;
@@ -21,9 +22,11 @@ public class KsTubePage {
 
     /** Told about the user's actions on the series page. */
     public interface PageInteractListener {
+        void onTubeClick(KSTubeChannelData tubeData);
     }
 
     private Fragment fragment;
+    private PageInteractListener pageInteractListener;
 
     KsTubePage() {
     }
@@ -79,19 +82,29 @@ public class KsTubePage {
     }
 
     public void setPageInteractListener(PageInteractListener listener) {
+        this.pageInteractListener = listener;
     }
 
     public Fragment getFragment() {
         if (fragment == null) {
             ArrayList<String> names = new ArrayList<>();
+            List<KSTubeChannelData> tubes = new ArrayList<>();
             try {
-                for (KSTubeChannelData tube : tubes()) {
+                tubes = tubes();
+                for (KSTubeChannelData tube : tubes) {
                     names.add(tube.getTubeName());
                 }
             } catch (Exception ignored) {
                 // no series: the page is empty
             }
-            fragment = KsPageFragment.newInstance(names);
+            KsPageFragment page = KsPageFragment.newInstance(names);
+            List<KSTubeChannelData> shown = tubes;
+            page.onRowClick = row -> {
+                if (pageInteractListener != null) {
+                    pageInteractListener.onTubeClick(shown.get(row));
+                }
+            };
+            fragment = page;
         }
         return fragment;
     }

@@ -7,9 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
+import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,16 +55,22 @@ class DramaKSLoaderTest {
     }
 
     @Test
-    fun theSeriesPageListsTheSeriesAndTheSeriesPlayerReportsItsEpisodeUntilReleased() {
+    fun theSeriesPageListsTheSeriesATapOpensThePlayRouteAndTheSeriesPlayerReportsItsEpisodeUntilReleased() {
         val service = ComponentManager.getInstance().getDramaKSService()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
             get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         }.setup().get()
-        // the home's series page
-        val seriesPage = service.createKsContentPage(activity, 1L, 1, 1) {}.fragment
+        // the home's series page: a tap opens the play page's route with the series (DramaKSHomeFragment's callback)
+        val seriesPage = service.createKsContentPage(activity, 1L, 1, 1) {
+            if (it != null) DramaPlayActivity.openDramaPlayWithCallBack(activity, it)
+        }.fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, seriesPage).commitNow()
         val names = (seriesPage.requireView() as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals("Sample series A", (names.getChildAt(0) as TextView).text.toString())
+        // the route is hidden: ARouter refuses it once the data center holds the tapped series
+        assertThrows(HandlerException::class.java) { names.getChildAt(1).performClick() }
+        assertEquals(2002L, DataCenter.getInstance().getConfigInfo()?.tubeId)
+        DataCenter.getInstance().setEventListener(null) // the process-wide data center, as before the tap
 
         // the player's page of one series
         var series: TubeInfo? = null
