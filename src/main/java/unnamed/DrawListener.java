@@ -15,6 +15,7 @@ public class DrawListener extends IDPDrawListener {
         this.state = state;
     }
 
+    @Override
     public void onDPPageChange(int position, Map<String, Object> map) {
         state.setPageIndex(position);
         if (listener != null) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 public class DPWidgetDrawParams {
 
+    IDPDrawListener listener;
+
     private DPWidgetDrawParams() {
     }
 
@@ -45,6 +47,7 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams listener(IDPDrawListener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for Pangle's content SDK (DP; not served by any registry): a plain content service that lets the app's code run.
 // A content widget: a plain Fragment showing its items, one line each, with the current one marked. A drama widget
 // "plays" its current episode when shown or changed: it asks its listener whether the episode is blocked, and
-// reports the play (params "drama_id", "index", 1-based) once the episode is free or unlocked.
+// reports the play (params "drama_id", "index", 1-based) once the episode is free or unlocked. A short-video (draw)
+// widget reports its page to its draw listener when shown and when its page changes.
 package com.bytedance.sdk.dp;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ public class IDPWidget {
     private final DPDrama drama;
     private final IDPDramaListener listener;
     private int current;
+    IDPDrawListener drawListener;
 
     IDPWidget(List<String> items, int current) {
         this(items, current, null, null);
@@ -33,6 +35,9 @@ public class IDPWidget {
     }
 
     private void play() {
+        if (drawListener != null) {
+            drawListener.onDPPageChange(current, new HashMap<>());
+        }
         if (drama == null || listener == null) {
             return;
         }

@@ -106,7 +106,9 @@ public class IDPWidgetFactory {
     }
 
     public IDPWidget createDraw(DPWidgetDrawParams params) {
-        return new IDPWidget(strings("videos"), 0);
+        IDPWidget widget = new IDPWidget(strings("videos"), 0);
+        widget.drawListener = params.listener;
+        return widget;
     }
 
     public IDPWidget createNewsTabs(DPWidgetNewsParams params) {

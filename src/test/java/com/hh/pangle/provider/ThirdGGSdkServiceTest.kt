@@ -1,10 +1,14 @@
 package com.hh.pangle.provider
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.review.WidgetListener
 import com.syvetor.main.MainActivity
 import com.talratra.guang.content.base.model.ContentConfig
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import unnamed.AppPrefs
 import unnamed.DpDramaListener
 import unnamed.DpWidgetDetail
 import unnamed.DramaScript
+import unnamed.DrawWidgetListener
 import unnamed.SdkInitializer
 import java.util.concurrent.TimeUnit
 
@@ -97,6 +102,25 @@ class ThirdGGSdkServiceTest {
         assertEquals(listOf<Any?>(1), played)
         unlock!!.onDramaRewardArrived()
         assertEquals(listOf<Any?>(1, 2), played)
+    }
+
+    @Test
+    fun theDrawFeedReportsItsPageSoTheHostsNextPageMovesOn() {
+        AppPrefs.getInstance().markAgreed()
+        var feed: Fragment? = null
+        var turns: DrawWidgetListener.PageChangeListener? = null
+        // as the review screens' draw feed (CSJVideoFragment) asks for it
+        ComponentManager.getInstance().getDrawService().loadContentFragment(RuntimeEnvironment.getApplication(), true, 2, WidgetListener()) { f, t ->
+            feed = f
+            turns = t
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed!!).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        turns!!.goToNextPage()
+        val videos = (feed!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals("\u25B6 Sample short video 2", (videos.getChildAt(1) as TextView).text.toString())
     }
 
     @Test
