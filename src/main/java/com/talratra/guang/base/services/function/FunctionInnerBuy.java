@@ -87,6 +87,10 @@ public interface FunctionInnerBuy {
         public void setOrderId(String orderId) {
             this.orderId = orderId;
         }
+
+        public String getOrderId() {
+            return orderId;
+        }
     }
 
     /** An order's state as the server reports it (parsed with fastjson). */
