@@ -1,40 +1,23 @@
-// Stand-in for the basis module's app-start services (ComponentManager's report, base, stat, SDK, start-up, update,
-// app-info and page services). The module is not part of this program, and its servers' addresses are not known:
-// nothing is reported, updated or started remotely, and its start-up steps are not run. What it answers is real: the
-// app's channel and version, and the top page; events go to Umeng statistics; with no remote configuration every
-// switch is off, and no A/B test runs (the SDK's ABTestManager).
+// Stand-in for the basis module's server-facing services (ComponentManager's report, base, start-up, update and config
+// services; the activation and batch-sending members of its statistics and app-info services, which the app's own
+// com.syvetor.basis.componentprovider.BasisServices completes). The module is not part of this program, and its
+// servers' addresses are not known: nothing is activated, reported, updated or started remotely. It answers the
+// app's version as the module's; with no remote configuration every switch is off, and no A/B test runs (the SDK's
+// ABTestManager, which the SDK start registers).
 package com.syvetor.basis;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 
 import unnamed.ABTestManager;
-import unnamed.ActivityLifecycleTracker;
-import unnamed.ActivityTracker;
-import unnamed.ActivityStack;
-import unnamed.AdConfigManager;
 import unnamed.AppStartConfig;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
-import unnamed.ChannelUtil;
-import unnamed.ImageLoaderHelper;
-import unnamed.ModuleRegistry;
-import unnamed.SdkManager;
-import unnamed.UroiReporter;
 
 public class BasisServicesStandIn implements ComponentManager.ReportService, ComponentManager.BaseService,
-        ComponentManager.StatService, ComponentManager.SdkService, ComponentManager.StartupService,
-        ComponentManager.UpdateService, ComponentManager.AppInfoService, ComponentManager.PageProvider,
-        ComponentManager.ConfigProvider, ABTestManager {
+        ComponentManager.StartupService, ComponentManager.UpdateService, ComponentManager.ConfigProvider,
+        ABTestManager {
 
     @Override
     public void openApp() {
@@ -72,38 +55,12 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public void setDebugDeviceId(String deviceId) {
     }
 
-    @Override
+    /** The statistics' start: its batches go to the module's server. */
     public void init(Application application) {
     }
 
-    @Override
-    public void trackEvent(String eventName, JSONObject params) {
-        Map<String, Object> values = new HashMap<>();
-        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            values.put(key, params.opt(key));
-        }
-        MobclickAgent.onEventObject(AppUtils2.getApplication(), eventName, values);
-    }
-
-    @Override
+    /** Sends the statistics' batch to the module's server. */
     public void commit() {
-    }
-
-    /**
-     * The SDK start (AppInitializer.initServices, once the user has agreed): the ad SDK's image loader, config, start
-     * report and its activity trackers (session, user info and agreement check on the first start; the reward ad's
-     * pages, which its loaders name, marked as they open).
-     */
-    @Override
-    public void init() {
-        Application app = AppUtils2.getApplication();
-        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(SdkManager.getConfig()));
-        app.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
-        ImageLoaderHelper.initImageLoader(app);
-        ModuleRegistry.registerModule(ABTestManager.class.getCanonicalName(), BasisServicesStandIn.class);
-        AdConfigManager.getInstance().start();
-        UroiReporter.getInstance(app).reportInit();
     }
 
     @Override
@@ -114,16 +71,10 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
     public void check() {
     }
 
-    @Override
+    /** Prepares the app's activation with the module's server. */
     public void prepare() {
     }
 
-    @Override
-    public String getChannel() {
-        return ChannelUtil.getChannel(AppUtils2.getApplication());
-    }
-
-    @Override
     public String getActivationKey() {
         return null;
     }
@@ -139,13 +90,7 @@ public class BasisServicesStandIn implements ComponentManager.ReportService, Com
         return false;
     }
 
-    /** The page the user is on: the front of the app's activity stack (a page being created is not on it yet). */
-    @Override
-    public String getCurrentPageName() {
-        Activity top = ActivityStack.getInstance().getTopActivity();
-        return top == null ? null : top.getLocalClassName();
-    }
-
+    /** No A/B test group comes from the remote configuration: the tested behaviour is off, and nothing is pending. */
     @Override
     public boolean isEnabled() {
         return false;

@@ -3,7 +3,7 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import com.syvetor.basis.BasisServicesStandIn
+import com.syvetor.basis.componentprovider.BasisServices
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.syh.SyhServiceStandIn
@@ -32,7 +32,7 @@ class MainApplication : Application() {
         ComponentManager.getInstance().register(MainAppProvider())
         ComponentManager.getInstance().register(SyhServiceStandIn())
         ComponentManager.getInstance().register(SyhInnerBuyServiceStandIn())
-        ComponentManager.getInstance().register(BasisServicesStandIn())
+        ComponentManager.getInstance().register(BasisServices())
         ComponentManager.getInstance().register(AccountManager.getInstance())
         ComponentManager.getInstance().register(WithdrawService())
         AppRoutes.registerProviders(ComponentManager.getInstance())
