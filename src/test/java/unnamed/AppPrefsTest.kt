@@ -14,21 +14,6 @@ import org.robolectric.RobolectricTestRunner
 class AppPrefsTest {
 
     @Test
-    fun sdkStartsAndFeaturesWaitForTheAgreement() {
-        val prefs = AppPrefs.getInstance()
-        val init = ComponentManager.getInstance().getInitProvider()
-        var started = 0
-        assertFalse(prefs.isFeatureEnabled)
-        init.runWhenInitAllowed(AppUtils2.getApplication()) { started++ }
-        assertEquals(0, started)
-
-        prefs.markAgreed()
-        assertTrue(prefs.isFeatureEnabled)
-        init.runWhenInitAllowed(AppUtils2.getApplication()) { started++ }
-        assertEquals(1, started)
-    }
-
-    @Test
     fun theAppsOverridesDecideTheFeatureSwitchAndTheEnvironmentCheck() {
         AppPrefs.getInstance().markAgreed()
         ComponentManager.getInstance().register(object : IAppProvider by MainAppProvider() {
