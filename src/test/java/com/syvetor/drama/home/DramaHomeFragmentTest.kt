@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The home tab shows its loading view and asks the data center for its lists. The account config comes from a
- * hidden address, so it never arrives and the loading view stays (the config error is not handed on).
+ * The home tab shows its loading view and asks the data center for its lists. The account config's request fails at
+ * once (a hidden system-service name), and the loading view stays (the config error is not handed on).
  */
 @RunWith(RobolectricTestRunner::class)
 class DramaHomeFragmentTest {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The main screen from its route in the main activity: it asks for its tabs by the drama source type, which comes
- * with the account config from a hidden address; that never arrives (its error is not handed on), so no tab shows.
+ * with the account config, whose request fails at once (its error is not handed on), so no tab shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class DramaMainFragmentTest {

@@ -32,7 +32,7 @@ class DramaNotificationTest {
 
         assertNotNull(DramaNotificationManagement.getInstance().remoteViews)
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is DramaNotificationManagement.RouterBroadcastReceiver })
-        // its drama comes with the account config from a hidden address, which never arrives: nothing is posted
+        // its drama comes with the account config, whose request fails at once (its error is not handed on): nothing is posted
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(0, shadowOf(manager).allNotifications.size)
     }

@@ -50,7 +50,7 @@ class DramaSearchActivityTest {
         presenter.searchDrama("", "")
         assertEquals(listOf(emptyList<DramaItem>()), results)
 
-        // the catalogue comes with the account config from a hidden address, which never arrives
+        // the catalogue comes with the account config, whose request fails at once (its error is not handed on)
         presenter.searchDrama("drama", "")
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
         assertEquals(1, results.size)
