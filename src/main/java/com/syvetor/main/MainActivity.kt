@@ -44,6 +44,12 @@ class MainActivity : AppCompatActivity() {
             for (route in resources.getStringArray(R.array.main_tab_routes)) {
                 createTab(service, TabInfo().apply { url = route })
             }
+        } else {
+            tabFragments.addAll(
+                supportFragmentManager.fragments
+                    .filter { it.id == R.id.fra_container }
+                    .filterIsInstance<LayoutBaseFragment>()
+            )
         }
     }
 

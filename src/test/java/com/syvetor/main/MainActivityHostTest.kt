@@ -65,4 +65,16 @@ class MainActivityHostTest {
         controller.pause().stop()
         assertEquals(listOf("onMainPause", "onMainStop"), calls)
     }
+
+    @Test
+    fun aRecreatedMainScreenStillGivesTheBackPressToItsRestoredTab() {
+        ComponentManager.getInstance().register(service)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        val activity = controller.get()
+        val restored = activity.supportFragmentManager.findFragmentById(R.id.fra_container) as TabFragment
+        restored.consumeBack = true
+        calls.clear()
+        activity.onBackPressed()
+        assertEquals(emptyList<String>(), calls)
+    }
 }
