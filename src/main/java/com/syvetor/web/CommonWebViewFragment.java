@@ -22,6 +22,8 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
 
     public BaseWebView mQuanWebView;
 
+    private boolean mUrlLoaded;
+
     @Override
     public int layoutResID() {
         return 0;
@@ -47,8 +49,9 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String url = getArguments() == null ? null : getArguments().getString(KEY_URL);
-        if (!TextUtils.isEmpty(url)) {
+        if (!mUrlLoaded && !TextUtils.isEmpty(url)) {
             mQuanWebView.loadUrl(url);
+            mUrlLoaded = true;
         }
     }
 

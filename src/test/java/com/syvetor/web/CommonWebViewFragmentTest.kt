@@ -3,6 +3,7 @@ package com.syvetor.web
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
 import com.syvetor.drama.mine.DramaMineFragment
@@ -69,6 +70,18 @@ class CommonWebViewFragmentTest {
         assertFalse(fragment.onBackPressed())
         shadowOf(fragment.mQuanWebView).setCanGoBack(true)
         assertTrue(fragment.onBackPressed())
+    }
+
+    @Test
+    fun returningFromAnotherPageKeepsThePageTheUserWentTo() {
+        val fragment = openPage("https://example.com/withdraw")
+        fragment.mQuanWebView.loadUrl("https://example.com/withdraw/record")
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().replace(R.id.fra_container, Fragment()).addToBackStack(null).commit()
+        manager.executePendingTransactions()
+        manager.popBackStackImmediate()
+        assertTrue(fragment.isVisible)
+        assertEquals("https://example.com/withdraw/record", shadowOf(fragment.mQuanWebView).lastLoadedUrl)
     }
 
     @Test
