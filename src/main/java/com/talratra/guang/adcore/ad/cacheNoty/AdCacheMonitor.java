@@ -18,8 +18,13 @@ public class AdCacheMonitor {
     private final Runnable poll = new Runnable() {
         @Override
         public void run() {
-            loader.refreshCache();
-            handler.postDelayed(this, INTERVAL_MS);
+            AdCacheLoader currentLoader = loader;
+            Handler currentHandler = handler;
+            if (currentLoader == null || currentHandler == null) {
+                return;
+            }
+            currentLoader.refreshCache();
+            currentHandler.postDelayed(this, INTERVAL_MS);
         }
     };
 
