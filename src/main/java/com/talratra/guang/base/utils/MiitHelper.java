@@ -3,6 +3,7 @@ package com.talratra.guang.base.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 import unnamed.OpenIdProvider;
@@ -27,7 +28,7 @@ public class MiitHelper {
                 callback.onFailure(-1);
             }
         });
-        if (!answered) {
+        if (!answered && code != ErrorCode.INIT_ERROR_RESULT_DELAY) {
             callback.onFailure(code);
         }
     }
