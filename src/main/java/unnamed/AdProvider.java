@@ -34,6 +34,7 @@ public class AdProvider {
 
             @Override
             public void onAdFailed(String message) {
+                loadedComponents.values().remove(component);
                 listener.onAdFailed(message);
             }
 
@@ -49,6 +50,7 @@ public class AdProvider {
 
             @Override
             public void onAdClosed() {
+                loadedComponents.values().remove(component);
                 listener.onAdClosed();
             }
 
