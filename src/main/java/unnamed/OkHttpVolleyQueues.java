@@ -26,7 +26,7 @@ public class OkHttpVolleyQueues {
         int processors = Runtime.getRuntime().availableProcessors();
         if (OkHttpVolleyQueues.appRequestQueue == null) {
             Application application = AppUtils2.getApplication();
-            OkHttpVolleyQueues.appRequestQueue = createRequestQueue(application, Math.min(4, processors - 1));
+            OkHttpVolleyQueues.appRequestQueue = createRequestQueue(application, Math.max(1, Math.min(4, processors - 1)));
         }
         return OkHttpVolleyQueues.appRequestQueue;
     }
