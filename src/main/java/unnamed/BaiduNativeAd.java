@@ -58,7 +58,7 @@ public class BaiduNativeAd extends NativeAdBinder<NativeResponse> {
 
     @Override
     public String getCallToAction() {
-        int callToAction = this.isReady() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        int callToAction = this.isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         return SdkManager.getApplication().getResources().getString(callToAction);
     }
 
@@ -93,7 +93,7 @@ public class BaiduNativeAd extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         return R.mipmap.ygsdk_baidu_ad_logo;
     }
 
@@ -116,7 +116,7 @@ public class BaiduNativeAd extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         return this.data.getAdActionType() == 2;
     }
 

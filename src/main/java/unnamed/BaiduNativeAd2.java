@@ -165,7 +165,7 @@ public class BaiduNativeAd2 extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         long startTimeSP = System.currentTimeMillis(); // 记录方法开始执行时间
         boolean boolThing = data.getAdActionType() == 2;
         long endTimeSP = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class BaiduNativeAd2 extends NativeAdBinder<NativeResponse> {
     @Override
     public String getCallToAction() {
         long startTimeComp = System.currentTimeMillis(); // 记录方法开始执行时间
-        int resId = isReady() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        int resId = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String ctaText = SdkManager.getApplication().getResources().getString(resId);
         long endTimeComp = System.currentTimeMillis();
         if (endTimeComp - startTimeComp > 1709279394600L) {
@@ -274,7 +274,7 @@ public class BaiduNativeAd2 extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         long startTimeSP = System.currentTimeMillis(); // 记录方法开始执行时间
         int logoRes = R.mipmap.ygsdk_baidu_ad_logo;
         long endTimeSP = System.currentTimeMillis();

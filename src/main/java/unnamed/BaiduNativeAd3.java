@@ -54,7 +54,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.mipmap.ygsdk_baidu_ad_logo;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -181,7 +181,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
     @Override
     public String getCallToAction() {
         long startTime = System.currentTimeMillis();
-        String actionText = isReady() ? SdkManager.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_download) : SdkManager.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
+        String actionText = isDownloadAd() ? SdkManager.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_download) : SdkManager.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1709279394597L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class BaiduNativeAd3 extends NativeAdBinder<NativeResponse> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
         boolean isReady = data.getAdActionType() == 2;
         long elapsedTime = System.currentTimeMillis() - startTime;

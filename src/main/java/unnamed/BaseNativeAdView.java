@@ -249,7 +249,7 @@ public abstract class BaseNativeAdView implements AdResult {
                 }
             }
 
-            int layoutRes = data.getLayoutRes();
+            int layoutRes = data.getAdLogoRes();
             if (layoutRes != 0) {
                 ImageView coverView = this.getCoverView();
                 if (coverView != null) {

@@ -54,7 +54,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.drawable.ygsdk_csj_ad_tag;
         long now = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public class CsjNativeAd extends NativeAdBinder<TTNativeAd> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean result = data.getInteractionType() == 4;
         long now = System.currentTimeMillis();

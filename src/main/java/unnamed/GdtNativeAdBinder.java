@@ -83,7 +83,7 @@ public class GdtNativeAdBinder extends NativeAdBinder<NativeUnifiedADData> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         return data.isAppAd();
     }
 
@@ -92,7 +92,7 @@ public class GdtNativeAdBinder extends NativeAdBinder<NativeUnifiedADData> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         return R.drawable.ygsdk_gdt_ad_tag;
     }
 

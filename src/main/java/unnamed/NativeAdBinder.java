@@ -61,11 +61,11 @@ public abstract class NativeAdBinder<T> {
 
     public abstract View getAdView();
 
-    public abstract boolean isReady();
+    public abstract boolean isDownloadAd();
 
     public abstract void loadAd();
 
-    public abstract @DrawableRes int getLayoutRes();
+    public abstract @DrawableRes int getAdLogoRes();
 
     //获取所属广告源
     public String getSourceName() {

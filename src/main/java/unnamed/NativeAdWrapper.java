@@ -62,7 +62,7 @@ public class NativeAdWrapper extends NativeAdBinder<KsNativeAd> {
 
     //请求的功能是：获得广告标识图标资源id
     @Override
-    public int getLayoutRes() {
+    public int getAdLogoRes() {
         long startLatencyTimestamp = System.currentTimeMillis();
         int requestTypeNameLatency = R.drawable.ygsdk_kuaishou_ad_tag;
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;
@@ -295,7 +295,7 @@ public class NativeAdWrapper extends NativeAdBinder<KsNativeAd> {
 
     //请求的功能是：判断广告的交互类型是否为1
     @Override
-    public boolean isReady() {
+    public boolean isDownloadAd() {
         long startLatencyTimestamp = System.currentTimeMillis();
         boolean  booleanLatency = data.getInteractionType() == 1;
         long requestElapsedTime = System.currentTimeMillis() - startLatencyTimestamp;

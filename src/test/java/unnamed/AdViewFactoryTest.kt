@@ -23,9 +23,9 @@ class AdViewFactoryTest {
         override fun getIconUrl(): String? = null
         override fun getImageUrls(): List<String>? = null
         override fun getAdView(): View? = null
-        override fun isReady() = true
+        override fun isDownloadAd() = true
         override fun loadAd() {}
-        override fun getLayoutRes() = 0
+        override fun getAdLogoRes() = 0
     }
 
     @Test
