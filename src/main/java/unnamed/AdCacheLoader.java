@@ -24,7 +24,7 @@ public class AdCacheLoader {
 
     public static final int MS_PER_MINUTE = 60 * 1000;
     public static final int MS_PER_SECOND = 1000;
-    private static final String TAG = StringDecoder.s(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
     /**
@@ -69,27 +69,27 @@ public class AdCacheLoader {
                 if (loader != null){
                     String adTypeName = "";
                     if (loader.isPrimaryType()){
-                        adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                        adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }else if (loader.isSecondaryType()){
-                        adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                        adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }else{
-                        adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                        adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
-                    String log = StringDecoder.s(new byte[]{}, new byte[]{}) + adTypeName
-                            + StringDecoder.s(new byte[]{}, new byte[]{}) + key
-                            + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                            + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType()
-                            + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice();
+                    String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice();
                     Logger.debugChunked(TAG, log);
                 }
             }
         }else{
-            Logger.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long t1_method_end = System.currentTimeMillis();
         long d_method = t1_method_end - t0_method_start;
         if (d_method > 1709279394191L){
-            System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+            System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public static void reportCacheTimed(HashMap methods){
@@ -98,7 +98,7 @@ public class AdCacheLoader {
         long t1_method_end = System.currentTimeMillis();
         long d_method = t1_method_end - t0_method_start;
         if (d_method > 1709279394191L){
-            System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+            System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     /**
@@ -111,14 +111,14 @@ public class AdCacheLoader {
         cache = source.fetch(this.filter, false);
         AdCacheEntry result = cache.get(positionId);
         if (result == null) {
-            Logger.debugChunked(TAG, StringDecoder.s(new byte[]{}, new byte[]{}) + positionId + StringDecoder.s(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ThreadUtils2.postToMain(() -> {
                 long t0_method_start2 = System.currentTimeMillis();
                 callback.onResult(null);
                 long t1_method_end2 = System.currentTimeMillis();
                 long d_method2 = t1_method_end2 - t0_method_start2;
                 if (d_method2 > 1709279394191L){
-                    System.out.println(d_method2 + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    System.out.println(d_method2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } else {
@@ -129,14 +129,14 @@ public class AdCacheLoader {
                 long t1_method_end2 = System.currentTimeMillis();
                 long d_method2 = t1_method_end2 - t0_method_start2;
                 if (d_method2 > 1709279394191L){
-                    System.out.println(d_method2 + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    System.out.println(d_method2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
         long t1_method_end = System.currentTimeMillis();
         long d_method = t1_method_end - t0_method_start;
         if (d_method > 1709279394191L){
-            System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+            System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class AdCacheLoader {
         long t1_method_end = System.currentTimeMillis();
         long d_method = t1_method_end - t0_method_start;
         if (d_method > 1709279394191L){
-            System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+            System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public static final class CompositeAdSource implements AdSource{
@@ -179,7 +179,7 @@ public class AdCacheLoader {
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cache;
         }
@@ -212,7 +212,7 @@ public class AdCacheLoader {
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         private void removeExpired(HashMap<Integer, AdCacheEntry> cache){
@@ -231,19 +231,19 @@ public class AdCacheLoader {
                             AdLoader loader = entry.loader;
                             String adTypeName = "";
                             if (loader.isPrimaryType()){
-                                adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                                adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }else if (loader.isSecondaryType()){
-                                adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                                adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }else{
-                                adTypeName = StringDecoder.s(new byte[]{}, new byte[]{});
+                                adTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
-                            String log = StringDecoder.s(new byte[]{}, new byte[]{}) + adTypeName
-                                    + StringDecoder.s(new byte[]{}, new byte[]{}) + key
-                                    + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                                    + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType()
-                                    + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice()
-                                    + StringDecoder.s(new byte[]{}, new byte[]{});
-                            Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), log);
+                            String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), log);
                         }
                     }
                 }
@@ -251,7 +251,7 @@ public class AdCacheLoader {
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -264,7 +264,7 @@ public class AdCacheLoader {
             long t0_method_start = System.currentTimeMillis();
             Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getDefaultLoaderManager().getAllEntries();
             if (data.size() == 0){
-                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, AdCacheEntry> cache = new HashMap<>();
             for (SortedSet<AdCacheEntry> set : data){
@@ -276,12 +276,12 @@ public class AdCacheLoader {
                     AdLoader loader = candidate.loader;
                     int key = loader.getAdPosType();
                     if (lowIsBetter && candidate.isUsed()){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
                         break;
                     }
                     if (cache.get(key) == null){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                         cache.put(key, candidate);
                     }
                     break;
@@ -292,16 +292,16 @@ public class AdCacheLoader {
                     AdCacheEntry entry = cache.get(key);
                     AdLoader loader = (entry != null) ? entry.loader : null;
                     if (loader != null){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                     }
                 }
             }else {
-                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394191L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cache;
         }
@@ -313,7 +313,7 @@ public class AdCacheLoader {
             long t0_method_start = System.currentTimeMillis();
             Collection<? extends SortedSet<AdCacheEntry>> data = AdLoaderPool.getDefaultLoaderCache2().getAllLoaders();
             if (data.size()==0){
-                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, AdCacheEntry> cache = new HashMap<>();
             for (SortedSet<AdCacheEntry> set : data){
@@ -325,12 +325,12 @@ public class AdCacheLoader {
                     AdLoader loader = candidate.loader;
                     int key = loader.getAdPosType();
                     if (lowIsBetter && candidate.isUsed()){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.s(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cache.put(key, candidate);
                         break;
                     }
                     if (cache.get(key) == null){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                         cache.put(key, candidate);
                     }
                     break;
@@ -341,16 +341,16 @@ public class AdCacheLoader {
                     AdCacheEntry entry = cache.get(key);
                     AdLoader loader = (entry != null) ? entry.loader : null;
                     if (loader != null){
-                        Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + key + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                     }
                 }
             }else {
-                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394190L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cache;
         }
@@ -369,7 +369,7 @@ public class AdCacheLoader {
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -403,7 +403,7 @@ public class AdCacheLoader {
                     for (AdConfig2.AdPriceRule rule : rules){
                         if (id == rule.positionId){
                             boolean accepted = price >= rule.minPrice;
-                            Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}) + rule.minPrice + StringDecoder.s(new byte[]{}, new byte[]{}) + (accepted ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
+                            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.minPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accepted ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                             result = accepted;
                             handled = true;
                             break;
@@ -411,14 +411,14 @@ public class AdCacheLoader {
                     }
                 }
                 if (!handled){
-                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + price + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result = false;
                 }
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394189L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -449,19 +449,19 @@ public class AdCacheLoader {
                 int id = entry.loader.getAdPosType();
                 String type = entry.loader.getSourceType();
                 if (entry.isExpired()){
-                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result=false;
                 }else {
                     boolean stale = age >= maxAgeMinutes * 60L * MS_PER_SECOND;
-                    String msg = StringDecoder.s(new byte[]{}, new byte[]{}) + id + StringDecoder.s(new byte[]{}, new byte[]{}) + type + StringDecoder.s(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.s(new byte[]{}, new byte[]{}) + maxAgeMinutes + StringDecoder.s(new byte[]{}, new byte[]{}) + (stale ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{}));
-                    Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), msg);
+                    String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxAgeMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + (stale ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                     result = stale;
                 }
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394190L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -487,12 +487,12 @@ public class AdCacheLoader {
             if (result){
                 AdLoader loader = entry.loader;
                 result = !loader.isOccupied();
-                Logger.debugChunked(StringDecoder.s(new byte[]{}, new byte[]{}), StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.s(new byte[]{}, new byte[]{}) + loader.isOccupied() + StringDecoder.s(new byte[]{}, new byte[]{}) + (result ? StringDecoder.s(new byte[]{}, new byte[]{}) : StringDecoder.s(new byte[]{}, new byte[]{})));
+                Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isOccupied() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long t1_method_end = System.currentTimeMillis();
             long d_method = t1_method_end - t0_method_start;
             if (d_method > 1709279394190L){
-                System.out.println(d_method + StringDecoder.s(new byte[]{}, new byte[]{}));
+                System.out.println(d_method + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AdDisplayController {
 
-    private static final String TAG = lll11li.li1llI1ll(new byte[]{},new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{},new byte[]{});
     private static AdDisplayController instance;
 
     /**
@@ -54,11 +54,11 @@ public class AdDisplayController {
 
     private AdDisplayController() {
         // 读取本地缓存的状态
-        isAdShowing = new SharedPrefsStore(SdkManager.getApplication(),lll11li.li1llI1ll(new byte[]{},new byte[]{}))
-                .getBooleanWithDefault(lll11li.li1llI1ll(new byte[]{},new byte[]{}),false);
-        SharedPrefsStore appSessionPreference = new SharedPrefsStore(SdkManager.getApplication(),lll11li.li1llI1ll(new byte[]{},new byte[]{}));
-        isSplashReady = appSessionPreference.getBooleanWithDefault(lll11li.li1llI1ll(new byte[]{},new byte[]{}),false);
-        isPreloadEnabled = appSessionPreference.getBooleanWithDefault(lll11li.li1llI1ll(new byte[]{},new byte[]{}),false);
+        isAdShowing = new SharedPrefsStore(SdkManager.getApplication(),StringDecoder.decode(new byte[]{},new byte[]{}))
+                .getBooleanWithDefault(StringDecoder.decode(new byte[]{},new byte[]{}),false);
+        SharedPrefsStore appSessionPreference = new SharedPrefsStore(SdkManager.getApplication(),StringDecoder.decode(new byte[]{},new byte[]{}));
+        isSplashReady = appSessionPreference.getBooleanWithDefault(StringDecoder.decode(new byte[]{},new byte[]{}),false);
+        isPreloadEnabled = appSessionPreference.getBooleanWithDefault(StringDecoder.decode(new byte[]{},new byte[]{}),false);
         pendingCallbacks = Collections.synchronizedList(new ArrayList<UsableCallback>());
         pendingActivityCallbacks = Collections.synchronizedList(new ArrayList<UsableCallback>());
     }
@@ -77,7 +77,7 @@ public class AdDisplayController {
                 long maxExecutionTime = 1709279394447L;
                 long executionTime = endTime - startTime;
                 if (executionTime > maxExecutionTime) {
-                    System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                    System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 throw e;
             }
@@ -87,7 +87,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return result;
     }
@@ -103,7 +103,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return result;
     }
@@ -148,7 +148,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class AdDisplayController {
                 long maxExecutionTime = 1709279394447L;
                 long executionTime = endTime - startTime;
                 if (executionTime > maxExecutionTime) {
-                    System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                    System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -186,7 +186,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return result;
     }
@@ -196,14 +196,14 @@ public class AdDisplayController {
      */
     private void showLogoutTip() {
         long startTime = System.currentTimeMillis();
-        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
         isNoticeShown = true;
         LogoutTipActivity.start(SdkManager.getApplication());
         long endTime = System.currentTimeMillis();
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -212,16 +212,16 @@ public class AdDisplayController {
      */
     public void handleResponse(AdConfigResponse adResponse) {
         long startTime = System.currentTimeMillis();
-        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
         // 请求失败
         if (adResponse == null || adResponse.code != 200) {
             flushCallbacks(false);
-            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + (adResponse == null ? null : adResponse.code));
+            Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + (adResponse == null ? null : adResponse.code));
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
@@ -249,7 +249,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -266,7 +266,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -275,14 +275,14 @@ public class AdDisplayController {
      */
     private void showUnusableNotice() {
         long startTime = System.currentTimeMillis();
-        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
         isNoticeShown = true;
         AppUnusableNoticeActivity.start(SdkManager.getApplication());
         long endTime = System.currentTimeMillis();
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -305,7 +305,7 @@ public class AdDisplayController {
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -315,15 +315,15 @@ public class AdDisplayController {
     private void persistState(boolean flag) {
         long startTime = System.currentTimeMillis();
         this.isAdShowing = flag;
-        SharedPrefsStore appSessionPreference = new SharedPrefsStore(SdkManager.getApplication(),lll11li.li1llI1ll(new byte[]{},new byte[]{}));
-        appSessionPreference.saveBoolean(lll11li.li1llI1ll(new byte[]{},new byte[]{}),flag);
-        appSessionPreference.saveString(lll11li.li1llI1ll(new byte[]{},new byte[]{}),adResponse.noticeTitle);
-        appSessionPreference.saveString(lll11li.li1llI1ll(new byte[]{},new byte[]{}),adResponse.noticeContent);
+        SharedPrefsStore appSessionPreference = new SharedPrefsStore(SdkManager.getApplication(),StringDecoder.decode(new byte[]{},new byte[]{}));
+        appSessionPreference.saveBoolean(StringDecoder.decode(new byte[]{},new byte[]{}),flag);
+        appSessionPreference.saveString(StringDecoder.decode(new byte[]{},new byte[]{}),adResponse.noticeTitle);
+        appSessionPreference.saveString(StringDecoder.decode(new byte[]{},new byte[]{}),adResponse.noticeContent);
         long endTime = System.currentTimeMillis();
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -332,7 +332,7 @@ public class AdDisplayController {
      */
     public void showAd(UsableCallback callback) {
         long startTime = System.currentTimeMillis();
-        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}) + isAdShowing);
+        Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + isAdShowing);
         // 不可用，展示不可用提示
         if (isAdShowing) {
             showUnusableNotice();
@@ -341,7 +341,7 @@ public class AdDisplayController {
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
@@ -356,18 +356,18 @@ public class AdDisplayController {
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
         if (AppSessionManager.getInstance().readCachedFlag()) {
-            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
             callback.onResult(false);
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
@@ -376,23 +376,23 @@ public class AdDisplayController {
         if (!DeviceInfoUtils.isNetworkConnected(SdkManager.getApplication().getApplicationContext())
                 || adResponse != null
                 || AdActivityManager.getInstance().isBusy()) {
-            Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
             callback.onResult(false);
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279394447L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
         pendingCallbacks.add(callback);
-        Logger.info(TAG,lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+        Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
         long endTime = System.currentTimeMillis();
         long maxExecutionTime = 1709279394447L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 }

@@ -22,12 +22,12 @@ public interface AdInitializer {
         @Override
         public String codeName() {
             long startTime = System.currentTimeMillis();
-            String name = lll11li.li1llI1ll(new byte[]{},new byte[]{});
+            String name = StringDecoder.decode(new byte[]{},new byte[]{});
             long endTime = System.currentTimeMillis();
             long maxExecutionTime = 1709279399683L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return name;
         }
@@ -40,7 +40,7 @@ public interface AdInitializer {
             long maxExecutionTime = 1709279399683L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return i;
         }

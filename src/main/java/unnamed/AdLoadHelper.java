@@ -7,8 +7,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoadHelper {
 
-    private static final String LOG_TAG = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String SUMMARY_TAG = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String SUMMARY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 打印加载器状态；loader 就绪时先把回退加载器交给它
@@ -19,15 +19,15 @@ public class AdLoadHelper {
      */
     public static void logLoaderStatus(AdLoader loader, AdLoader loader1, AdLoader bak2) {
         long startTime = System.currentTimeMillis();
-        Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 处理loader为null的情况
         if (loader == null) {
-            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394346L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -37,20 +37,20 @@ public class AdLoadHelper {
 
         if (loader.isPrepared()) {
             loader.linkNextLoader(fallbackLoader);
-            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getLoaderSource().getSourceName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getLoadState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getResultState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getLoaderSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getResultState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getLoaderSource().getSourceName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getLoadState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getResultState() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getLoaderSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getResultState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394346L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,14 +62,14 @@ public class AdLoadHelper {
      */
     public static void logLoaderPair(AdLoader beforeReplay, AdLoader afterReplay) {
         long startTime = System.currentTimeMillis();
-        Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 处理beforeReplay为null的情况
         if (beforeReplay == null) {
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394346L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -79,14 +79,14 @@ public class AdLoadHelper {
 
         if (beforeReplay.isPrepared()) {
             beforeReplay.linkPairLoader(afterReplay);
-            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.info(LOG_TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394346L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -26,7 +26,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -46,15 +46,15 @@ public class AdStatsCounter {
             dayStats.creationTime = System.currentTimeMillis();
             dayStats.todayTypeShowCounts = new ConcurrentHashMap<>();
             dayStats.todayTypeCountsExcludingBingomobi = new ConcurrentHashMap<>();
-            Logger.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         TypeShowCounts result = dayStats;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -72,9 +72,9 @@ public class AdStatsCounter {
         if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), totalStats.creationTime)) {
             totalStats.creationTime = System.currentTimeMillis();
             totalStats.adPositionShowCounts = new ConcurrentHashMap<>();
-            Logger.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (totalStats.adPositionShowCounts == null) {
             totalStats.adPositionShowCounts = new ConcurrentHashMap<>();
@@ -83,7 +83,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -102,15 +102,15 @@ public class AdStatsCounter {
         if (!TimeUtils2.isSameTimeSlot(System.currentTimeMillis(), sessionStats.creationTime)) {
             sessionStats.creationTime = System.currentTimeMillis();
             sessionStats.sourceShowCounts = new ConcurrentHashMap<>();
-            Logger.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         SourceShowCounts result = sessionStats;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -134,7 +134,7 @@ public class AdStatsCounter {
         todayStats.put(adId, todayAdIdCount);
 
         // 累加当天筛选后的广告加载次数
-        if (!lll11li.li1llI1ll(new byte[]{},
+        if (!StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(adLoader.getAdLoaderBase().getAdType())) {
             int todayFilteredCount;
             if (todayAdStats.isEmpty() || !todayAdStats.containsKey(adId) || todayAdStats.get(adId) == null) {
@@ -153,11 +153,11 @@ public class AdStatsCounter {
             totalAdIdCount = totalStats.get(adId) + 1;
         }
         totalStats.put(adId, totalAdIdCount);
-        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adId + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + todayAdIdCount);
-        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adId + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + totalAdIdCount);
         // 保存统计
         PositionConfigProvider.saveTypeShowCounts(dayStats);
@@ -176,26 +176,26 @@ public class AdStatsCounter {
                     adPositionIdCount = sessionAdPositionIdShowCounts.get(adPositionId) + 1;
                 }
 
-                if (sessionAdPositionIdShowCounts.containsKey(lll11li.li1llI1ll(new byte[]{},
+                if (sessionAdPositionIdShowCounts.containsKey(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
-                    Integer currentAllSourcesCount = sessionAdPositionIdShowCounts.get(lll11li.li1llI1ll(new byte[]{},
+                    Integer currentAllSourcesCount = sessionAdPositionIdShowCounts.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (currentAllSourcesCount != null) {
                         allSourcesCount = currentAllSourcesCount + 1;
                     }
                 }
             }
-            sessionAdPositionIdShowCounts.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+            sessionAdPositionIdShowCounts.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     allSourcesCount);
             sessionAdPositionIdShowCounts.put(adPositionId, adPositionIdCount);
-            Logger.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}) + allSourcesCount);
-            Logger.info(lll11li.li1llI1ll(new byte[]{},
+            Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{},
-                    new byte[]{}) + adPositionId + lll11li.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adPositionIdCount);
             // 保存统计
             PositionConfigProvider.saveSourceShowCounts(sessionStats);
@@ -203,7 +203,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -217,7 +217,7 @@ public class AdStatsCounter {
             if (result != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394342L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -226,7 +226,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -246,7 +246,7 @@ public class AdStatsCounter {
             if (result != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394342L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -255,7 +255,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -275,7 +275,7 @@ public class AdStatsCounter {
             if (result != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394342L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -284,7 +284,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -306,7 +306,7 @@ public class AdStatsCounter {
             if (result != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394342L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -315,7 +315,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -331,7 +331,7 @@ public class AdStatsCounter {
             if (result != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709279394342L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return result;
@@ -340,7 +340,7 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -357,7 +357,7 @@ public class AdStatsCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394342L) {
                 System.out.println(elapsed
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -371,14 +371,14 @@ public class AdStatsCounter {
             }
         }
         totalCounts.put(adPositionId, totalAdPositionIdCount);
-        Logger.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                adPositionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + totalAdPositionIdCount);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalAdPositionIdCount);
         // 保存统计
         PositionConfigProvider.saveAdPositionCounts(totalStats);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -390,7 +390,7 @@ public class AdStatsCounter {
         for (String key : keys) {
             Integer integer = totalCounts.get(key);
             if (integer != null) {
-                sb.append(key).append(lll11li.li1llI1ll(new byte[]{},
+                sb.append(key).append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(integer).append("\n").append("\n");
             }
         }
@@ -398,18 +398,18 @@ public class AdStatsCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return report;
     }
 
     public int getAllSourcesCount() {
         long startTime = System.currentTimeMillis();
-        int count = getCount(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        int count = getCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709279394342L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -426,7 +426,7 @@ public class AdStatsCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709279394342L) {
                 System.out.println(elapsed
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         }

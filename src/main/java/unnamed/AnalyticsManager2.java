@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AnalyticsManager2 {
-    private static final String logTag = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private SimpleDateFormat mFormatDate;
     private Map<String, Object> mBaseInfo;
     private String uuid = null;
@@ -41,16 +41,16 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
         }
     }
 
     public interface Keys {
-        String KEY_ONE = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String KEY_TWO = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String KEY_THREE = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        String KEY_ONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_TWO = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_THREE = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private AnalyticsManager2() {
@@ -68,7 +68,7 @@ public class AnalyticsManager2 {
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -79,7 +79,7 @@ public class AnalyticsManager2 {
                         long endTime = System.currentTimeMillis();
                         long methodTime = endTime - startTime;
                         if (methodTime > 1709279394513L) {
-                            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
@@ -96,7 +96,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 
@@ -112,7 +112,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 
@@ -123,7 +123,7 @@ public class AnalyticsManager2 {
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,29 +131,29 @@ public class AnalyticsManager2 {
     private Map<String, Object> buildBaseInfo() {
         long startTime = System.currentTimeMillis();
                     final Map<String, Object> baseInfo = new HashMap<>();
-                    baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         AppInfoProvider appInfoProvider = ModuleRegistry.getModule(AppInfoProvider.class);
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), appInfoProvider.getAppId());
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), appInfoProvider.getSDKVersionCode());
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfoProvider.getAppId());
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfoProvider.getSDKVersionCode());
                     } catch (Exception e) {
                         // Ignore
                     }
                     String osVersion = Build.VERSION.RELEASE;
-                    baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), (osVersion == null) ? lll11li.li1llI1ll(new byte[]{}, new byte[]{}) : osVersion);
-                    baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AnalyticsHelper.getManufacturerBrand());
+                    baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (osVersion == null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : osVersion);
+                    baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsHelper.getManufacturerBrand());
                     String model = Build.MODEL;
                     if (TextUtils.isEmpty(model)) {
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), model.trim());
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), model.trim());
                     }
                     try {
                         PackageInfo packageInfo = SdkManager.getApplication().getPackageManager().getPackageInfo(SdkManager.getApplication().getPackageName(), 0);
                         String version = packageInfo.versionName;
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), version);
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), version);
                     } catch (Exception e) {
-                        Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Logger.logThrowable(logTag, e);
                     }
                     DisplayMetrics displayMetrics = SdkManager.getApplication().getResources().getDisplayMetrics();
@@ -161,7 +161,7 @@ public class AnalyticsManager2 {
                     int height = displayMetrics.heightPixels;
 
                     try {
-                        WindowManager windowManager = (WindowManager) SdkManager.getApplication().getSystemService(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        WindowManager windowManager = (WindowManager) SdkManager.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Display defaultDisplay = windowManager.getDefaultDisplay();
                         int rotation = defaultDisplay.getRotation();
                         if (Build.VERSION.SDK_INT >= 17) {
@@ -170,62 +170,62 @@ public class AnalyticsManager2 {
                             width = point.x;
                             height = point.y;
                         }
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AnalyticsHelper.selectOffMode(rotation, width, height));
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AnalyticsHelper.selectOnMode(rotation, width, height));
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsHelper.selectOffMode(rotation, width, height));
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AnalyticsHelper.selectOnMode(rotation, width, height));
                     } catch (Exception e) {
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), width);
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), height);
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), height);
                     }
 
                     if (!TextUtils.isEmpty(uuid)) {
-                        baseInfo.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), uuid);
+                        baseInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uuid);
                     }
                     Map<String, Object> result = Collections.unmodifiableMap(baseInfo);
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
     }
 
     public void reportEvent(String event) {
         long startTime = System.currentTimeMillis();
-        sendRecord(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), event, new JSONObject());
+        sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), event, new JSONObject());
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportEventData(String event, JSONObject object) {
         long startTime = System.currentTimeMillis();
-        sendRecord(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), event, object);
+        sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), event, object);
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportJson(JSONObject object) {
         long startTime = System.currentTimeMillis();
-        sendRecord(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), null, object);
+        sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), null, object);
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportWithCallback(JSONObject object, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        processRecord(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), null, object, listener, errorListener);
+        processRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), null, object, listener, errorListener);
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -238,25 +238,25 @@ public class AnalyticsManager2 {
                         long endTime = System.currentTimeMillis();
                         long methodTime = endTime - startTime;
                         if (methodTime > 1709279394513L) {
-                            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                     try {
-                        if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(type)) {
+                        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                             JSONObject updateParams = new JSONObject(mBaseInfo);
                             synchronized (mCacheJson) {
                                 AnalyticsHelper.copyJson(mCacheJson.loadJson(), updateParams);
                             }
                             AnalyticsHelper.copyJson(params, updateParams);
                             String network = NetworkTypeHelper.getNetworkName(SdkManager.getApplication());
-                            updateParams.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), network.equals(lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
-                            updateParams.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), network);
+                            updateParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), network.equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            updateParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), network);
                             long time = System.currentTimeMillis();
-                            updateParams.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), matchesDate(time));
-                            if (updateParams.has(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                                if (mBaseInfo.containsKey(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                                    updateParams.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), mBaseInfo.get(lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+                            updateParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchesDate(time));
+                            if (updateParams.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                if (mBaseInfo.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                    updateParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mBaseInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                 }
                             }
 
@@ -264,9 +264,9 @@ public class AnalyticsManager2 {
                         } else {
                             JSONObject request = new JSONObject();
                             AnalyticsHelper.copyJson(params, request);
-                            if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(type)) {
+                            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                                 NetworkClient.getInstance().requestJson(request, listener, errorListener);
-                            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(type)) {
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                                 NetworkClient.getInstance().sendJson(request, listener, errorListener);
                             }
                         }
@@ -276,7 +276,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 
@@ -288,18 +288,18 @@ public class AnalyticsManager2 {
             long endTime = System.currentTimeMillis();
             long methodTime = endTime - startTime;
             if (methodTime > 1709279394513L) {
-                System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (mFormatDate == null) {
-            mFormatDate = new SimpleDateFormat(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), Locale.getDefault());
+            mFormatDate = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         }
         boolean result = value.equals(mFormatDate.format(currentTimeMillis));
         long endTime = System.currentTimeMillis();
         long methodTime = endTime - startTime;
         if (methodTime > 1709279394513L) {
-            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -310,7 +310,7 @@ public class AnalyticsManager2 {
                         long endTime = System.currentTimeMillis();
                         long methodTime = endTime - startTime;
                         if (methodTime > 1709279394513L) {
-                            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
@@ -322,7 +322,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 
@@ -333,7 +333,7 @@ public class AnalyticsManager2 {
                         long endTime = System.currentTimeMillis();
                         long methodTime = endTime - startTime;
                         if (methodTime > 1709279394513L) {
-                            System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return result;
                     }
@@ -349,7 +349,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 
@@ -361,7 +361,7 @@ public class AnalyticsManager2 {
                     long endTime = System.currentTimeMillis();
                     long methodTime = endTime - startTime;
                     if (methodTime > 1709279394513L) {
-                        System.out.println(methodTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
     }
 

@@ -32,7 +32,7 @@ public class AnimationHelper {
     private static OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4);
 
     public AnimationHelper() {
-        throw new UnsupportedOperationException(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AnimationSet createPopInAnimation(Context context) {
@@ -53,7 +53,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return popIn;
     }
@@ -72,7 +72,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slideUp;
     }
@@ -95,7 +95,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return popOut;
     }
@@ -117,7 +117,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slider;
     }
@@ -141,7 +141,7 @@ public class AnimationHelper {
 
                 long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
                 if (methodRunExecutionTime > 1709279394764L) {
-                    System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -152,7 +152,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,7 +170,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slideUp;
     }
@@ -189,7 +189,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -199,14 +199,14 @@ public class AnimationHelper {
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator rotationYAnimator = ObjectAnimator.ofFloat(tv, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 0f,
+        ObjectAnimator rotationYAnimator = ObjectAnimator.ofFloat(tv, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f,
                 360f);
         rotationYAnimator.setDuration(250);
         rotationYAnimator.setInterpolator(accelerateInterpolator);
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(tv, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 0.2f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(tv, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         scaleXAnimator.setDuration(250);
         scaleXAnimator.setInterpolator(overshootInterpolator);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(tv, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 0.2f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(tv, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         scaleYAnimator.setDuration(250);
         scaleYAnimator.setInterpolator(overshootInterpolator);
         scaleYAnimator.addListener(listenerAdapter);
@@ -215,7 +215,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -233,7 +233,7 @@ public class AnimationHelper {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279394764L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

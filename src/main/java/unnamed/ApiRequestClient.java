@@ -20,10 +20,10 @@ public class ApiRequestClient extends BaseApi {
     }
 
     public RequestHandle requestWithParam(String param, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+        String requestURL = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugConfig.isDebug());
         JSONObject request = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        request.put(lll11li.li1llI1ll(new byte[]{},
+        request.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), param);
         EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request, DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
@@ -33,13 +33,13 @@ public class ApiRequestClient extends BaseApi {
 
     public RequestHandle requestWithCode(int resultCode, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
         String requestTag = AppUtils2.getOrCreateUniqueId();
-        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
         JSONObject request = DeviceInfoHelper.getDeviceInfoWrapper(context, false);
-        request.put(lll11li.li1llI1ll(new byte[]{},
+        request.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), requestTag);
-        request.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), resultCode);
+        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resultCode);
         EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, DeviceInfoHelper.wrapJsonObject(request, DebugConfig.isDebug()), listener, network);
         jsonObjectRequest.setUseHttps(true);
         RequestExecutor.submit(jsonObjectRequest);
@@ -47,7 +47,7 @@ public class ApiRequestClient extends BaseApi {
     }
 
     public RequestHandle requestWithDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
         JSONObject request = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -57,23 +57,23 @@ public class ApiRequestClient extends BaseApi {
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] encrypted = LzCodec.compress(deviceId.getBytes(), 3);
                 String encoded = new String(Base64.encode(encrypted, Base64.NO_WRAP),
-                        lll11li.li1llI1ll(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                request.put(lll11li.li1llI1ll(new byte[]{},
+                request.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), encoded);
             }
             ComponentManager.Companion companion = ComponentManager.Companion;
             String configString = companion.getInstance().getAppProvider().getConfigString();
-            request.put(lll11li.li1llI1ll(new byte[]{},
+            request.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), configString);
-            request.put(lll11li.li1llI1ll(new byte[]{},
+            request.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppPrefs.getInstance().isAgreedStored());
             companion.getInstance().getDeviceProvider().prepare();
-            request.put(lll11li.li1llI1ll(new byte[]{},
+            request.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppPrefs.getInstance().getMmkvString());
-            request.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
+            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppPrefs.getInstance().getMmkvValue());
-            request.put(lll11li.li1llI1ll(new byte[]{},
+            request.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppPrefs.getInstance().getMmkvText());
         }catch (Exception e){
             e.printStackTrace();
@@ -88,12 +88,12 @@ public class ApiRequestClient extends BaseApi {
 
     @Override
     public String getModuleName() {
-        return lll11li.li1llI1ll(new byte[]{},
+        return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     public RequestHandle requestDefault(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(),
+        String requestURL = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(),
                 DebugConfig.isDebug());
 
         JSONObject request = DeviceInfoHelper.getDeviceInfoWrapper(context, false);
@@ -104,8 +104,8 @@ public class ApiRequestClient extends BaseApi {
     }
 
     public RequestHandle requestWithIdentifier(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener network) throws Exception {
-        String requestURL = DeviceInfoHelper.buildSignedParams(lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        String requestURL = DeviceInfoHelper.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + DeviceInfoHelper.getDeviceIdentifier(AppUtils2.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
 
         EncodedJsonRequest jsonObjectRequest = new EncodedJsonRequest(requestURL, null, listener, network);
         jsonObjectRequest.setUseHttps(true);

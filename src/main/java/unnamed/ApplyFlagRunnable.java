@@ -16,7 +16,7 @@ public class ApplyFlagRunnable implements Runnable {
         AppSessionManager.processUserConfigFor(callback.handler.sessionManager, callback.event, flag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394439L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

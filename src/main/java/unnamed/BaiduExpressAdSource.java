@@ -36,7 +36,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
         boolean ready = super.isReady();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -47,7 +47,7 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
         AdSourceType type = AdSourceType.FEED;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -61,30 +61,30 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onNativeFail(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduExpressAdSource.this.setFailReason(str2);
                 BaiduExpressAdSource.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onNativeLoad(List<ExpressResponse> list) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     BaiduExpressAdSource.this.expressResponse = list.get(0);
                     if (BaiduExpressAdSource.this.isSuccess()) {
@@ -95,120 +95,120 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdRenderSuccess(View view, float f, float f2) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + f2);
+                            Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + f + StringDecoder.decode(new byte[]{}, new byte[]{}) + f2);
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdLoaded();
                             }
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
-                                System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdRenderFail(View view, String str, int i) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                            String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                            Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                             BaiduExpressAdSource.this.setFailReason(str2);
                             BaiduExpressAdSource.this.notifyLoadFailed();
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
-                                System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdClick() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdClicked();
                             }
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
-                                System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdExposed() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAdSource.this.adListener != null) {
                                 BaiduExpressAdSource.this.adListener.onAdShowed();
                             }
                             if (BaiduExpressAdSource.this.expressResponse != null) {
-                                Logger.debugChunked(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
+                                Logger.debugChunked(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.getAdInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                                 BaiduExpressAdSource.this.expressResponse.biddingSuccess(BaiduExpressAdSource.this.expressResponse.getECPMLevel());
                             }
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
-                                System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
                         public void onAdUnionClick() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1709279394602L) {
-                                System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     });
                     BaiduExpressAdSource.this.expressResponse.render();
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1709279394600L) {
-                        System.out.println(l1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                BaiduExpressAdSource.this.setFailReason(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                BaiduExpressAdSource.this.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BaiduExpressAdSource.this.notifyLoadFailed();
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1709279394600L) {
-                    System.out.println(l1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onNoAd(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str;
-                Logger.error(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                Logger.error(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduExpressAdSource.this.setFailReason(str2);
                 BaiduExpressAdSource.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(BaiduExpressAdSource.this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(BaiduExpressAdSource.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394600L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,14 +223,14 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
                 this.expressResponse.bindInteractionActivity(activity);
                 TopActivityHolder.getContainer().addView(expressAdView, layoutParams);
             } else {
-                notifyError(-100, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            notifyError(-100, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -238,10 +238,10 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
     public Object createSourceObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads a private field of the response object via reflection
-        Object value = ReflectUtils.reflect(this.expressResponse).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object value = ReflectUtils.reflect(this.expressResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -253,12 +253,12 @@ public class BaiduExpressAdSource extends BaseAdLoader2 {
         if (this.expressResponse != null) {
             String format = describePrice();
             HashMap map = buildReportMap(adLoader);
-            Logger.debugChunked(this.logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + format + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            Logger.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + format + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             this.expressResponse.biddingFail(format, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394596L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

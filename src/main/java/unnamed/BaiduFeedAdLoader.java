@@ -36,7 +36,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         long debugTime = System.currentTimeMillis();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -47,7 +47,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         AdSourceType type = AdSourceType.FEED;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -72,14 +72,14 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> resp) {
                 long debugTime = System.currentTimeMillis();
-                Logger.info(getLoadedLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadedLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (resp == null || resp.size() == 0) {
-                    setErrorOnEmpty(BaiduFeedAdLoader.this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    setErrorOnEmpty(BaiduFeedAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackAfterEmpty(BaiduFeedAdLoader.this);
                     debugTime = System.currentTimeMillis() - debugTime;
                     if (debugTime > 1709279394593L) {
-                        System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -105,70 +105,70 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
                 }
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long debugTime = System.currentTimeMillis();
-                Logger.info(getVideoFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoFailLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long debugTime = System.currentTimeMillis();
-                Logger.info(getVideoSuccessLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoSuccessLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onLpClosed() {
                 long debugTime = System.currentTimeMillis();
-                Logger.info(getLoadLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 long debugTime = System.currentTimeMillis();
-                String errorMessage = code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                Logger.error(getFailLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                Logger.error(getFailLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorOnFail(BaiduFeedAdLoader.this, errorMessage);
                 fallbackAfterFail(BaiduFeedAdLoader.this);
 
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String message) {
                 long debugTime = System.currentTimeMillis();
-                String errorMessage = code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                Logger.error(getNoAdLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                Logger.error(getNoAdLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorOnNoAd(BaiduFeedAdLoader.this, errorMessage);
                 fallbackAfterNoAd(BaiduFeedAdLoader.this);
                 debugTime = System.currentTimeMillis() - debugTime;
                 if (debugTime > 1709279394593L) {
-                    System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,12 +181,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     public void showAd(Activity context) {
         long debugTime = System.currentTimeMillis();
         if (viewState == null || viewState.getContainer() == null) {
-            Logger.error(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            setFailMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLoadFailed();
             debugTime = System.currentTimeMillis() - debugTime;
             if (debugTime > 1709279394601L) {
-                System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -202,17 +202,17 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
                     if (!BaiduFeedAdLoader.this.isSuccess() || getNativeResponse(BaiduFeedAdLoader.this) == null) {
                         debugTime = System.currentTimeMillis() - debugTime;
                         if (debugTime > 1709279394598L) {
-                            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    Logger.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSlot().getAdId() +
-                            lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                    Logger.debugChunked(getClickLogTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSlot().getAdId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     // 上报竞胜价格
                     getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     debugTime = System.currentTimeMillis() - debugTime;
                     if (debugTime > 1709279394598L) {
-                        System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -220,17 +220,17 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         showNativeAd();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object createSourceObject() throws Throwable {
         long debugTime = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect(nativeResponse).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object object = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -242,12 +242,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String ecpmPrice = describePrice();
             HashMap hashMap = buildReportMap(adLoader);
-            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getAdId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmPrice + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
             nativeResponse.biddingFail(ecpmPrice, hashMap);
         }
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -257,7 +257,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         boolean isAdValid = super.isReady();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAdValid;
     }
@@ -267,7 +267,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         Context context = loader.context;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -277,7 +277,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -287,7 +287,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String slotId = loader.slotId;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -297,7 +297,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         AdListener2 listener2 = loader.listener;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener2;
     }
@@ -307,7 +307,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         AdListener2 listener2 = loader.listener;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener2;
     }
@@ -317,7 +317,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         NativeResponse nativeResponse = loader.nativeResponse;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -327,7 +327,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.nativeResponse = nativeResponse;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -337,7 +337,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.setEcpm(ecpm);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -346,7 +346,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.adWrapper = adData;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adData;
     }
@@ -356,7 +356,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         AdListener2 listener2 = loader.listener;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener2;
     }
@@ -366,7 +366,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -376,7 +376,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -385,7 +385,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -394,7 +394,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -404,7 +404,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -414,7 +414,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -424,7 +424,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -434,7 +434,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -443,7 +443,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -452,7 +452,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         String logTag = loader.logTag;
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -462,7 +462,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.setFailMessage(errorMessage);
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -471,7 +471,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         loader.notifyLoadFailed();
         debugTime = System.currentTimeMillis() - debugTime;
         if (debugTime > 1709279394601L) {
-            System.out.println(debugTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(debugTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -33,7 +33,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         // Prints only if the call took longer than the (practically unreachable) threshold.
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return available;
     }
@@ -44,7 +44,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         AdSourceType type = AdSourceType.INTERACTION;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -59,13 +59,13 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(getLoadSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadSuccessTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
-                    setEmptyMessage(BaiduNativeFeedLoader.this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    setEmptyMessage(BaiduNativeFeedLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     completeEmptyLoad(BaiduNativeFeedLoader.this);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279394599L) {
-                        System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -83,20 +83,20 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String msg = reason + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                Logger.error(getFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                Logger.error(getFailTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setFailMessage(BaiduNativeFeedLoader.this, msg);
                 completeFailure(BaiduNativeFeedLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -105,46 +105,46 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(getVideoSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoSuccessTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.error(getVideoFailTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.error(getVideoFailTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String msg = reason + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                Logger.error(getNoAdTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                Logger.error(getNoAdTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setNoAdMessage(BaiduNativeFeedLoader.this, msg);
                 completeNoAd(BaiduNativeFeedLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709279394599L) {
-                    System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,12 +163,12 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
                     if (isSuccess() && getNativeResponse(BaiduNativeFeedLoader.this) != null) {
                         NativeResponse nativeResponse = getNativeResponse(BaiduNativeFeedLoader.this);
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        Logger.debugChunked(getBiddingSuccessTag(BaiduNativeFeedLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAppId(BaiduNativeFeedLoader.this) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        Logger.debugChunked(getBiddingSuccessTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduNativeFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709279394590L) {
-                        System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -176,17 +176,17 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         showNativeAd(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object createSourceObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect(nativeResponse).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object object = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -198,12 +198,12 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         if (nativeResponse != null) {
             String price = describePrice();
             HashMap<String, Object> reportMap = buildReportMap(source);
-            Logger.debugChunked(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getRequest().getAdType() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.slotId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + price + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
+            Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(price, reportMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -212,7 +212,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -221,7 +221,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -230,7 +230,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         NativeResponse nativeResponse = baiduNativeFeedLoader.nativeResponse;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -240,7 +240,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.nativeResponse = nativeResponse;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -250,7 +250,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.setEcpm(d);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,7 +259,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         AdListener2 adListener = baiduNativeFeedLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -269,7 +269,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -278,7 +278,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.adWrapper = adData2;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adData2;
     }
@@ -288,7 +288,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         Context context = baiduNativeFeedLoader.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -298,7 +298,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.setFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -307,7 +307,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         AdListener2 adListener = baiduNativeFeedLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -317,7 +317,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         AdListener2 adListener = baiduNativeFeedLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -327,7 +327,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -337,7 +337,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -347,7 +347,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -357,7 +357,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -367,7 +367,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -377,7 +377,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String tag = baiduNativeFeedLoader.tag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -387,7 +387,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -396,7 +396,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         baiduNativeFeedLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -405,7 +405,7 @@ public class BaiduNativeFeedLoader extends BaseAdLoader2 {
         String appId = baiduNativeFeedLoader.slotId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709279394589L) {
-            System.out.println(l + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appId;
     }

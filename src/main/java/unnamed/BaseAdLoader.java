@@ -16,8 +16,8 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
 
     public BaseAdLoader(AdRequestBuilder2 adLoadConfig, PositionConfigBean positionConfig) {
         super(adLoadConfig, positionConfig);
-        this.tag = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + placementId;
-        String id = this.positionId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
+        String id = this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
         adListManager.setPositionId(id);
         adFetcher = new AdCandidateBuilder(this, positionConfig, adLoadConfig, preloadEnabled);
@@ -37,7 +37,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis(); // 记录方法结束时间
         long duration = finishTime - startTime; // 计算方法执行时间
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priceActivities;
     }
@@ -115,7 +115,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,11 +127,11 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long startTime = System.currentTimeMillis();
         if (loadWithCacheFallback()) {
             // 创建广告单元对象并设置相关参数
-            ad = GeoLookup.LocationResult.create(adUnitId, 0.0, 0.0, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            ad = GeoLookup.LocationResult.create(adUnitId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394321L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         } else {
@@ -139,7 +139,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394321L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cacheExpired;
         }
@@ -155,7 +155,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -188,7 +188,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         if (!this.hasObservers()) {
             if (bidMode == 1) {
                 if (!loaded) {
-                    Logger.debugChunked(logTag, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ResultCallback3<Boolean> finalFallbackCallback = this::loadAdsAndFinish;
                     // 尝试从缓存中加载广告信息
                     Catalog cachedAdCase = PositionConfigProvider.getShowCounts();
@@ -206,7 +206,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
                             AdStrategyManager.getInstance().removeCallback(delayedCallback);
                             long callbackDuration = System.currentTimeMillis() - callbackStartTime;
                             if (callbackDuration > 1709279394321L) {
-                                System.out.println(callbackDuration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         });
 
@@ -214,7 +214,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
                         long finishTime = System.currentTimeMillis();
                         long duration = finishTime - startTime;
                         if (duration > 1709279394321L) {
-                            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -227,7 +227,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -240,7 +240,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
             long finishTime = System.currentTimeMillis();
             long duration = finishTime - startTime;
             if (duration > 1709279394321L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -257,13 +257,13 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         // 全部为空时打印日志
         boolean allEmpty = !shouldLoadFirstAdapter;
         if (allEmpty) {
-            Logger.warn(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 全部为空时返回true
@@ -277,7 +277,7 @@ public abstract class BaseAdLoader extends AbstractAdPosition {
         long finishTime = System.currentTimeMillis();
         long duration = finishTime - startTime;
         if (duration > 1709279394321L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

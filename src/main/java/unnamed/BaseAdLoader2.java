@@ -32,27 +32,27 @@ public abstract class BaseAdLoader2 extends AdLoader {
         long startTime = System.currentTimeMillis();
         HashMap<String, Object> params = new HashMap<>();
         if (loader != null) {
-            params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), (int) (loader.getEcpm() * 100.0));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (loader.getEcpm() * 100.0));
             String sourceType = loader.getSource().getSourceType();
             // 将广告来源类型映射为数字编号
-            if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 1);
-            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 2);
-            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 3);
-            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 4);
-            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 5);
-            } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 9);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
             } else {
-                params.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 10);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return params;
     }
 
@@ -75,16 +75,16 @@ public abstract class BaseAdLoader2 extends AdLoader {
         }
         double result = price;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
     public final String describePrice() {
         long startTime = System.currentTimeMillis();
-        String result = price == PRICE_UNKNOWN ? lll11li.li1llI1ll(new byte[]{}, new byte[]{}) :
-                price == MIN_PRICE ? (isSuccess() ? lll11li.li1llI1ll(new byte[]{}, new byte[]{}) : lll11li.li1llI1ll(new byte[]{}, new byte[]{})) : lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        String result = price == PRICE_UNKNOWN ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                price == MIN_PRICE ? (isSuccess() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
         long startTime = System.currentTimeMillis();
         boolean result = state == 5;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -106,23 +106,23 @@ public abstract class BaseAdLoader2 extends AdLoader {
 
         // 调试日志
         StringBuilder sb = new StringBuilder();
-        sb.append(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).append(positionId)
-                .append(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).append(isSuccess())
-                .append(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).append(extraInfo)
-                .append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isSuccess())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(extraInfo)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(infoMap != null ? infoMap.toString() : "");
         Logger.verboseChunked(logTag, sb.toString());
 
         if (infoMap != null) {
-            builder.addCustExt(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), infoMap.get(lll11li.li1llI1ll(new byte[]{}, new byte[]{})))
-                    .addCustExt(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), infoMap.get(lll11li.li1llI1ll(new byte[]{}, new byte[]{})))
-                    .addCustExt(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), infoMap.get(lll11li.li1llI1ll(new byte[]{}, new byte[]{})))
-                    .addCustExt(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), infoMap.get(lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             ThirdPartyParams.setBidRecord(infoMap.toString());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return builder;
     }
 
@@ -135,18 +135,18 @@ public abstract class BaseAdLoader2 extends AdLoader {
             } else adListener.onAdFailed(msg);
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String dumpFields(Object source) {
         long startTime = System.currentTimeMillis();
         Class<?> cls = source.getClass();
         StringBuilder builder = new StringBuilder();
-        String newLine = System.getProperty(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        builder.append(cls.getName()).append(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).append(newLine);
+        String newLine = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(cls.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLine);
         for (Field field : cls.getDeclaredFields()) {
             field.setAccessible(true);
-            builder.append("  ").append(field.getName()).append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object value = null;
             try {
                 value = field.get(source);
@@ -154,10 +154,10 @@ public abstract class BaseAdLoader2 extends AdLoader {
             }
             builder.append(value).append(newLine);
         }
-        builder.append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = builder.toString();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -166,7 +166,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
         long startTime = System.currentTimeMillis();
         boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
         long startTime = System.currentTimeMillis();
         Object result = null;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -191,27 +191,27 @@ public abstract class BaseAdLoader2 extends AdLoader {
         try {
             source = createSourceObject();
         } catch (Throwable ignore) {
-            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (source != null) {
             ReflectUtils reflectUtils = ReflectUtils.reflect(source);
-            Object first = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-            Object second = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-            Object third = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-            Object fourth = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-            Object fifth = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-            Object sixth = reflectUtils.field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
+            Object first = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object second = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object third = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fourth = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fifth = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object sixth = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             firstValue = first instanceof String ? (String) first : null;
             secondValue = second instanceof String ? (String) second : null;
             thirdValue = third instanceof String ? (String) third : null;
             fourthValue = fourth instanceof String ? (String) fourth : null;
             fifthValue = fifth instanceof String ? (String) fifth : null;
-            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + firstValue
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + secondValue
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + thirdValue
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + fourthValue
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + fifthValue
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + sixth);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fifthValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sixth);
         }
         // 将读取到的值写入 ThirdPartyParams
         ThirdPartyParams.setThirdValue(thirdValue);
@@ -221,7 +221,7 @@ public abstract class BaseAdLoader2 extends AdLoader {
         ThirdPartyParams.setFirstValue(firstValue);
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394594L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394594L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

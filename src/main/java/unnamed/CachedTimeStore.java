@@ -11,14 +11,14 @@ public class CachedTimeStore
 
     public CachedTimeStore()
     {
-        this.store = new SharedPrefsStore(SdkManager.getApplication(), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.store = new SharedPrefsStore(SdkManager.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public long getCachedTime()
     {
         if ((System.currentTimeMillis() - lastRefreshTime) > REFRESH_INTERVAL)
         {
-            this.lastRefreshTime = store.getLong(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.lastRefreshTime = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this.lastRefreshTime;
     }
@@ -30,7 +30,7 @@ public class CachedTimeStore
 
     public void saveTime(long now)
     {
-        store.saveLong(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), now);
+        store.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
         this.lastRefreshTime = now;
     }
 

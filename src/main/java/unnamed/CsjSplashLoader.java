@@ -118,7 +118,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
         SplashAdAnimator clickEyeManager;
         if (useIcon && (clickEyeManager = loader.clickEyeManager) != null) {
             boolean isAnimating = clickEyeManager.isAnimating;
-            String message = lll11li.li1llI1ll(new byte[]{},
+            String message = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + isAnimating;
             Logger.warn(null, message);
             if (SdkManager.isDebug() && !isAnimating) {
@@ -126,7 +126,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             }
         } else if (!useIcon) {
             Logger.debugChunked(null,
-                    lll11li.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -212,13 +212,13 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 handleLoadFailure(CsjSplashLoader.this);
-                handleLoadFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(getSlotIdForLoadFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                handleLoadFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(getSlotIdForLoadFail(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splash) {
-                Logger.info(getSlotIdForLoad(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(getSlotIdForLoad(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = splash;
                 reportExtras(splash.getMediaExtraInfo());
                 if (getAdListenerCheckForLoad(CsjSplashLoader.this) != null) {
@@ -231,7 +231,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 splash.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.info(getSlotIdForClick(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(getSlotIdForClick(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForClick(CsjSplashLoader.this) != null) {
                             getAdListenerForClicked(CsjSplashLoader.this).onAdClicked();
                         }
@@ -239,24 +239,24 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        Logger.info(getSlotIdForCloseSecond(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + i);
+                        Logger.info(getSlotIdForCloseSecond(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                         // 开屏广告关闭事件
                         reportClickEyeState(CsjSplashLoader.this);
 
                         if (i == 1) {
-                            Logger.info(getSlotIdForCloseFirst(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForCloseFirst(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForCloseFirst(CsjSplashLoader.this) != null) {
                                 getAdListenerForCloseFirstAlt(CsjSplashLoader.this).onAdClosed();
                             }
                         } else if (i == 2
                                 || i == 4) {
-                            Logger.info(getSlotIdForSkip(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForSkip(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForSkip(CsjSplashLoader.this) != null) {
                                 getAdListenerForSkip(CsjSplashLoader.this).onAdSkipped();
                                 getAdListenerForCloseFirst(CsjSplashLoader.this).onAdClosed();
                             }
                         } else if (i == 3) {
-                            Logger.info(getSlotIdForCloseThird(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.info(getSlotIdForCloseThird(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getAdListenerCheckForCloseThird(CsjSplashLoader.this) != null) {
                                 getAdListenerForCloseThird(CsjSplashLoader.this).onAdClosed();
                             }
@@ -275,7 +275,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.info(getSlotIdForShow(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(getSlotIdForShow(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerCheckForShow(CsjSplashLoader.this) != null) {
                             getAdListenerForShow(CsjSplashLoader.this).onAdShow();
                         }
@@ -286,8 +286,8 @@ public class CsjSplashLoader extends AbstractBiddingAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd splash, CSJAdError csjAdError) {
                 handleRenderFailure(CsjSplashLoader.this);
-                handleRenderFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(getSlotIdForRenderFail(CsjSplashLoader.this), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                handleRenderFailureMessage(CsjSplashLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(getSlotIdForRenderFail(CsjSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, 5000);
     }
@@ -304,7 +304,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
         }
         splashAd.showSplashView(viewState.getContainer());
         if (useIcon) {
-            Logger.warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final CSJSplashAd finalSplashAd = splashAd;
             View splashView = finalSplashAd.getSplashView();
             if (splashView != null) {
@@ -333,7 +333,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
                 }
             }
         } else {
-            Logger.info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -344,9 +344,9 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
     @Override
     public Object getRawAdData() throws Throwable {
-        Object splashAdImpl = ReflectUtils.reflect(splashAd).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-        Object mInnerAdImpl = ReflectUtils.reflect(splashAdImpl).field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
-        JSONObject result = ReflectUtils.reflect(mInnerAdImpl).method(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object splashAdImpl = ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object mInnerAdImpl = ReflectUtils.reflect(splashAdImpl).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject result = ReflectUtils.reflect(mInnerAdImpl).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return result;
     }
 
@@ -367,7 +367,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
-            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator.getInstance().isAnimating = true;
             if (activityRef.get() == null || this.splashAd == null || splashContainer == null) {
                 return;
@@ -380,7 +380,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeClose() {
-            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator splashAdAnimator = SplashAdAnimator.getInstance();
             boolean prevValue = splashAdAnimator.isAnimating;
             splashAdAnimator.release();
@@ -388,7 +388,7 @@ public class CsjSplashLoader extends AbstractBiddingAd {
 
         @Override
         public void onSplashClickEyeClick() {
-            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class DebugItemFactory<T extends IDebugModelItemSetting> {
 		ret.setIDebugModelItemSetting(setting);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279395210L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return ret;
 	}

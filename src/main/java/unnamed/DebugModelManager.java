@@ -33,7 +33,7 @@ public class DebugModelManager {
         DebugModelManager result = instance;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395205L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -43,7 +43,7 @@ public class DebugModelManager {
         List<DebugModel> result = models;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395206L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,7 +53,7 @@ public class DebugModelManager {
         models.add(model);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395205L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -62,7 +62,7 @@ public class DebugModelManager {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395206L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class DebugModelManager {
         models.clear();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395205L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -81,7 +81,7 @@ public class DebugModelManager {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395206L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,7 +100,7 @@ public class DebugModelManager {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279395206L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

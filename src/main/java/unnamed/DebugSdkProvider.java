@@ -20,17 +20,17 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 	private String joinList(List<?> list) {
 		long remoteProfileClassLoader = System.currentTimeMillis();
 		StringBuilder sb = new StringBuilder();
-		sb.append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		if (list != null && list.size() > 0) {
 			for (Object obj : list) {
-				sb.append(obj).append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+				sb.append(obj).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
-		sb.append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		String re = sb.toString();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return re;
 	}
@@ -43,20 +43,20 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		long remoteProfileClassLoader = System.currentTimeMillis();
 		AdConfig2 adConfig = PositionConfigProvider.loadAdSourceList();
 		if (adConfig == null) {
-			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		} else {
 			String enable;
 			if (adConfig.status == 1) {
-				enable = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+				enable = StringDecoder.decode(new byte[]{}, new byte[]{});
 			} else {
-				enable = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+				enable = StringDecoder.decode(new byte[]{}, new byte[]{});
 			}
-			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + enable);
+			Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + enable);
 		}
 		boolean re = (adConfig != null && adConfig.status == 1);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return re;
 	}
@@ -71,7 +71,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getStore().getChannelName();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -86,7 +86,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		Class str = SdkManager.getConfig().getServiceClass();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -101,7 +101,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = PrivacyPolicyManager.getInstance().isPrivacyAgreed();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -116,7 +116,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getStore().getProjectId();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -131,7 +131,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getDeviceIdentifier(SdkManager.getApplication());
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -146,7 +146,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		int str = 30014;
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -161,7 +161,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.getConfig() == null;
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -179,7 +179,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		EventReporter3.dispatch(event, properties);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -193,7 +193,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getAppChannel();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -208,7 +208,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		int str = SdkManager.getConfig().getServiceVersion();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -223,7 +223,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getConfig() != null ? SdkManager.getConfig().getServiceName() : null;
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -238,7 +238,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.getConfig().isServiceActive();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -253,7 +253,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.isDebugMode();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -267,7 +267,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		long remoteProfileClassLoader = System.currentTimeMillis();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return "";
 
@@ -283,7 +283,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		int str = SdkManager.getUserType();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -298,7 +298,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getAppId();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -313,7 +313,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		PushMessageHelper.handlePushMessage(context,userType);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -327,7 +327,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.isInitializing();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -342,7 +342,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		super.setApplication(application);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -356,7 +356,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.isDebugEnabled();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -371,7 +371,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getConfig() != null ? SdkManager.getConfig().getServiceUrl() : null;
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -386,7 +386,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getConfig().getServiceToken();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -401,7 +401,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		boolean str = SdkManager.isOnline();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -416,7 +416,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getUniqueId();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -429,18 +429,18 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 
 		long remoteProfileClassLoader = System.currentTimeMillis();
 		EventPayload event = new EventPayload();
-		event.eventName = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+		event.eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-		String value = params.optString(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		String value = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-		String key = params.optString(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		String key = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		event.key = key;
 		event.value = value;
 
 		EventReporter3.sendPayload(event);
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -461,7 +461,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 				appVersionCode = Integer.parseInt(debugVersionCode);
 				long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 				if (localClassLoader > 1709279394475L) {
-					System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+					System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 				return appVersionCode;
 			}
@@ -469,7 +469,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		appVersionCode = AppUtils4.getVersionCode(context, context.getPackageName());
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return appVersionCode;
 	}
@@ -485,15 +485,15 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		List<String> tagList = null;
 
 		if (adConfig == null) {
-			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		} else {
 			tagList = adConfig.tagList;
-			Logger.debugChunked(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + joinList(tagList));
+			Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(tagList));
 		}
 
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return tagList;
 	}
@@ -505,10 +505,10 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 	public String getSdkName() {
 
 		long remoteProfileClassLoader = System.currentTimeMillis();
-		String str = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+		String str = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -523,7 +523,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		JSONObject extra = SdkManager.buildDeviceInfo();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return extra;
 	}
@@ -538,7 +538,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getConfig().getServiceKey();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -553,7 +553,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getStore().getBrandName();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}
@@ -569,7 +569,7 @@ public class DebugSdkProvider extends BaseApplicationHolder implements AppInfoPr
 		String str = SdkManager.getChannelName();
 		long localClassLoader = System.currentTimeMillis() - remoteProfileClassLoader;
 		if (localClassLoader > 1709279394475L) {
-			System.out.println(localClassLoader + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(localClassLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return str;
 	}

@@ -241,11 +241,11 @@ public class DisplayUtils {
 
     private static void updateScreenMetrics(Context context) {
         if (context != null) {
-            Display display = ((WindowManager) context.getSystemService(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             try {
-                if (displayClass == null) displayClass = Class.forName(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (displayClass == null) displayClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Point point = new Point();
-                displayClass.getMethod(lll11li.li1llI1ll(new byte[]{},
+                displayClass.getMethod(StringDecoder.decode(new byte[]{},
                         new byte[]{}), Point.class).invoke(display, point);
                 currentWidth = point.x;
                 currentHeight = point.y;

@@ -7,7 +7,7 @@ public final class ExecutionTimer {
         ThreadUtils2.postBackgroundDelayed(runnable, delay);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279399695L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -16,7 +16,7 @@ public final class ExecutionTimer {
         ThreadUtils2.postMainDelayed(runnable, delay);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279399695L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -25,7 +25,7 @@ public final class ExecutionTimer {
         ThreadUtils2.postToMain(runnable);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279399695L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public final class ExecutionTimer {
         ThreadUtils2.execute(runnable);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279399695L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -7,7 +7,7 @@ public final class ItemFactory {
         PluginLoader item = new PluginLoader(code);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279399695L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return item;
     }

@@ -24,24 +24,24 @@ public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394440L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void handleJsonResponse(JSONObject json) {
         long start = System.currentTimeMillis();
-        Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + json);
+        Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
 
         AdEvent event = JsonModelParser.parseExtendedConfig(json);
         event.maxRetries = 200;
         String tokenValue = event.label;
         boolean hasToken = event.enabled;
-        AppSessionManager.reportConfig(sessionManager, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), tokenValue, hasToken, event.limit, event.retryOnFailure);
+        AppSessionManager.reportConfig(sessionManager, StringDecoder.decode(new byte[]{}, new byte[]{}), tokenValue, hasToken, event.limit, event.retryOnFailure);
 
         CachedKeyLoader.getInstance().load(SdkManager.getApplication().getApplicationContext(), token -> handleToken(event, token));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394440L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class JsonResponseHandler implements RequestCallbacks.SuccessCallback {
         handleJsonResponse((JSONObject) obj);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394440L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -31,12 +31,12 @@ public class KsNativeAdLoader extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(slotId, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed();
-                setFailMessage(code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                setFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394695L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -45,7 +45,7 @@ public class KsNativeAdLoader extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (null == list || list.isEmpty() || null == list.get(0)) {
                     notifyLoadFailed();
-                    setFailMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     nativeAd = list.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
@@ -56,13 +56,13 @@ public class KsNativeAdLoader extends BidAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394696L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class KsNativeAdLoader extends BidAdLoader {
         showNativeAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public class KsNativeAdLoader extends BidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -92,7 +92,7 @@ public class KsNativeAdLoader extends BidAdLoader {
         runWhenReady(this::requestNativeAd);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,12 +100,12 @@ public class KsNativeAdLoader extends BidAdLoader {
     public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read it via reflection
-        Field field = nativeAd.getClass().getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdInfo adInfo = (AdInfo) field.get(nativeAd);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394696L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }

@@ -30,7 +30,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -39,7 +39,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
     public Object getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取广告模板
-        Field field = splashAd.getClass().getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate template = (AdTemplate) field.get(splashAd);
         AdInfo adInfo = null;
@@ -49,7 +49,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }
@@ -61,7 +61,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,13 +73,13 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.error(KsSplashAdWrapper.getErrorTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 KsSplashAdWrapper.closeSplash(KsSplashAdWrapper.this);
                 KsSplashAdWrapper.reportLoadError(KsSplashAdWrapper.this,
-                        code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -89,7 +89,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -98,14 +98,14 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
                     KsSplashAdWrapper.releaseAd(KsSplashAdWrapper.this);
                     KsSplashAdWrapper.reportEmptyLoad(KsSplashAdWrapper.this,
-                            lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1709279394698L) {
-                        System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
@@ -117,7 +117,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -125,7 +125,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,7 +139,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -155,13 +155,13 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onAdClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getClickTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getClickGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getClickListener(KsSplashAdWrapper.this).onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -170,13 +170,13 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onAdShowStart() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getShowStartTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getShowStartGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getShowStartListener(KsSplashAdWrapper.this).onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -185,13 +185,13 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onSkippedAd() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getSkipTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getSkipGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getSkipListener(KsSplashAdWrapper.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -201,7 +201,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -211,7 +211,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -221,7 +221,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -230,10 +230,10 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onAdShowError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getShowErrorTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -242,13 +242,13 @@ public class KsSplashAdWrapper extends BidAdLoader {
             public void onAdShowEnd() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getShowEndTag(KsSplashAdWrapper.this),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(KsSplashAdWrapper.getShowEndGuard(KsSplashAdWrapper.this) != null) {
                     KsSplashAdWrapper.getShowEndListener(KsSplashAdWrapper.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
-                    System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -260,7 +260,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -270,7 +270,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -281,7 +281,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -292,7 +292,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -303,7 +303,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -314,7 +314,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -325,7 +325,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -336,7 +336,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -347,7 +347,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -358,7 +358,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -369,7 +369,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -380,7 +380,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -391,7 +391,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -401,7 +401,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -411,7 +411,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -421,7 +421,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -432,7 +432,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -442,7 +442,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return splashAd;
     }
@@ -453,7 +453,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return splashAd;
     }
@@ -464,7 +464,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -475,7 +475,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -486,7 +486,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -497,7 +497,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -508,7 +508,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }

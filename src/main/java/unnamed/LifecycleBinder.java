@@ -53,7 +53,7 @@ public class LifecycleBinder {
 
     public static final class ActivityLifecycleBridge implements LifecycleBridge {
 
-        private static final String FRAGMENT_TAG = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        private static final String FRAGMENT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         private final Activity activity;
 

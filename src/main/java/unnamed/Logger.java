@@ -17,18 +17,18 @@ public final class Logger {
     private static final String PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Logger() {
-        throw new RuntimeException(Logger.class.getSimpleName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(Logger.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void logThrowable(@Nullable Throwable throwable) {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        printThrowable(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), throwable);
+        printThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), throwable);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,11 +36,11 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        traceThrowable(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), throwable);
+        traceThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), throwable);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,11 +51,11 @@ public final class Logger {
         if (enabled) {
             ToastUtil.showLongToast(AppContext2.getApplication(), msg);
         }
-        printError(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        printError(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399676L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,11 +63,11 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        printError(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        printError(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,11 +75,11 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        traceTag(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), trace);
+        traceTag(StringDecoder.decode(new byte[]{}, new byte[]{}), trace);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +98,7 @@ public final class Logger {
 
                 long methodRunExecutionTime1 = System.currentTimeMillis() - methodExecutionStartTimeMilles;
                 if (methodRunExecutionTime1 > 1709279399676L) {
-                    System.out.println(methodRunExecutionTime1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(methodRunExecutionTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return el;
             }
@@ -107,7 +107,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399676L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -116,11 +116,11 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        printDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        printDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -130,7 +130,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public final class Logger {
 
             long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
             if (methodRunExecutionTime > 1709279399675L) {
-                System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -154,7 +154,7 @@ public final class Logger {
 
         long methodRunExecutionTime1 = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime1 > 1709279399675L) {
-            System.out.println(methodRunExecutionTime1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -166,7 +166,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -178,7 +178,7 @@ public final class Logger {
 
             long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
             if (methodRunExecutionTime > 1709279399675L) {
-                System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -186,7 +186,7 @@ public final class Logger {
 
         long methodRunExecutionTime1 = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime1 > 1709279399675L) {
-            System.out.println(methodRunExecutionTime1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -196,7 +196,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,7 +208,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return temp;
     }
@@ -221,7 +221,7 @@ public final class Logger {
 
             long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
             if (methodRunExecutionTime > 1709279399675L) {
-                System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -229,7 +229,7 @@ public final class Logger {
 
         long methodRunExecutionTime1 = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime1 > 1709279399675L) {
-            System.out.println(methodRunExecutionTime1 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -239,7 +239,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -249,22 +249,22 @@ public final class Logger {
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
         if (msg == null || msg.length() == 0) {
-            msg = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        } else if (!msg.startsWith(lll11li.li1llI1ll(new byte[]{}, new byte[]{})))
-            msg = lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    .concat(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
+            msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (!msg.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            msg = StringDecoder.decode(new byte[]{}, new byte[]{})
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(msg);
         StackTraceElement correctElement = getCallerElement();
         if (correctElement != null)
-            msg = msg.concat(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
+            msg = msg.concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(correctElement.getFileName())
-                    .concat(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(String.valueOf(correctElement.getLineNumber()))
-                    .concat(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399676L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return msg;
     }
@@ -280,7 +280,7 @@ public final class Logger {
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399676L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -288,11 +288,11 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        traceMessage(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        traceMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
 
         long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
         if (methodRunExecutionTime > 1709279399675L) {
-            System.out.println(methodRunExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(methodRunExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

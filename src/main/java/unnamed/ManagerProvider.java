@@ -10,7 +10,7 @@ public class ManagerProvider {
         DebugModelManager result = DebugModelManager.getInstance(context).clearModels();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279395206L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -12,14 +12,14 @@ public final class ModuleRegistry2 {
     private static final Map<String, AdInitializer> modules = new Hashtable<String, AdInitializer>();
 
     static {
-        registerModule(AppContextHolder2.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentHost.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(IXiaomanSceneModule.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentLoaderFactory.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentAd.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentModule.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentCallbacks.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        registerModule(AppContextHolder2.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentHost.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(IXiaomanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentLoaderFactory.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentAd.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentCallbacks.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     private static void registerModule(String interClass, String implClass) {
         long start = System.currentTimeMillis();
@@ -31,7 +31,7 @@ public final class ModuleRegistry2 {
             AdInitializer loadModule = null;
             try {
                 // 回退：按接口名加后缀加载实现类
-                loadModule = (AdInitializer) Class.forName(interClass + lll11li.li1llI1ll(new byte[]{}, new byte[]{})).newInstance();
+                loadModule = (AdInitializer) Class.forName(interClass + StringDecoder.decode(new byte[]{}, new byte[]{})).newInstance();
             } catch (Exception e1) {
 
             }
@@ -41,7 +41,7 @@ public final class ModuleRegistry2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279399685L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public static <T extends AdInitializer> T getModule(Class<T> clseses) {
@@ -49,7 +49,7 @@ public final class ModuleRegistry2 {
         AdInitializer module = modules.get(clseses.getCanonicalName());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279399685L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return (T) module;
     }
@@ -63,7 +63,7 @@ public final class ModuleRegistry2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279399685L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class NativeAdView4 extends BaseNativeAdView {
             long maxExecutionTime = 1709279394486L;
             long executionTime = endTime - startTime;
             if (executionTime > maxExecutionTime) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return;
         }
@@ -35,7 +35,7 @@ public abstract class NativeAdView4 extends BaseNativeAdView {
         long maxExecutionTime = 1709279394486L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -48,10 +48,10 @@ public abstract class NativeAdView4 extends BaseNativeAdView {
         if (parent != null) {
             try {
                 String parentClass = parent.getClass().getName();
-                if (lll11li.li1llI1ll(new byte[]{},new byte[]{}).equals(parentClass) ||
-                        lll11li.li1llI1ll(new byte[]{},new byte[]{}).equals(parentClass) ||
-                        lll11li.li1llI1ll(new byte[]{},new byte[]{}).equals(parentClass) ||
-                        lll11li.li1llI1ll(new byte[]{},new byte[]{}).equals(parentClass)) {
+                if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentClass) ||
+                        StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentClass) ||
+                        StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentClass) ||
+                        StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentClass)) {
                     ViewUtils2.removeFromParent(parent);
                 }
             } catch (Exception ignored) {
@@ -72,7 +72,7 @@ public abstract class NativeAdView4 extends BaseNativeAdView {
         long maxExecutionTime = 1709279394486L;
         long executionTime = endTime - startTime;
         if (executionTime > maxExecutionTime) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{},new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 

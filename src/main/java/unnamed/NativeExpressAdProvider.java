@@ -52,10 +52,10 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
     @Override
     public void handleBidResult(String message, int code) {
         if (expressAdView != null) {
-            Logger.debugChunked(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                    + getPositionId() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + posId
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + message
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + code
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
             );
             expressAdView.sendLossNotification(
                     code,
@@ -70,27 +70,27 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 requestWithParams("", 0, 3);
                 notifyLoadFailed();
                 //使用下级AdError.code作为errorCode，更方便知道具体问题
-                setFailMessage("" + adError.getErrorCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+                setFailMessage("" + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdExposure();
                 }
@@ -99,7 +99,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -107,7 +107,7 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -115,12 +115,12 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                Logger.info(logTag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
                     notifyLoadFailed();
                     return;
@@ -224,13 +224,13 @@ public class NativeExpressAdProvider extends BiddingRewardVideoAd {
     //通过反射逐层读取广告视图内部持有的原始JSON数据
     public JSONObject readNativeAdJson() throws Throwable {
         Object delegate = ReflectUtil.getFieldValue(expressAdView, expressAdView.getClass(),
-                lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object nad = ReflectUtil.getFieldValue(delegate, delegate.getClass(),
-                lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object meta = ReflectUtil.getFieldValue(nad, nad.getClass()
-                .getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                .getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = (JSONObject) ReflectUtil.getFieldValue(meta, meta.getClass()
-                .getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                .getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return json;
     }
 

@@ -17,7 +17,7 @@ public class NestedFlagCallback implements AdStrategy.ResultListener {
         ThreadUtils2.postToMain(new ApplyFlagRunnable(this, flag));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394439L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -39,7 +39,7 @@ public class PositionConfigProvider {
         AdDataStore.saveRecordAsync(adShowCounts);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class PositionConfigProvider {
         AdDataStore.updateRecord(adShowCounts);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class PositionConfigProvider {
         AdDataStore.saveBundle(adShowCounts);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -66,7 +66,7 @@ public class PositionConfigProvider {
         Catalog adShowCounts = AdDataStore.getBundle();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adShowCounts;
     }
@@ -76,7 +76,7 @@ public class PositionConfigProvider {
         boolean hasData = AdDataStore.hasStoredData();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasData;
     }
@@ -91,7 +91,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -112,7 +112,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceMap;
     }
@@ -122,7 +122,7 @@ public class PositionConfigProvider {
         if (adSourceList == null || adSourceList.settings == null || adSourceList.settings.isEmpty()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394363L) {
-                System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -136,7 +136,7 @@ public class PositionConfigProvider {
         }
         long endTime2 = System.currentTimeMillis();
         if (endTime2 - startTime > 1709279394363L) {
-            System.out.println((endTime2 - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime2 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public class PositionConfigProvider {
         long lastUpdateTime = MmkvProvider2.getMmkv(defaultStoreId).decodeLong(lastUpdateTimeKey);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lastUpdateTime;
     }
@@ -160,12 +160,12 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = savedJson;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adConfigHolder;
     }
@@ -183,7 +183,7 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = adPositionCountsStr;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
 
@@ -198,7 +198,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adPositionCounts;
     }
@@ -213,12 +213,12 @@ public class PositionConfigProvider {
             }
             long outTime = System.currentTimeMillis();
             if (outTime - inTime > 1709279394364L) {
-                System.out.println((outTime - inTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((outTime - inTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -232,7 +232,7 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = str;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
 
@@ -258,7 +258,7 @@ public class PositionConfigProvider {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return typeShowCounts;
@@ -274,12 +274,12 @@ public class PositionConfigProvider {
             }
             long outTime = System.currentTimeMillis();
             if (outTime - inTime > 1709279394364L) {
-                System.out.println((outTime - inTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((outTime - inTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -293,7 +293,7 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = str;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
 
@@ -307,7 +307,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceShowCounts;
     }
@@ -322,12 +322,12 @@ public class PositionConfigProvider {
             }
             long asyncOutTime = System.currentTimeMillis();
             if (asyncOutTime - inAsyncTime > 1709279394364L) {
-                System.out.println((asyncOutTime - inAsyncTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((asyncOutTime - inAsyncTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -341,12 +341,12 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = highEcpmStr;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394364L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return highEcpmPositionConfigBean;
     }
@@ -359,7 +359,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -368,14 +368,14 @@ public class PositionConfigProvider {
         try {
             MMKV mmkv = MmkvProvider2.getMmkv(positionCacheId);
             String strToSave = JSON.toJSONString(positionConfigBean);
-            Logger.debugChunked(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                    lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + strToSave);
+            Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + strToSave);
             mmkv.encode(adPosition, strToSave);
         } catch (Exception e) {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -391,13 +391,13 @@ public class PositionConfigProvider {
                 ThreadUtils2.postToMain(runnable);
                 long outTime = System.currentTimeMillis();
                 if (outTime - inTime > 1709279394364L) {
-                    System.out.println((outTime - inTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((outTime - inTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -406,7 +406,7 @@ public class PositionConfigProvider {
         positionConfigCache.put(adPosition, positionConfigBean);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -417,14 +417,14 @@ public class PositionConfigProvider {
         if (positionConfigBean != null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394363L) {
-                System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return positionConfigBean;
         }
         PositionConfigBean cachedBean = positionConfigCache.get(adPosition);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cachedBean;
     }
@@ -440,7 +440,7 @@ public class PositionConfigProvider {
             } else {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709279394363L) {
-                    System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -448,7 +448,7 @@ public class PositionConfigProvider {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.key = adPosition;
             errorInfo.raw = str;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
         if (positionConfigBean != null) {
@@ -456,7 +456,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionConfigBean;
     }
@@ -467,14 +467,14 @@ public class PositionConfigProvider {
         if (positionConfigBean == null || !TextUtils.isEmpty(positionConfigBean.getLimitStg())) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709279394363L) {
-                System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         String stgId = positionConfigBean.getStgId();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stgId;
     }
@@ -484,7 +484,7 @@ public class PositionConfigProvider {
         shownPositionIds.add(adposition);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -493,7 +493,7 @@ public class PositionConfigProvider {
         boolean contains = shownPositionIds.contains(adposition);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return contains;
     }
@@ -506,7 +506,7 @@ public class PositionConfigProvider {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -521,12 +521,12 @@ public class PositionConfigProvider {
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.raw = savedStr;
-            errorInfo.message = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.uploadSerializedBean(errorInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394363L) {
-            System.out.println((endTime - startTime) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stringMap;
     }
@@ -559,16 +559,16 @@ public class PositionConfigProvider {
     static {
         positionConfigCache = new HashMap<>();
         shownPositionIds = new HashSet<>();
-        cacheGroupKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        sourceShowCountKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        typeShowCountKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        positionShowCountKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        highEcpmConfigKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        adSourceConfigKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        stringMapStoreId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        showCountKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        lastUpdateTimeKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        defaultStoreId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        positionCacheId = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        cacheGroupKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceShowCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        typeShowCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        positionShowCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        highEcpmConfigKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        adSourceConfigKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        stringMapStoreId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        showCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        lastUpdateTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        defaultStoreId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        positionCacheId = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class PreferencesPool {
 
-    private static final String namePrefix = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String namePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private HashMap<String, AlarmScheduler> preferencesMap = new HashMap<String, AlarmScheduler>();
     private static PreferencesPool instance = null;
@@ -26,7 +26,7 @@ public class PreferencesPool {
         PreferencesPool result = instance;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279394450L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -37,7 +37,7 @@ public class PreferencesPool {
         if (TextUtils.isEmpty(tag)) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709279394450L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -54,13 +54,13 @@ public class PreferencesPool {
         } catch (Throwable e) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709279394450L) {
-                System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709279394450L) {
-            System.out.println(duration + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pref;
     }

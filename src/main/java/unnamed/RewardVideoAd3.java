@@ -31,14 +31,14 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         if (interstitialAd == null) {
             long alphaEndMs = System.currentTimeMillis();
             long alphaDelayMs = alphaEndMs - alphaStartMs;
-            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (getMuteMode() == 0) {
             long alphaEndMs = System.currentTimeMillis();
             long alphaDelayMs = alphaEndMs - alphaStartMs;
-            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -53,7 +53,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         interstitialAd.setVideoOption(videoOption);
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         boolean alphaReturnValue = true;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -74,7 +74,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         }
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdSourceType alphaReturnValue = AdSourceType.REWARD_VIDEO;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -93,7 +93,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         boolean alphaReturnValue = true;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -101,15 +101,15 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     public void handleBidResult(final String winnerAdType, final int winnerPrice) {
         long alphaStartMs = System.currentTimeMillis();
         if (interstitialAd != null) {
-            Logger.debugChunked(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winnerAdType
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winnerPrice);
+            Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerAdType);
         }
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean setLoaded(RewardVideoAd3 rewardVideoAd3, boolean alphaParamValue) {
@@ -117,7 +117,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         boolean alphaReturnValue = rewardVideoAd3.loaded = alphaParamValue;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -126,7 +126,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -135,7 +135,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -144,7 +144,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -153,7 +153,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -162,7 +162,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -171,7 +171,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -180,7 +180,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -189,7 +189,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -198,7 +198,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -207,7 +207,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -216,7 +216,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         AdListener2 alphaReturnValue = rewardVideoAd3.listener;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393935L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -225,7 +225,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         rewardVideoAd3.notifyLoadFailed();
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportFailure(RewardVideoAd3 rewardVideoAd3, String alphaParamValue) {
@@ -233,7 +233,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         rewardVideoAd3.markFailed(alphaParamValue);
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static UnifiedInterstitialAD getAd(RewardVideoAd3 rewardVideoAd3) {
@@ -241,7 +241,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         UnifiedInterstitialAD alphaReturnValue = rewardVideoAd3.interstitialAd;
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -251,21 +251,21 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         JSONObject alphaReturnValue = getReflectedJson();
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
     // Walks the SDK ad object's internal fields by reflection down to its JSON data.
     public JSONObject getReflectedJson() throws Throwable {
         long alphaStartMs = System.currentTimeMillis();
-        Object betaFieldValue = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object betaFieldValue2 = ReflectUtil.getFieldValue(betaFieldValue, betaFieldValue.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object betaFieldValue3 = ReflectUtil.getFieldValue(betaFieldValue2, betaFieldValue2.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object betaFieldValue4 = ReflectUtil.getFieldValue(betaFieldValue3, betaFieldValue3.getClass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject alphaReturnValue = (JSONObject) ReflectUtil.getFieldValue(betaFieldValue4, betaFieldValue4.getClass().getSuperclass(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object betaFieldValue = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object betaFieldValue2 = ReflectUtil.getFieldValue(betaFieldValue, betaFieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object betaFieldValue3 = ReflectUtil.getFieldValue(betaFieldValue2, betaFieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object betaFieldValue4 = ReflectUtil.getFieldValue(betaFieldValue3, betaFieldValue3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject alphaReturnValue = (JSONObject) ReflectUtil.getFieldValue(betaFieldValue4, betaFieldValue4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return alphaReturnValue;
     }
 
@@ -273,16 +273,16 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
     public void onComplete() {
         long alphaStartMs = System.currentTimeMillis();
         if (getActivity() == null) {
-            String alphaReturnValue = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String alphaReturnValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(TAG, alphaReturnValue);
             notifyLoadFailed();
             markFailed(alphaReturnValue);
             if (SdkManager.isDebugEnabled()) {
-                Toast.makeText(context, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() + " " + alphaReturnValue, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + alphaReturnValue, Toast.LENGTH_SHORT).show();
             }
             long alphaEndMs = System.currentTimeMillis();
             long alphaDelayMs = alphaEndMs - alphaStartMs;
-            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -290,7 +290,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
             @Override
             public void onADReceive() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyBidPrice(getAd(RewardVideoAd3.this).getECPM(), getAd(RewardVideoAd3.this).getECPMLevel());
                 applyServerParams(getAd(RewardVideoAd3.this).getExtraInfo());
                 setLoaded(RewardVideoAd3.this, true);
@@ -301,123 +301,123 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
                     @Override
                     public void onVideoStart() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoComplete() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getListenerForVideo(RewardVideoAd3.this) != null) {
                             getVideoCompleteListener(RewardVideoAd3.this).onVideoComplete();
                         }
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoError(AdError adError) {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + (adError != null ? lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoInit() {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
                         long alphaStartMs = System.currentTimeMillis();
-                        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                         long alphaEndMs = System.currentTimeMillis();
                         long alphaDelayMs = alphaEndMs - alphaStartMs;
-                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADOpened() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForExposure(RewardVideoAd3.this) != null) {
                     getExposureListener(RewardVideoAd3.this).onAdExposed();
                 }
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADClicked() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForClick(RewardVideoAd3.this) != null) {
                     getClickListener(RewardVideoAd3.this).onAdClicked();
                 }
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -425,32 +425,32 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
                 long alphaStartMs = System.currentTimeMillis();
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADClosed() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForClose(RewardVideoAd3.this) != null) {
                     getListenerForCleanup(RewardVideoAd3.this).cleanup();
                     getCloseListener(RewardVideoAd3.this).onAdClosed();
                 }
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 long alphaStartMs = System.currentTimeMillis();
                 requestWithParams("", 0, 3);
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 finishAd(RewardVideoAd3.this);
-                reportFailure(RewardVideoAd3.this, adError.getErrorCode() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportFailure(RewardVideoAd3.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393933L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -458,7 +458,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
                 long alphaStartMs = System.currentTimeMillis();
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -466,16 +466,16 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
                 long alphaStartMs = System.currentTimeMillis();
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoCached() {
                 long alphaStartMs = System.currentTimeMillis();
-                Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long alphaEndMs = System.currentTimeMillis();
                 long alphaDelayMs = alphaEndMs - alphaStartMs;
-                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
 
@@ -489,7 +489,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         interstitialAd.loadFullScreenAD();
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -500,7 +500,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         }
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -512,7 +512,7 @@ public class RewardVideoAd3 extends BiddingRewardVideoAd {
         }
         long alphaEndMs = System.currentTimeMillis();
         long alphaDelayMs = alphaEndMs - alphaStartMs;
-        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (alphaDelayMs > 1709279393934L) System.out.println(alphaDelayMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -16,7 +16,7 @@ public class SetFlagRunnable implements Runnable {
         AppSessionManager.processResult(flagCallback.sessionManager, flagCallback.options, flag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709279394439L) {
-            System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -277,9 +277,9 @@ public class StatusBarHelper {
                 // 可见区域取不到时从系统资源读取
                 Resources resources = activity.getResources();
                 statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier(
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }

@@ -24,22 +24,22 @@ public class StatusBarUtils {
 
     static {
         try {
-            statusBarColorMethod = Activity.class.getMethod(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), int.class);
+            statusBarColorMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         try {
-            lightStatusBarMethod = Activity.class.getMethod(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), boolean.class);
+            lightStatusBarMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), boolean.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         try {
-            privateFlagsField = WindowManager.LayoutParams.class.getField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            privateFlagsField = WindowManager.LayoutParams.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
         try {
-            lightStatusBarFlag = View.class.getField(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).getInt(null);
+            lightStatusBarFlag = View.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{})).getInt(null);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -103,7 +103,7 @@ public class StatusBarUtils {
      */
     public static void setWindowLightStatus(final Window window, boolean darkStatusBar) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            setFlagBits(window.getAttributes(), lll11li.li1llI1ll(new byte[]{}, new byte[]{}), darkStatusBar);
+            setFlagBits(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), darkStatusBar);
             return;
         }
         View decor = window.getDecorView();
@@ -155,7 +155,7 @@ public class StatusBarUtils {
             f.setAccessible(true);
             int bits = f.getInt(layoutParams);
 
-            f = layoutCls.getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            f = layoutCls.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             f.setAccessible(true);
             int oldFlag = f.getInt(layoutParams);
 

@@ -15,15 +15,7 @@ public final class StringDecoder {
         return data == null ? "" : new String(data, StandardCharsets.UTF_8);
     }
 
-    public static String s(byte[] data, byte[] key) {
-        return decode(data, key);
-    }
-
     public static String getPublicStringDecrypt(byte[] data, byte[] key) {
-        return decode(data, key);
-    }
-
-    public static String li1llI1ll(byte[] data, byte[] key) {
         return decode(data, key);
     }
 }

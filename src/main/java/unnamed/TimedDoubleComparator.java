@@ -6,14 +6,14 @@ public class TimedDoubleComparator {
 		if (d1 == d2) {
 			long endTime = System.currentTimeMillis();
 			if(endTime-startTime>1709279394186L){
-				System.out.println((endTime-startTime)+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return 1;
 		}
 		int ii=(d1 > d2) ? -1 : 1;
 		long endTime = System.currentTimeMillis();
 		if(endTime-startTime>1709279394186L){
-			System.out.println((endTime-startTime)+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
         return ii;
 	}

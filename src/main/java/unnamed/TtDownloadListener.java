@@ -8,44 +8,44 @@ public class TtDownloadListener implements TTAppDownloadListener {
     public void onInstalled(String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(fileName).append(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).append(appName);
-        Logger.error(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), sb.toString());
+        sb.append(fileName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(appName);
+        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onIdle() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709279394134L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709279394134L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

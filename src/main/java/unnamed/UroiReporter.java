@@ -42,7 +42,7 @@ public class UroiReporter {
         Calendar currentDay = Calendar.getInstance();
         boolean res = eventCalendar.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
@@ -50,36 +50,36 @@ public class UroiReporter {
         long n = System.currentTimeMillis();
         pendingTag = tag;
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private UROIAdEnum.ADN parseAdNetwork(String str) {
         long n = System.currentTimeMillis();
-        if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(
                 str
         )) {
             UROIAdEnum.ADN res = UROIAdEnum.ADN.bytedance_pangle;
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return res;
-        } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(
                 str
         )) {
             UROIAdEnum.ADN res = UROIAdEnum.ADN.gdt;
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return res;
-        } else if (lll11li.li1llI1ll(new byte[]{}, new byte[]{}).equals(
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(
                 str
         )) {
             UROIAdEnum.ADN res = UROIAdEnum.ADN.baidu;
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return res;
         }
         UROIAdEnum.ADN res = UROIAdEnum.ADN.other;
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
@@ -94,13 +94,13 @@ public class UroiReporter {
                     }
                 } catch (Throwable e) {
                     n = System.currentTimeMillis() - n;
-                    if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw e;
                 }
             }
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return instance;
     }
 
@@ -111,31 +111,31 @@ public class UroiReporter {
         }
         pendingEvents.add(new PendingEvent(name, params));
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String addExtraToJson(String jsonString, String str1, String str2) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject(jsonString);
-            JSONObject needObj = json.optJSONObject(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject needObj = json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (needObj == null) {
                 needObj = new JSONObject();
-                json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), needObj);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), needObj);
             }
-            needObj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str1);
-            needObj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str2);
+            needObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str1);
+            needObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
 
             // 将修改后的JSON对象转回字符串
             String modifiedJsonString = json.toString();
 
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return modifiedJsonString;
         } catch (Exception e) {
             e.printStackTrace();
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return jsonString; // 返回原始JSON字符串，以防出现错误
         }
     }
@@ -144,26 +144,26 @@ public class UroiReporter {
         long n = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            String firstKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            String firstValue = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String firstKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String firstValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             json.put(firstKey, firstValue);
 
-            String secondKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-            String secondValue = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String secondKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String secondValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             json.put(secondKey, secondValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.getModule(AppInfoProvider.class).trackEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+        ModuleRegistry.getModule(AppInfoProvider.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdShow(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map1) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendWithExtras(sb, str1, str2, i, map, map1);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportDeviceInfo() {
@@ -171,104 +171,104 @@ public class UroiReporter {
         AnalyticsManager instance = AnalyticsManager.getInstance(context);
         instance.setFilter(new AdSessionFactory().createDefault());
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportEvent(String name) {
         long n = System.currentTimeMillis();
         try {
             JSONObject extra = new JSONObject();
-            extra.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), extra);
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportEventWithTag(String name) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
             if (!TextUtils.isEmpty(pendingTag)) {
-                json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), pendingTag);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingTag);
                 pendingTag = null;
             }
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
-            SdkProvider.getInstance().sendEvent(context, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            SdkProvider.getInstance().sendEvent(context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportClick(String str1, String str2, String str3, int i, @Nullable Map<String, Object> map) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendTypeTwo(str1, str2, str3, i, map);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdImpression(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map1) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendTypeZeroWithExtras(sb, str1, str2, i, map, map1);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void trackUrl(String url, long timestamp) {
         long n = System.currentTimeMillis();
         if (TextUtils.isEmpty(url)) {
-            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (timestamp <= 0) {
-            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (!isSameDay(timestamp)) {
-            Logger.warn(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         Uri.Builder builder = Uri.parse(url).buildUpon();
         // 添加通用参数
-        builder.appendQueryParameter(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        builder.appendQueryParameter(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
+        builder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
 
         Uri uri = builder.build();
-        Logger.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + uri.toString());
+        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + uri.toString());
         eventCache.fetchConfig(uri.toString());
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportKeyValue(String str1, String str2) {
         long n = System.currentTimeMillis();
         JSONObject extra = new JSONObject();
         try {
-            String temp = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String temp = StringDecoder.decode(new byte[]{}, new byte[]{});
             extra.put(temp, str1);
 
-            String temp2 = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String temp2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             extra.put(temp2, str2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), extra);
+        dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void dispatchEvent(String eventName, JSONObject jsonObject) {
@@ -276,12 +276,12 @@ public class UroiReporter {
         if (ModuleRegistry.getModule(AppInfoProvider.class).isLogEnabled()) {
             queuePending(eventName, jsonObject);
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         eventCache.reportAsync(eventName, jsonObject);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithPayload(String name, JSONObject payload) {
@@ -293,58 +293,58 @@ public class UroiReporter {
             } else {
                 json = payload;
             }
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdRequest(int i, String str1, String str2, String str3, String str4) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendRequest(i, str1, str2, str3, str4);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithReason(String str1, String str2, String str3) {
         long n = System.currentTimeMillis();
         if (TextUtils.isEmpty(str2)) {
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         try {
             JSONObject extra = new JSONObject();
 
-            extra.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str2);
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             if (!TextUtils.isEmpty(str3)) {
-                extra.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str3);
+                extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
             }
             if (!TextUtils.isEmpty(str1)) {
-                extra.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str1);
+                extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str1);
             }
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), extra);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdError(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendTypeOne(sb, str1, str2, i, map);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void doNothing() {
         long n = System.currentTimeMillis();
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportMap(String key, Map<?, ?> map) {
@@ -355,55 +355,55 @@ public class UroiReporter {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportEmpty() {
         long n = System.currentTimeMillis();
-        dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), null);
+        dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithValue(String name) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdClick(StringHolder sb, String str1, String str2, int i, @Nullable Map<String, Object> map) {
         long n = System.currentTimeMillis();
         StatsReporter.getInstance(context).sendTypeZero(sb, str1, str2, i, map);
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithTime(String name, long time) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), time);
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void flushPendingEvents(boolean b) {
         long n = System.currentTimeMillis();
         if (b) {
             n = System.currentTimeMillis() - n;
-            if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (pendingEvents != null) {
@@ -414,72 +414,72 @@ public class UroiReporter {
         }
         AnalyticsManager.getInstance(context).flush();
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportAdDetailed(int i1, StringHolder sb, String str1, String str2, long l, Map<String, Object> map) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), i1);
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), sb.getContent());
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str1);
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str2);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i1);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.getContent());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str1);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
 
             UserService userService = ModuleRegistry.getModule(UserService.class);
             UserInfo info = userService.getUserInfo();
             String currentCity = info != null ? info.getCurrentCity() : null;
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), currentCity);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
 
             if (l > 0) {
-                json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), l);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l);
             }
             if (map != null) {
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
                     json.put(entry.getKey(), entry.getValue());
                 }
             }
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithOptionalValue(String name, String str) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
             if (!TextUtils.isEmpty(str)) {
-                json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), str);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             }
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
-            SdkProvider.getInstance().sendEvent(context, lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            SdkProvider.getInstance().sendEvent(context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithCode(int number, String first, String second, String optionalValue) {
         long n = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), number);
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), first);
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), second);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), number);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
             if (!TextUtils.isEmpty(optionalValue)) {
-                json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), optionalValue);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionalValue);
             }
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void reportWithExtras(String name, JSONObject extra) {
@@ -491,13 +491,13 @@ public class UroiReporter {
             } else {
                 json = extra;
             }
-            json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name);
-            dispatchEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), json);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         n = System.currentTimeMillis() - n;
-        if(n > 1709279394001L) System.out.println(n + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if(n > 1709279394001L) System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public class PendingEvent {

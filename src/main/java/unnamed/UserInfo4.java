@@ -6,7 +6,7 @@ import java.util.List;
 
 public class UserInfo4 extends MovieTicketBalanceBean {
 
-    public static final String configKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public boolean isAdShown = false;
     public boolean isTaskDone = false;

@@ -63,7 +63,7 @@ import unnamed.DramaTracker
 import unnamed.StatusBarHelper
 import unnamed.UserInfo4
 import unnamed.isRemoving
-import unnamed.lll11li
+import unnamed.StringDecoder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -131,21 +131,21 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun innerBuyFragment(isNewUser: Boolean): AbDramaInnerBuyFragment<*> {
         if (innerBuyFragment == null) {
             val buyAmount = if (isNewUser) {
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             if (UserGroupTestManager.instance.isAnyIn()) {
                 innerBuyFragment = ARouter.getInstance()
-                    .build(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                    .withString(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), buyAmount)
-                    .withBoolean(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), isNewUser).navigation()
+                    .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), buyAmount)
+                    .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser).navigation()
                         as DramaInnerBuyFragmentB
             } else {
                 innerBuyFragment = ARouter.getInstance()
-                    .build(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                    .withString(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), buyAmount)
-                    .withBoolean(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), isNewUser).navigation()
+                    .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), buyAmount)
+                    .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser).navigation()
                         as DramaInnerBuyFragment
             }
         }
@@ -175,8 +175,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         (view as ViewGroup).addView(dramaAdLoadingView, ViewGroup.LayoutParams(-1, -1))
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     private fun showGuideViewFragment(dramaEventSubscriberC: DramaEventSubscriberC) {
@@ -217,8 +217,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         .add(R.id.fra_container, froFragment)
                         .setMaxLifecycle(froFragment, Lifecycle.State.RESUMED)
                         .commitAllowingStateLoss()
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     hasShowGuideViewFragment = true
                 }
             }
@@ -236,11 +236,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 openRunnable = Runnable { showNewUserRedPocketDialogOpenRunnable() }
                 openTimeOutRunnable = Runnable { showNewUserRedPocketDialogOpenRunnable() }
                 backPressedRunnable = Runnable {
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackPopClick(
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                     )
                     presenter.receiveAward(true)
                     DataCenter.instance.getWithdrawGuideTest {
@@ -249,18 +249,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
         newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         newUserRedPocketDialog?.show(null, null, 4)
-        DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
     }
 
     private fun showNewUserRedPocketDialogOpenRunnable() {
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DramaTracker.trackPopClick(
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
         )
         showAdLoadingAnimatorView()
     }
@@ -279,8 +279,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             override fun onWatchResult(view: View, isShowTab: Boolean) {
                 view.visibility = View.GONE
                 if (!isShowTab) {
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     pageChangeForFloatWindow()
                 }
                 (this@DramaMainFragment.view as? ViewGroup)?.removeView(view)
@@ -418,9 +418,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun goToInnerBuyPage(isNewUser: Boolean) {
         val fragmentManager = parentFragmentManager
         if (isNewUser) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         val fragment = innerBuyFragment(isNewUser)
         innerBuyFragment = fragment
@@ -492,14 +492,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (newUserTipView != null) {
             DataCenter.instance.getWithdrawGuideTest {
                 if (UserUtil.isStatus5(it)) {
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     presenter.receiveAward(true)
                 }
             }
             DramaTracker.trackPopClick(
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
             )
             newUserTipView!!.notifyWatchResult(false)
             return true
@@ -526,8 +526,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun onResume() {
         super.onResume()
         if (checkTipShowFinish && newUserTipView == null) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             pageChangeForFloatWindow()
         }
     }
@@ -618,9 +618,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 ViewGroup.LayoutParams(-1, -1)
             )
             newUserRedPocketLoadingView?.playLoadingAnimation()
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -635,9 +635,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 ViewGroup.LayoutParams(-1, -1)
             )
             newUserRedPocketLoadingView2?.playLottieAnimation()
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -653,8 +653,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         } else {
             MainThreadExecutor.runOnUiThreadDelayed(
                 {
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     pageChangeForFloatWindow()
                 }, 1000L
             )
@@ -694,8 +694,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     refreshTabUI(mainTabs, index)
                     selectedPosition = index
                     if (viewpageInitFinish) {
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         pageChangeForFloatWindow()
                         checkShowSwitchAd(index)
                         checkSensorsTrack(index)
@@ -755,8 +755,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun newUserRedPocketMaskEvent(dramaEventSubscriberC: DramaEventSubscriberC?) {
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEventSubscriberC ?: return
         if (isRemoving(this)) {
             return
@@ -771,8 +771,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showGuideViewFragment(dramaEventSubscriberC)
                     } else {
                         mDramaHolderBUIDone = dramaEventSubscriberC
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 }
             } else {
@@ -784,11 +784,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun mainTransitEvent(event: DramaEventSubscriberA) {
         val actionKey = event.action
-        if (actionKey.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+        if (actionKey.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(0, false)
-        } else if (actionKey.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+        } else if (actionKey.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(1, false)
-        } else if (actionKey.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+        } else if (actionKey.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(2, false)
         }
     }
@@ -799,14 +799,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val simpleName = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
                 ?.getFragment(selectedPosition)?.javaClass?.simpleName
             val currentName = (simpleName ?: "").lowercase(Locale.ROOT)
-            val pagePath = event.pagePath ?: lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val pagePath = event.pagePath ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (DramaRouterPath.getPrimaryMaskPath() == pagePath
-                && !currentName.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                && !currentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return
             }
             if (DramaRouterPath.getSecondaryMaskPath() == pagePath
-                && !currentName.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                && !currentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return
             }
@@ -848,30 +848,30 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val context = context
             if (context != null) {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(context)
-                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val progressRedpackBean = ProgressRedpackBean()
                 progressRedpackBean.redpackAmount = result?.awardBalance ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = progressRedpackBean
                 doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
                     DramaTracker.trackPopClick(
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                     )
                     DataCenter.instance.getBalanceInfo(DoubleItSuccessFirstLambda(this, progressRedpackBean, it))
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = {
                     DramaTracker.trackPopClick(
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                     )
                     DataCenter.instance.getBalanceInfo(DoubleItSuccessSecondLambda(this, progressRedpackBean, it))
                 }
             }
         }
-        DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         MainThreadExecutor.runDelayed({
             EventBus.getDefault().post(DramaEventSubscriberD())
         }, 300)
@@ -898,23 +898,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
         if (earnRedpack) {
             dialog.expEnabled = true
-            dialog.subtitle = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            dialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            dialog.subtitle = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             dialog.grantResultsCallback = { _, _ ->
                 DramaTracker.trackPopClick(
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                 )
                 closeOrGoRunnable(this)
             }
             dialog.resultCallback = { _, _ ->
                 DramaTracker.trackPopClick(
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                    lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                 )
                 closeOrGoRunnable(this)
             }
-            DramaTracker.trackPopShow(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             dialog.show()
 
             MainThreadExecutor.runDelayed({
@@ -924,9 +924,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             dialog.expEnabled = false
             DataCenter.instance.requestCurrentBalanceCouldWithDraw { couldWithdraw ->
                 if (couldWithdraw) {
-                    newUserRedPocketSuccessDialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.goText = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 DramaUtil.addPairCallback(NewUserRedPocketSuccessCallback(this, couldWithdraw))
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.SharedPrefsStore;
-import unnamed.lll11li;
+import unnamed.StringDecoder;
 
 /**
  * The notice that the app can't be used (shown when the server marks the user or device unusable): its title and
@@ -27,14 +27,14 @@ public class AppUnusableNoticeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPrefsStore store = new SharedPrefsStore(this, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        SharedPrefsStore store = new SharedPrefsStore(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText(read(store, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+        title.setText(read(store, StringDecoder.decode(new byte[]{}, new byte[]{})));
         layout.addView(title);
         TextView content = new TextView(this);
-        content.setText(read(store, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+        content.setText(read(store, StringDecoder.decode(new byte[]{}, new byte[]{})));
         layout.addView(content);
         setContentView(layout);
     }
