@@ -473,7 +473,7 @@ public class DeviceInfoHelper {
 
         JSONObject copy;
         try {
-            copy = new JSONObject(cachedDeviceInfo.toString());
+            copy = cachedDeviceInfo == null ? new JSONObject() : new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e) {
             return cachedDeviceInfo;
         }
