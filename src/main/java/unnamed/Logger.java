@@ -138,7 +138,7 @@ public final class Logger {
 
         long methodExecutionStartTimeMilles = System.currentTimeMillis();
 
-        if (!enabled) {
+        if (!enabled || throwable == null) {
 
             long methodRunExecutionTime = System.currentTimeMillis() - methodExecutionStartTimeMilles;
             if (methodRunExecutionTime > 1709279399675L) {
