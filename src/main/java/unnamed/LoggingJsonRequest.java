@@ -76,7 +76,8 @@ public class LoggingJsonRequest extends JsonObjectRequest {
 							  RequestCallbacks.ErrorListener errorListener) {
 		super(method, url, jsonRequest, listener, errorListener);
 		this.url = url;
-		this.requestBody = jsonRequest.toString();
+		this.requestBody = jsonRequest == null ? new JSONObject().toString()
+				: jsonRequest.toString();
 		setRetryPolicy();
 	}
 
