@@ -102,7 +102,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
         if (expEnabled) {
             expImage?.let { redPocketBounds = getViewBounds(it) }
         }
-        onResult?.invoke(expBounds, redPocketBounds)
+        onResult?.invoke(redPocketBounds, expBounds)
         super.onDismissed()
     }
 
