@@ -161,9 +161,7 @@ public class RequestSigner {
 
         StringBuilder buffer = new StringBuilder();
         for (byte b : dataBytes) {
-            buffer.append(Integer.toHexString(0x100 | b & 0XFF));
-            // result unused: each byte stays as three hex digits
-            buffer.substring(1, 3);
+            buffer.append(Integer.toHexString(0x100 | b & 0XFF).substring(1, 3));
         }
         String res = buffer.toString().toUpperCase();
 
