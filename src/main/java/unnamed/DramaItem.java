@@ -103,7 +103,7 @@ public class DramaItem {
 
     public int totalEpisodes(){
         if( gzdpDrama != null ){
-            return gzdpDrama.current;
+            return gzdpDrama.total;
         }else if( gzKsDrama != null ){
             return gzKsDrama.builder.totalEpisodes;
         }
