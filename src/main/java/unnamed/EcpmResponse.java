@@ -52,7 +52,7 @@ public class EcpmResponse {
                 if (elapsed > 1709279394206L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
             int compare = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - start;
@@ -103,7 +103,7 @@ public class EcpmResponse {
                 if (elapsed > 1709279394206L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(other.adPlatform);
             }
 
             if (!this.codeId.equals(other.codeId)) {
@@ -111,7 +111,7 @@ public class EcpmResponse {
                 if (elapsed > 1709279394206L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(other.codeId);
             }
             int compare = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - start;
