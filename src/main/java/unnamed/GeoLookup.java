@@ -263,7 +263,7 @@ public class GeoLookup {
 
         public String describe() {
             long enterMethodWatchTs = System.currentTimeMillis();
-            String ret = StringDecoder.decode(new byte[]{},new byte[]{}) + radius + StringDecoder.decode(new byte[]{},new byte[]{}) + region.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + region.getCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + region;
+            String ret = StringDecoder.decode(new byte[]{},new byte[]{}) + radius + StringDecoder.decode(new byte[]{},new byte[]{}) + (region == null ? null : region.getPriority()) + StringDecoder.decode(new byte[]{},new byte[]{}) + (region == null ? null : region.getCount()) + StringDecoder.decode(new byte[]{},new byte[]{}) + region;
             long endTs = System.currentTimeMillis();
             long consumeTime = endTs - enterMethodWatchTs;
             if(consumeTime > 1709279394373L) {
