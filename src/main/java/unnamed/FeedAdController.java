@@ -174,7 +174,7 @@ public class FeedAdController {
                     public void run() {
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(width));
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(width));
 
                             int height = group.getHeight();
                             if (height <= 0) {
@@ -187,7 +187,7 @@ public class FeedAdController {
                                         int height = group.getHeight();
                                         try {
                                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(height));
+                                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(height));
                                             StringDecoder.decode(new byte[]{}, new byte[]{});
                                             String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                                                     + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -212,7 +212,7 @@ public class FeedAdController {
                                 group.setTag(listener);
                                 group.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                             } else {
-                                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.dpToPx(height));
+                                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(height));
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
