@@ -11,6 +11,7 @@ import com.talratra.guang.content.baidu.BaiduInfoFragment;
 import com.talratra.guang.content.base.ContentType;
 import com.talratra.guang.content.base.model.ContentConfig;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class InfoContentProvider implements ContentProvider {
@@ -52,7 +53,14 @@ public final class InfoContentProvider implements ContentProvider {
             }
             return;
         }
-        CpuAdLoader cpuAdLoader = new CpuAdLoader(context, new ContentRequestBuilder2(slot, config, channel), listener);
+        if (loaders == null) {
+            loaders = new HashMap<>();
+        }
+        CpuAdLoader cpuAdLoader = loaders.get(channel);
+        if (cpuAdLoader == null) {
+            cpuAdLoader = new CpuAdLoader(context, new ContentRequestBuilder2(slot, config, channel), listener);
+            loaders.put(channel, cpuAdLoader);
+        }
         cpuAdLoader.loadNextPage();
         ReportUtil.newBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}))

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ContentDataModel
 import unnamed.ContentListener
 import unnamed.ContentLoaderFactory
+import unnamed.ContentProvider
 import unnamed.ModuleRegistry2
 import unnamed.ContentParams
 
@@ -28,9 +29,13 @@ class BaiduModuleTest {
 
     private val heard = mutableListOf<String>()
 
-    private fun load(appId: String?) {
+    private fun provider(appId: String?): ContentProvider {
         val config = ContentConfig().apply { sourceId = appId; channelIds = mutableListOf("1022") }
-        BaiduModule().createLoader(RuntimeEnvironment.getApplication(), ContentParams.createBuilder("pos").build(), config)
+        return BaiduModule().createLoader(RuntimeEnvironment.getApplication(), ContentParams.createBuilder("pos").build(), config)
+    }
+
+    private fun load(appId: String?, provider: ContentProvider = provider(appId)) {
+        provider
             .loadContent("1022", object : ContentListener {
                 override fun onLoadedContent(channel: String, items: List<ContentDataModel>) {
                     heard += items.map { it.title }
@@ -53,5 +58,12 @@ class BaiduModuleTest {
     fun aConfigWithoutTheBaiduAppIdEndsInTheLoadError() {
         assertThrows(ClassCastException::class.java) { load(null) }
         assertEquals(listOf("error"), heard)
+    }
+
+    @Test
+    fun loadingMoreOfAChannelGoesOnWithItsLoader() {
+        val provider = provider(null)
+        repeat(2) { assertThrows(ClassCastException::class.java) { load(null, provider) } }
+        assertEquals(listOf("error"), heard) // the channel's loader is made (and meets the missing app id) once
     }
 }
