@@ -231,6 +231,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(KsSplashAdWrapper.getShowErrorTag(KsSplashAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                onShowFailed(code + " " + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1709279394698L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -398,6 +399,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
     public static void reportEmptyLoad(KsSplashAdWrapper wrapper, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
         wrapper.setFailMessage(errorMsg);
+        wrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
@@ -408,6 +410,7 @@ public class KsSplashAdWrapper extends BidAdLoader {
     public static void reportLoadError(KsSplashAdWrapper wrapper, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
         wrapper.setFailMessage(errorMsg);
+        wrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709279394698L) {
             System.out.println(elapsed
