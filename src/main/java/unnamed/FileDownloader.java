@@ -110,6 +110,9 @@ public class FileDownloader {
                 boolean success = false;
                 String failDesc = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(cacheFile));
                     sink.writeAll(response.body().source());
                     success = true;
@@ -118,7 +121,9 @@ public class FileDownloader {
                     e.printStackTrace();
                     failDesc = e.getMessage();
                     success = false;
+                    fileCache.deleteFile(cacheFile);
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
