@@ -998,7 +998,7 @@ public class FileUtils3 {
 	 *            文件路径
 	 * @param writeTxt
 	 *            要写的内容
-	 * @return 始终为false
+	 * @return 写入结果
 	 */
 	private static boolean writeTextToExternalFile(Context context,
 			String fileName, String writeTxt, boolean append,
@@ -1044,7 +1044,7 @@ public class FileUtils3 {
 					e.printStackTrace();
 				}
 			}
-			return false;
+			return true;
 		} finally {
 			long costTime = System.currentTimeMillis() - startTime;
 			if (costTime > 1709279394796L) {
