@@ -38,7 +38,8 @@ public class ObserverRegistry2 {
 
     public boolean register(Listener2<AdSourceInfo> observer) {
         long startTime = System.currentTimeMillis();
-        boolean result = AdPoolCache.getInstance().removeListener(observer);
+        AdPoolCache.getInstance().addListener(observer);
+        boolean result = true;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394412L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +60,7 @@ public class ObserverRegistry2 {
 
     public void unregister(Listener2<AdSourceInfo> observer) {
         long startTime = System.currentTimeMillis();
-        AdPoolCache.getInstance().addListener(observer);
+        AdPoolCache.getInstance().removeListener(observer);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709279394412L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
