@@ -189,6 +189,7 @@ public class PoolManager {
           + vAdPosId);
       list.remove(config);
       loadFirst(list, autoLoad);
+      scheduleLoad(autoLoad);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709279394340L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -202,6 +203,7 @@ public class PoolManager {
           + vAdPosId);
       list.remove(config);
       loadFirst(list, autoLoad);
+      scheduleLoad(autoLoad);
     } else {
       addPendingKey(cacheKey);
 
