@@ -132,7 +132,7 @@ class OperateModeUtil {
     }
 
     fun isBigCashbackTryOutMode(g: (Boolean) -> Unit) {
-        getOperateMode { mode ->
+        getRealOperateMode { mode ->
             g(mode == MODE_BIG_CASHBACK_TRYOUT)
         }
     }
