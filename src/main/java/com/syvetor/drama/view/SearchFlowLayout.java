@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvetor.drama.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,11 +37,11 @@ public class SearchFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    private void rebuildTagViews() {
+    private void rebuildTagViews(List<String> tagList) {
         tagViews.clear();
         removeAllViews();
-        for (int i = 0; i < tags.size(); i++) {
-            String tag = tags.get(i);
+        for (int i = 0; i < tagList.size(); i++) {
+            String tag = tagList.get(i);
             TagTextView view = new TagTextView(getContext(), tag, getOnTagClickListener());
             tagViews.add(view);
             addView(view);
@@ -71,7 +72,8 @@ public class SearchFlowLayout extends FlowLayout {
         }
         tags.clear();
         tags.addAll(flowLayoutTagList);
-        post(() -> rebuildTagViews());
+        List<String> tagList = new ArrayList<>(tags);
+        post(() -> rebuildTagViews(tagList));
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -94,11 +96,13 @@ public class SearchFlowLayout extends FlowLayout {
         if (oldSize >= 10) {
             //移除尾部一个tag
             tags.remove(oldSize - 1);
-            //移除尾部一个tagTextView
-            TagTextView tagTextView = tagViews.remove(oldSize - 1);
-            if (tagTextView != null) {
-                post(() -> removeTagView(tagTextView));
-            }
+            post(() -> {
+                //移除尾部一个tagTextView
+                TagTextView tagTextView = tagViews.remove(oldSize - 1);
+                if (tagTextView != null) {
+                    removeTagView(tagTextView);
+                }
+            });
         }
         tags.add(0, flowLayoutTag);
         post(() -> addTagView(flowLayoutTag));

@@ -28,4 +28,12 @@ class SearchFlowLayoutTest {
         assertFalse(layout.addTag("  "))
         assertEquals(listOf("a"), layout.tags)
     }
+
+    @Test
+    fun fullRowTakesARecordBeforeItsViewsAreBuilt() {
+        val ten = (0..9).map { "t$it" }
+        layout.setTags(ten)
+        assertTrue(layout.addTag("new"))
+        assertEquals(listOf("new") + ten.take(9), layout.tags)
+    }
 }
