@@ -121,7 +121,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         label = delegatingContent.getLabel();
         durationText = formatDuration(delegatingContent.getVideoDuration());
 
-        final List<String> keywordList = delegatingContent.getKeywords();
+        final List<String> smallImageUrlList = delegatingContent.getSmallImageUrls();
 
         final List<String> imageUrlList = delegatingContent.getImages();
         if (imageUrlList != null && imageUrlList.size() == 1) {
@@ -136,18 +136,18 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             firstImageUrl = imageUrlList.get(0);
             secondImageUrl = imageUrlList.get(1);
             thirdImageUrl = imageUrlList.get(2);
-        } else if (keywordList != null && keywordList.size() == 1) {
-            firstImageUrl = keywordList.get(0);
+        } else if (smallImageUrlList != null && smallImageUrlList.size() == 1) {
+            firstImageUrl = smallImageUrlList.get(0);
             secondImageUrl = "";
             thirdImageUrl = "";
-        } else if (keywordList != null && keywordList.size() == 2) {
-            firstImageUrl = keywordList.get(0);
-            secondImageUrl = keywordList.get(1);
+        } else if (smallImageUrlList != null && smallImageUrlList.size() == 2) {
+            firstImageUrl = smallImageUrlList.get(0);
+            secondImageUrl = smallImageUrlList.get(1);
             thirdImageUrl = "";
-        } else if (keywordList != null && keywordList.size() == 3) {
-            firstImageUrl = keywordList.get(0);
-            secondImageUrl = keywordList.get(1);
-            thirdImageUrl = keywordList.get(2);
+        } else if (smallImageUrlList != null && smallImageUrlList.size() == 3) {
+            firstImageUrl = smallImageUrlList.get(0);
+            secondImageUrl = smallImageUrlList.get(1);
+            thirdImageUrl = smallImageUrlList.get(2);
         } else {
             firstImageUrl = delegatingContent.getCoverUrl();
             secondImageUrl = "";
