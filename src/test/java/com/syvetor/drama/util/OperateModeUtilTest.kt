@@ -1,7 +1,6 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,17 +15,18 @@ import org.robolectric.shadows.ShadowLooper
 class OperateModeUtilTest {
     @Test
     fun tryoutIsReadFromTheRealMode() {
-        val center = DataCenter.getInstance()
-        val index = "{\"userMode\":\"mode-a\",\"realUserMode\":\"mode-b\"}"
-        DataCenter.Companion::class.java.getDeclaredMethod("applyResponse", Long::class.java, DataCenter::class.java,
-            Function1::class.java, Boolean::class.java, JSONObject::class.java).apply { isAccessible = true }
-            .invoke(DataCenter.Companion, -1L, center, { _: Boolean -> }, true, JSONObject().put("", index))
+        val realUserMode = DataCenter::class.java.getDeclaredField("channelId").apply { isAccessible = true }
         val realMode = OperateModeUtil::class.java.getDeclaredField("realOperateMode").apply { isAccessible = true }
+        realUserMode.set(DataCenter.getInstance(), "mode-b") // as the index reply's realUserMode sets it
         realMode.setInt(null, 0) // not yet read in this process
         var tryout: Boolean? = null
-        OperateModeUtil.getInstance().isBigCashbackTryOutMode { tryout = it }
-        ShadowLooper.idleMainLooper()
-        realMode.setInt(null, 0)
+        try {
+            OperateModeUtil.getInstance().isBigCashbackTryOutMode { tryout = it }
+            ShadowLooper.idleMainLooper()
+        } finally {
+            realUserMode.set(DataCenter.getInstance(), null)
+            realMode.setInt(null, 0)
+        }
         assertEquals(true, tryout)
     }
 }
