@@ -227,7 +227,7 @@ public abstract class AbstractAdController extends AdLoaderGroup {
                 hasRequestedNext = true;
                 settings.setWeight(bidMode);
             } else {
-                if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPrice(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 Logger.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdUnitId(), preloadEnabled);
@@ -648,10 +648,10 @@ public abstract class AbstractAdController extends AdLoaderGroup {
         }
     }
 
-    public boolean isHigherPrice(AdLoader oldLoader, AdLoader newLoader) {
+    public boolean isHigherPrice(AdLoader loader, AdLoader other) {
         long _timer = System.currentTimeMillis();
 
-        boolean _result_ = oldLoader.getEcpm() > newLoader.getEcpm();
+        boolean _result_ = loader.getEcpm() > other.getEcpm();
 
         long _result = System.currentTimeMillis() - _timer;
         if (_result > 1709279394318L) {
