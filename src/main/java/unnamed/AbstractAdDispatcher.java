@@ -1628,7 +1628,7 @@ public abstract class AbstractAdDispatcher extends AdLoaderGroup implements Obse
         // ------------------------------------------------------
         if (pool.hasFlag64() && currentLoader.isReady()) {
             final Double bidLimitEcpm = pool.getBidLimitEcpm();
-            if (currentLoader.getPrice() < bidLimitEcpm) {
+            if (bidLimitEcpm != null && currentLoader.getPrice() < bidLimitEcpm) {
                 currentLoader.flagged = true;
                 currentLoader.expired = false;
                 currentLoader.failed = true;
