@@ -115,6 +115,10 @@ public class AccountManager implements IAccountService {
     private void handleConfigResponse(JSONObject jsonObject) {
         String config = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppConfig2 internalConfig = JSON.parseObject(config, AppConfig2.class);
+        if (internalConfig == null) {
+            notifyDefaultFailure();
+            return;
+        }
         saveAppConfig(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), internalConfig);
         loading.set(false);
         for (ConfigCallback cb : callbacks) {
