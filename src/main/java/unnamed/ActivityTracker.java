@@ -306,6 +306,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long doStart = System.currentTimeMillis();
+        try {
+            wrapActivityContent(activity);
+        } catch (Exception ignored) {
+//no operat
+        }
 
         long doElapsed = System.currentTimeMillis() - doStart;
         if (doElapsed > 1709279394372L) {
