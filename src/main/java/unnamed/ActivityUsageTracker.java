@@ -147,7 +147,7 @@ public class ActivityUsageTracker {
 
     private long computeElapsed() {
         long start = System.currentTimeMillis();
-        long result = System.currentTimeMillis() - sessionStart;
+        long result = sessionStart == 0 ? 0 : System.currentTimeMillis() - sessionStart;
         long took = System.currentTimeMillis() - start;
         if (took > 1709279394183L) {
             System.out.println(took + StringDecoder.decode(new byte[]{}, new byte[]{}));
