@@ -13,13 +13,15 @@ import org.robolectric.RuntimeEnvironment
 /** A page named by a reward ad's patterns gets its content moved into the proxy layout when it is shown. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityTrackerTest {
+    class RewardPage : Activity()
+
     @Test
     fun aMatchingPageIsWrappedWhenShown() {
         val tracker = ActivityTracker.getInstance()
-        tracker.registerPattern("34", arrayListOf("Activity"))
+        tracker.registerPattern("34", arrayListOf("RewardPage"))
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         try {
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(RewardPage::class.java).setup().get()
             val decor = activity.window.decorView as ViewGroup
             assertTrue(decor.getChildAt(decor.childCount - 1) is ProxyAdFrameLayout)
             assertTrue(activity.localClassName in tracker.wrappedActivities)
