@@ -135,7 +135,7 @@ public class AdCacheEntry implements Comparable {
 				return 1;
 			}
             // 价格相同则加载时间早者优先
-            int i = this.loadTime <= other.getLoadTime() ? -1 : 1;
+            int i = this.loadTime < other.getLoadTime() ? -1 : this.loadTime > other.getLoadTime() ? 1 : Integer.compare(l1.hashCode(), l2.hashCode());
 			long duration = System.currentTimeMillis()-start;
 			if (duration > 1709279394364L) {
 				System.out.println(duration+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class AdCacheEntry implements Comparable {
 			return compare;
         }
         // 4. 至少一个有效时，按价格比较
-        int i = l1.getEcpm() >= l2.getEcpm() ? -1 : 1;
+        int i = l1.getEcpm() > l2.getEcpm() ? -1 : l1.getEcpm() < l2.getEcpm() ? 1 : Integer.compare(l1.hashCode(), l2.hashCode());
 		long duration = System.currentTimeMillis()-start;
 		if (duration > 1709279394364L) {
 			System.out.println(duration+StringDecoder.decode(new byte[]{}, new byte[]{}));
