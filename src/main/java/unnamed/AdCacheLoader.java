@@ -455,7 +455,7 @@ public class AdCacheLoader {
                     boolean stale = age >= maxAgeMinutes * 60L * MS_PER_SECOND;
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + (age / MS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxAgeMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + (stale ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-                    result = stale;
+                    result = !stale;
                 }
             }
             long t1_method_end = System.currentTimeMillis();
