@@ -15,15 +15,18 @@ public class AdContainerWrapper implements AdResult {
     public final AdResult delegate;
     public final NativeAdContainer adContainer;
 
-    // Moves the delegate's root view into a NativeAdContainer, which takes its place in the parent.
+    // Moves the delegate's root view into a NativeAdContainer, which takes its place and layout params in the parent.
     public AdContainerWrapper(AdResult delegate) {
         this.delegate = delegate;
         ViewGroup adView = delegate.getAdContainer();
         adContainer = new NativeAdContainer(adView.getContext());
         if (adView.getParent() != null) {
             ViewGroup parent = (ViewGroup) adView.getParent();
+            int index = parent.indexOfChild(adView);
+            ViewGroup.LayoutParams params = adView.getLayoutParams();
             parent.removeView(adView);
-            parent.addView(adContainer);
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            parent.addView(adContainer, index, params);
         }
         adContainer.addView(adView);
     }
