@@ -180,7 +180,7 @@ public class AdInfo5 extends BaseRecord {
                }
                return 0L;
             } else {
-                long remaining = Math.max(0L, createdAt - deadline);
+                long remaining = Math.max(0L, deadline - createdAt);
                  {
                      long elapsed = System.currentTimeMillis() - startTime;
                      if (elapsed > 1709279394385L) {
