@@ -459,11 +459,13 @@ public class AdLoadScheduler implements AdListManager {
                 Logger.info(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + task);
             }
             ThreadUtils2.execute(() -> executeRequest(reason, position));
-        } else if (Logger.isEnabled() && !TextUtils.isEmpty(reason)) {
-            String task = position > 0
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + task);
+        } else {
+            if (Logger.isEnabled() && !TextUtils.isEmpty(reason)) {
+                String task = position > 0
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.info(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + task);
+            }
             retryPending.set(true);
         }
         final long end = System.currentTimeMillis();
