@@ -185,7 +185,7 @@ public class AdLoader2 {
                         // 已有广告加载成功
                         cancelTimers();
                         if (listener != null) {
-                            listener.onAdLoaded();
+                            onAdLoaded();
                         }
                     }
 
