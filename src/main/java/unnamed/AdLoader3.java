@@ -140,6 +140,7 @@ public class AdLoader3 {
         @Override
         public void onAdDisplayed() {
             super.onAdDisplayed();
+            getHandler().removeCallbacksAndMessages(null);
             if (adComponentRef.getAdParams() != null && adComponentRef.getAdParams().getPositionId() != null) {
                 PrefsStore.INSTANCE.incrementCountFor(adComponentRef.getAdParams().getPositionId());
             }
