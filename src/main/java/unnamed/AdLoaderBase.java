@@ -174,7 +174,7 @@ public abstract class AdLoaderBase {
         long startTime = System.currentTimeMillis();
         doLoad(context, config);
         if (listener != null) {
-            listener.onLoadResult(true, null);
+            listener.onLoadResult(isLoaded(), null);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1709279394378L) {
