@@ -368,7 +368,7 @@ public class AdLoaderChooser {
         boolean readyAndNotConsumed = currentLoader.isReady() && !biddingLoader && !loadingLoader && !expiredLoader;
         int state = 0;
         if (!currentLoader.isReady()) {
-            state = 10;
+            state = 0;
         } else if (readyAndNotConsumed) {
             state = 9;
         } else if (biddingLoader) {
