@@ -304,7 +304,7 @@ public class AdPositionLoader implements AdLoadProcessor {
                 }
                 return 0;
             }
-            int result = ecpm1 > ecpm2 ? -1 : 1;
+            int result = ecpm1 > ecpm2 ? -1 : (ecpm1 < ecpm2 ? 1 : 0);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1709279394351L) {
