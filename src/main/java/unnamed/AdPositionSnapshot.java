@@ -2761,8 +2761,8 @@ public class AdPositionSnapshot extends BaseRecord {
         return enabled2;
     }
 
-    public Long getExpiresAt() {
-        return expiresAt;
+    public long getExpiresAt() {
+        return expiresAt2;
     }
 
     public String getHeader() {
