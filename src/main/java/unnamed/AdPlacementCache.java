@@ -245,7 +245,7 @@ public class AdPlacementCache {
                 return userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            return null;
+            return new String[0];
         }
 
     }
