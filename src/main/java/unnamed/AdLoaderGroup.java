@@ -1038,7 +1038,7 @@ public abstract class AdLoaderGroup {
                             if (fallback != null) {
                                 this.debugLog.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                                this.removeLoader(currentLoader);
+                                this.removeLoader(currentLoader, false);
                                 this.cacheLoader(this.cacheKey, currentLoader);
                                 if (currentLoader.getRequestManager() != null) {
                                     currentLoader.getRequestManager().releaseLoader(currentLoader.getCacheKey(), currentLoader);
