@@ -549,6 +549,7 @@ public class AdRequestBuilder2 {
         builder.setTag(this.getTag());
         builder.setSize(this.getSize());
         builder.setPath(this.getPath());
+        builder.setPriority(this.getPriority());
         builder.setEnabled(this.getEnabled());
         builder.setReady(this.getReady());
         builder.setEntry(this.getEntry());

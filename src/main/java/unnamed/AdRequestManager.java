@@ -313,8 +313,10 @@ long l1=System.currentTimeMillis();
         }
 
         requestInfo.setCached(false);
-        requestInfo.classifyStatus(errorInfo.getLevel());
-        requestInfo.setLabel(errorInfo.getTag());
+        if (errorInfo != null) {
+            requestInfo.classifyStatus(errorInfo.getLevel());
+            requestInfo.setLabel(errorInfo.getTag());
+        }
 
         debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -42,7 +42,7 @@ public abstract class AdSlotBase extends AbstractAdPosition {
 
     @Override
     public boolean checkAvailable() {
-        return positionConfig == null || positionConfig.isEmpty();
+        return positionConfig != null && !positionConfig.isEmpty();
     }
 
 }
