@@ -51,7 +51,7 @@ public class ChannelUtil {
             if (DebugConfig.isEnabled()) {
                 channel = MediaStoreProperties.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
-            if (TextUtils.isEmpty(channel)) {
+            if (!DebugConfig.isEnabled() || TextUtils.isEmpty(channel)) {
                 channel = String.valueOf(defaultChannel);
             }
         }

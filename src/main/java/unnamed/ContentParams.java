@@ -164,6 +164,7 @@ public final class ContentParams {
             this.pageCount = ContentParams.getPageCount(contentParams);
             this.cacheLimit = ContentParams.getCacheLimit(contentParams);
             this.textSize = ContentParams.getTextSize(contentParams);
+            this.enabled = contentParams.isEnabled();
             this.title = ContentParams.getTitle(contentParams);
         }
     }

@@ -98,7 +98,7 @@ public final class CpuAdLoader {
         cpuManager.setPageSize(adRequest.getDisplayMode());
         cpuManager.setRequestTimeoutMillis(adRequest.getSceneType());
         cpuManager.setRequestParameter(adRequest.buildAdRequest());
-        hasReported = false;
+        hasReported = true;
     }
 
     // 加载下一页，超时后再次请求当前页

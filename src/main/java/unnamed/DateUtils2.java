@@ -50,7 +50,7 @@ public class DateUtils2 {
                                                          final Locale locale) {
 
     long start2 = System.currentTimeMillis();
-    ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+    ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
     if (threadLocal == null) {
       threadLocal = new ThreadLocal<SimpleDateFormat>() {
 
@@ -78,9 +78,9 @@ public class DateUtils2 {
         }
       };
 
-      // only cache the pattern when it produced a usable format
+      // only cache the pattern and locale when they produced a usable format
       if (threadLocal.get() != null) {
-        formatCache.put(pattern, threadLocal);
+        formatCache.put(pattern + locale, threadLocal);
       }
     }
     SimpleDateFormat simpleDateFormat = threadLocal.get();

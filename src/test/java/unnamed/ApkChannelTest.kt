@@ -17,7 +17,7 @@ import java.nio.ByteOrder
 class ApkChannelTest {
 
     /** An archive with an APK Signing Block (holding [pairs]) before an empty central directory. */
-    private fun apk(pairs: Map<Int, ByteArray>): File {
+    internal fun apk(pairs: Map<Int, ByteArray>): File {
         val pairBytes = pairs.entries.sumOf { 12 + it.value.size }
         val blockSize = pairBytes + 24L
         val buf = ByteBuffer.allocate((8 + blockSize + 22).toInt()).order(ByteOrder.LITTLE_ENDIAN)
@@ -29,7 +29,7 @@ class ApkChannelTest {
         return File.createTempFile("app", ".apk").apply { writeBytes(buf.array()); deleteOnExit() }
     }
 
-    private fun installedFrom(file: File): Context {
+    internal fun installedFrom(file: File): Context {
         val info = ApplicationInfo().apply { sourceDir = file.path }
         return object : ContextWrapper(RuntimeEnvironment.getApplication()) {
             override fun getApplicationInfo() = info
