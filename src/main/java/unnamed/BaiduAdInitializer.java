@@ -43,20 +43,20 @@ public class BaiduAdInitializer extends AdLoaderBase {
     private void requestDevicePermissions(Activity activity) {
         long time = System.currentTimeMillis();
         if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                != PackageManager.PERMISSION_GRANTED) {
+                == PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionReadDeviceID(true);
         }
 
         if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                != PackageManager.PERMISSION_GRANTED) {
+                == PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionStorage(true);
         }
 
         if (activity.checkSelfPermission(
-                StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED ||
+                StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED ||
                 activity.checkSelfPermission(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        != PackageManager.PERMISSION_GRANTED) {
+                        == PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
 

@@ -129,7 +129,7 @@ public class BidRecordCache {
                     info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
                 }
 
-                info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), "" + (int) ((best.ecpm + AdConfigManager.getInstance().getPriceRatio().doubleValue()) * 100));
+                info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), "" + (int) ((best.ecpm * AdConfigManager.getInstance().getPriceRatio().doubleValue()) * 100));
                 info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), fromCache ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{}));
                 info.put(StringFog.decrypt(new byte[]{}, new byte[]{}), best.isShowed ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{}));
             } else {

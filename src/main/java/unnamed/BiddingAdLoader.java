@@ -134,9 +134,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int computeLossPrice(double loserPrice) {
         long nowTime = System.currentTimeMillis();
         final BigDecimal priceRatio = AdConfigManager.getInstance().getPriceRatio();
-        int result = BigDecimal.valueOf(loserPrice).add(priceRatio)
-                .setScale(0, RoundingMode.DOWN)
+        int result = BigDecimal.valueOf(loserPrice).multiply(priceRatio)
                 .multiply(BigDecimal.valueOf(100L))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
         long endTime = System.currentTimeMillis();
         if (endTime - nowTime > 1709279394314L) {
