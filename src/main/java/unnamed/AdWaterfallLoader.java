@@ -46,7 +46,6 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
 
     private void handleTimeout() {
         long startTime = System.currentTimeMillis();
-        timedOut = true;
         Logger.error(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         startBidding();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -242,7 +241,7 @@ public class AdWaterfallLoader implements AdConfig5, AdListener3 {
     public Runnable getTimeoutTask() {
         long startTime = System.currentTimeMillis();
         Runnable task = () -> {
-            // —— 到这里说明超时，置标志 —— //
+            // —— 到这里说明等待 Loader 超时，开始竞价 —— //
             handleTimeout();
         };
         long elapsed = System.currentTimeMillis() - startTime;
