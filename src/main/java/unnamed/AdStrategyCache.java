@@ -45,7 +45,6 @@ public class AdStrategyCache {
         for (Catalog.Volume volume : pending) {
             String name = volume.getAuthor();
             String author = volume.getTitle();
-            strategies.add(volume);
             if (volume.getBatches() == null || volume.getBatches().size() <= 0) {
                 new FileDownloader(this).fetchFile(author, name, new ResultCallback8() {
                     public void handleSuccess(String result) {
