@@ -134,7 +134,7 @@ public class AdStatsCounter {
         todayStats.put(adId, todayAdIdCount);
 
         // 累加当天筛选后的广告加载次数
-        if (!StringDecoder.decode(new byte[]{},
+        if (adLoader.getAdLoaderBase() == null || !StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(adLoader.getAdLoaderBase().getAdType())) {
             int todayFilteredCount;
             if (todayAdStats.isEmpty() || !todayAdStats.containsKey(adId) || todayAdStats.get(adId) == null) {
