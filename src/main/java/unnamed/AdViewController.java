@@ -54,7 +54,9 @@ public final class AdViewController {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                adLoader.requestLoad(activity);
+                if (adLoader != null) {
+                    adLoader.requestLoad(activity);
+                }
 
                 long endTime = System.currentTimeMillis();
                 long durationMs = endTime - startTime;
