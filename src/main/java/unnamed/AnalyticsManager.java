@@ -155,7 +155,7 @@ public final class AnalyticsManager implements JsonEventSender {
     @Override
     public void logEvent(String eventName, JSONObject props) {
         long t1 = System.currentTimeMillis();
-        if (!filter.shouldFilter(eventName, props)) {
+        if (filter == null || !filter.shouldFilter(eventName, props)) {
             delegate.logEvent(eventName, props);
         } else {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
