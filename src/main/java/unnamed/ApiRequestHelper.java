@@ -52,11 +52,11 @@ public abstract class ApiRequestHelper {
 
 	public void destroy() {
 		if (mRequestQueue != null) {
-			// Cancels every pending request of this queue
+			// Cancels this helper's pending requests; the queue is shared with other helpers
 			mRequestQueue.cancelAll(new RequestQueue.RequestFilter(){
 				@Override
 				public boolean apply(Request<?> request) {
-					return true;
+					return request.getTag() == ApiRequestHelper.this;
 				}		
 			});
 			mRequestQueue = null;
@@ -65,7 +65,7 @@ public abstract class ApiRequestHelper {
 	}
 
 	public BaseApiClient.Builder requestBuilder() {
-		return BaseApiClient.Builder.create(mContext, mRequestQueue);
+		return BaseApiClient.Builder.create(mContext, mRequestQueue).setTag(this);
 	}
 	
 	public <T extends BaseModel> void post(Object tag, String subUrl, final Class<T> clazz,

@@ -31,6 +31,7 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
     public RequestQueue requestQueue;
     public int method;
     public int timeoutMs;
+    public Object tag;
 
     public BaseApiClient(Builder builder) {
         this.params = Builder.getParams(builder);
@@ -43,6 +44,7 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         this.requestQueue = Builder.getRequestQueue(builder);
         this.method = Builder.getMethod(builder);
         this.timeoutMs = Builder.getTimeoutMs(builder);
+        this.tag = Builder.getTag(builder);
     }
 
     public static Builder newBuilder(Context context) {
@@ -152,6 +154,7 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
+        request.setTag(tag);
 
         Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,9 +234,19 @@ StringDecoder.decode(new byte[]{}, new byte[]{});
         private int method = 1;
         private int timeoutMs = 0;
         private Context context;
+        private Object tag;
 
         private Builder(Context context) {
             this.context = context;
+        }
+
+        public static Object getTag(Builder builder) {
+            return builder.tag;
+        }
+
+        public Builder setTag(Object tag) {
+            this.tag = tag;
+            return this;
         }
 
         public static RetryPolicy getRetryPolicy(Builder builder) {
