@@ -107,7 +107,7 @@ public class AlarmScheduler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pendingIntent);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, time, repeatInterval, pendingIntent);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, repeatInterval, pendingIntent);
             } else {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, repeatInterval, pendingIntent);
             }
