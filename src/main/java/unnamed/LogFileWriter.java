@@ -4,10 +4,12 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +47,8 @@ public class LogFileWriter {
                 try {
                     InputStream is = resolver.openInputStream(uri);
                     if (is != null && is.available() < MAX_FILE_SIZE) {
-                        inputStreamReader = new InputStreamReader(is, StandardCharsets.UTF_8);
+                        // Read the old log in full now: opening the output stream below truncates the file
+                        inputStreamReader = new InputStreamReader(new ByteArrayInputStream(ConvertUtils.inputStream2Bytes(is)), StandardCharsets.UTF_8);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

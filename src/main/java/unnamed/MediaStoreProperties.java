@@ -198,14 +198,15 @@ public class MediaStoreProperties {
                 } catch (Exception e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
+                // Load the stored properties first: opening the entry for writing truncates it
+                Properties properties = new Properties();
+                if (inputStream != null) {
+                    properties.load(inputStream);
+                }
                 try {
                     outputStream = contentResolver.openOutputStream(uri);
                 } catch (Exception ignored) {}
                 if (outputStream != null) {
-                    Properties properties = new Properties();
-                    if (inputStream != null) {
-                        properties.load(inputStream);
-                    }
                     valueCache.put(key, value);
                     properties.setProperty(key, value);
                     properties.store(outputStream, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
