@@ -110,7 +110,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
     override fun onStart() {
         super.onStart()
         listener?.let {
-            balanceNumView?.text = "+${it.nickName}"
+            balanceNumView?.text = "+${it.awardBalance}"
             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             if (expEnabled) {

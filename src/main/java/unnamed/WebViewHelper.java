@@ -67,7 +67,7 @@ public class WebViewHelper {
 		webSettings.setGeolocationEnabled(true);
 		registerWebView(mWebView);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		// 低版本系统上移除系统注入的Js接口
 		removeLegacyJsInterfaces(mWebView);
@@ -111,7 +111,7 @@ public class WebViewHelper {
 		webSettings.setDatabaseEnabled(false);
 		webSettings.setGeolocationEnabled(false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		// 低版本系统上移除系统注入的Js接口
 		removeLegacyJsInterfaces(mWebView);

@@ -2109,6 +2109,7 @@ class DataCenter private constructor() {
             }catch (_:Exception){}
         }
         if (callbacksRunning.compareAndSet(false, true)) {
+            handleCountCallback(callback)
             DramaNetModel.getInstance().requestCount(
                 { result ->
                     onCountLoaded(result)

@@ -40,9 +40,8 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
             return fragment
         }
     }
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
     private var recyclerViewScrollY = 0 //视图的滑动位置，用于顶部渐变背景的竖直高度
     private val gradientHeight = DimenResolver.getDimen(R.dimen.gz_dp_584)  //渐变到不透明的位置
 

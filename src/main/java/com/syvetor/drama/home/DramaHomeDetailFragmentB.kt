@@ -38,9 +38,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     private var recyclerViewScrollY = 0
 
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
 
     var dramaList: List<DramaListItem>? = null
 

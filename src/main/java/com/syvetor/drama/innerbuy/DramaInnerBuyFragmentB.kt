@@ -602,8 +602,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.matchGroupRule() && position == 0) {
                         holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder3(this@DramaInnerBuyFragmentB)
+                    } else {
+                        holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder2(this@DramaInnerBuyFragmentB)
                     }
-                    holder.expireTimeCallback = DramaInnerBuyFragmentBOnBindViewHolder2(this@DramaInnerBuyFragmentB)
                 }
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerBuyGoodsHolder {

@@ -44,7 +44,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyCallback?) : BasePresenter {
         for ((index, item) in dramas.withIndex()) {
             val dramaSize = dramas.size
             if (dramaSize >= 6) {
-                if (index > 1 && index < enterSize - 2) {
+                if (index > 1 && index < dramaSize - 2) {
                     if (item?.dramaId().toString() == selectDramaId || item?.dramaName() == selectDramaName) {
                         indexPos = index
                         break

@@ -73,6 +73,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
      * @param onEnd 结束回调
      */
     fun playSweep(duration: Int, repeatCount: Int, onRepeat: () -> Unit, onEnd: () -> Unit) {
+        canceled = false
         animator = ValueAnimator.ofFloat(0f, 360f).apply {
             addUpdateListener { animation ->
                 sweepAngle = (animation.animatedFraction * 360f)
@@ -136,8 +137,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
 
 
     fun cancelAnimation(){
-        animator?.cancel()
         canceled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {

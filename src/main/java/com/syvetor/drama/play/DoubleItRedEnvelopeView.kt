@@ -185,7 +185,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                     DataCenter.getInstance().requestNextPage(it.id, -1, 0) { addBalance ->
                         if (addBalance != null) {
                             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                                val newBalance = DecimalMath.addToDecimal(balanceInfo.showBalance, addBalance.toString()).toString()
+                                val newBalance = DecimalMath.subtractToDecimal(balanceInfo.showBalance, addBalance.toString()).toString()
                                 playRedpackAddAnimation(newBalance, addBalance, ivRedPocketPosition, 1.0f)
                             }
                         }
@@ -221,7 +221,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?) {
                     EventBus.getDefault().post(DramaEvent(1))
                     DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                        val newBalance = DecimalMath.addToDecimal(balanceInfo.showBalance, addBalance).toString()
+                        val newBalance = DecimalMath.subtractToDecimal(balanceInfo.showBalance, addBalance).toString()
                         playRedpackAddAnimation(newBalance, addBalance, ivRedPocketPosition, 1.0f)
                     }
                     watchVideoDoneCallback?.invoke()

@@ -96,9 +96,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
 
-                tvTicketNum.text = "${movieTicketBalanceBean.phoneNumber}"
+                tvTicketNum.text = "${movieTicketBalanceBean.balance}"
                 tvTicketNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                tvExpAdd.text = "+${movieTicketBalanceBean.nickName}"
+                tvExpAdd.text = "+${movieTicketBalanceBean.awardBalance}"
                 tvExpAddUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ivBalanceNum.setImageResource(R.drawable.hh_drama_detail_exp)
                 ivBalanceAdd.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -116,8 +116,8 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     sourceLocation2 = null
                 }
                 if (movieTicketBalanceBean.awardBalance > 0) {
-                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
-                    addNumUnit = movieTicketBalanceBean.nickName
+                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.balance.toString(), movieTicketBalanceBean.awardBalance.toString()).toDouble())
+                    addNumUnit = movieTicketBalanceBean.awardBalance.toString()
                     animateRewardSequence(llTicketNum, ivTicketNum, tvTicketNum, addNum, addNumUnit, llExpAddTip, "")
                 } else {
                     targLocation2 = null
@@ -126,9 +126,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 sourceLocation2 = ViewBoundsHelper.getVisibleBounds(ivTicketNum)
                 targLocation2 = ViewBoundsHelper.getVisibleBounds(ivBalanceNum)
 
-                tvBalanceNum.text = "${movieTicketBalanceBean.phoneNumber}"
+                tvBalanceNum.text = "${movieTicketBalanceBean.balance}"
                 tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                tvBalanceAdd.text = "+${movieTicketBalanceBean.nickName}"
+                tvBalanceAdd.text = "+${movieTicketBalanceBean.awardBalance}"
                 tvBalanceAddUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 tvBalanceAdd.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 ivBalanceNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -148,8 +148,8 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     sourceLocation2 = null
                 }
                 if (movieTicketBalanceBean.awardBalance > 0) {
-                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.phoneNumber, movieTicketBalanceBean.nickName).toDouble())
-                    addNumUnit = movieTicketBalanceBean.nickName
+                    addNum = DecimalMath.formatDouble(DecimalMath.subtractToDecimal(movieTicketBalanceBean.balance.toString(), movieTicketBalanceBean.awardBalance.toString()).toDouble())
+                    addNumUnit = movieTicketBalanceBean.awardBalance.toString()
                     animateRewardSequence(llBalanceNum, ivBalanceNum, tvBalanceNum, addNum, addNumUnit, llBalanceAddTip, "")
                 } else {
                     targLocation2 = null

@@ -360,7 +360,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         balanceNumUnitText.value.setText(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        balanceAddText.value.setText("+" + userInfo.nickName)
+        balanceAddText.value.setText("+" + userInfo.awardBalance)
         balanceAddUnitText.value.setText(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -385,9 +385,9 @@ class DramaBalanceView2 @JvmOverloads constructor(
             if (userInfo.awardBalance > 0.0) {
                 playHintAnimation(balanceNumLayout.value, balanceNumImage.value, balanceNumText.value,
                     DecimalMath.formatDouble(
-                        DecimalMath.subtractToDecimal(userInfo.balance.toString(), userInfo.nickName).toDouble()
+                        DecimalMath.subtractToDecimal(userInfo.balance.toString(), userInfo.awardBalance.toString()).toDouble()
                     ),
-                    userInfo.nickName,
+                    userInfo.awardBalance.toString(),
                     balanceAddTipView.value, "")
             } else {
                 ivBalanceNumPosition = null

@@ -45,7 +45,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
      */
     fun addCircle() {
         animator?.apply {
-            repeatCount++
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount++
             start()
         }
     }
@@ -99,7 +99,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     fun subCircle() {
         animator?.apply {
             val repeatCount = this.repeatCount - 1
-            this.repeatCount = if (repeatCount < 0) 0 else repeatCount
+            if (this.repeatCount != ValueAnimator.INFINITE) this.repeatCount = if (repeatCount < 0) 0 else repeatCount
         }
     }
 }

@@ -255,7 +255,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                             tvExpNum?.visibility=View.VISIBLE
                         }
                         tvExpNum2?.text="+"+listener.awardExp
-                        tvExpNum?.text="+"+listener.nickName
+                        tvExpNum?.text="+"+listener.awardBalance
                         tvExpUnit?.text= StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                         tvBalanceNum?.text="+"+listener.awardExp
@@ -317,7 +317,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                         tvTickectNum?.text="" + listener.awardMovieTicket
                         tvTickectNum2?.text="" + listener.awardMovieTicket
 
-                        tvBalanceNum?.text="+"+listener.nickName
+                        tvBalanceNum?.text="+"+listener.awardBalance
                         tvBalanceUnit?.text= StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val feeRemain = DecimalMath.subtractDoubles(
                             info.withdrawMinMoney,

@@ -229,7 +229,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(
                     expNumView?.visibility = View.VISIBLE
                 }
                 expNumView2?.text = "+${item.awardExp}"
-                expNumView?.text = "+${item.nickName}"
+                expNumView?.text = "+${item.awardBalance}"
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumView?.text = "+${item.awardExp}"
                 balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -169,7 +169,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
                 moveTicketImage?.visibility = View.VISIBLE
                 expNum?.visibility = View.VISIBLE
                 expUnit?.visibility = View.VISIBLE
-                expNum?.text = "+${it.nickName}"
+                expNum?.text = "+${it.awardBalance}"
                 expUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

@@ -264,7 +264,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog3(acti
                 expNumText?.visibility = View.VISIBLE
             }
             expNum2Text?.text = "+${info.awardExp}"
-            expNumText?.text = "+${info.nickName}"
+            expNumText?.text = "+${info.awardBalance}"
             expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             balanceNumText?.text = "+${info.awardExp}"
             balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

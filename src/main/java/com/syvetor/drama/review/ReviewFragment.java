@@ -152,7 +152,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(hideNews && position == 1 ? 2 : position);
             }
 
             @Override

@@ -91,7 +91,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     if (!TextUtils.isEmpty(GlobalConfig.baiduNewsConfig)){
       //打开百度新闻插件
-      if (!NetworkUtils.isOnline(getContext())&&!NetworkUtils.isWifi(getContext())) {
+      if (NetworkUtils.isOnline(getContext())||NetworkUtils.isWifi(getContext())) {
       TabItem baiduNews = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), TabBaiduNewsFragment.newInstance(true));
       baiduNews.selectedIconRes = R.drawable.review2_tab_look_sj_select;
       baiduNews.unselectedIconRes = R.drawable.review2_tab_look_sj_unselect;

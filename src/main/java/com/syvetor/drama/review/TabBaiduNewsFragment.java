@@ -79,6 +79,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit setupTabs(List<String> channels) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (String channelItem : channels) {
                 if (channelItem.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] tabItem = channelItem.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

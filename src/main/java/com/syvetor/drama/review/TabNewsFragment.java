@@ -90,6 +90,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
         }
         vDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 
+        this.SHOW_TABS.clear();
         this.SHOW_TABS.addAll(this.GREEN_TABS);
         for (int i = 0; i < this.SHOW_TABS.size(); i++) {
             TabItem tabItem = this.SHOW_TABS.get(i);

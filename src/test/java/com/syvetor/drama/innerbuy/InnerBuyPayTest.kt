@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DramaItem
+import unnamed.DramaScript
 import unnamed.InnerBuyCallback
 import unnamed.UserInfo2
 
@@ -34,5 +35,17 @@ class InnerBuyPayTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(false), results)
+    }
+
+    @Test
+    fun carouselCentresTheMarkedDramaAmongTheLastOnes() {
+        val presenter = DramaInnerBuyPresenter(null)
+        val dramas = (1L..6L).map { id -> DramaItem().apply { gzdpDrama = DramaScript().apply { recordId = id; title = "drama $id" } } }
+        val recommended = (1..6).map { id -> UserInfo2.ConfigInfo.RecommendDrama().apply { dramaId = "$id"; center = if (id == 5) 1 else 0 } }
+        fun call(name: String, vararg args: Any?) = presenter.javaClass.declaredMethods.single { it.name == name }
+            .apply { isAccessible = true }.invoke(presenter, *args)
+        // the carousel is padded with two dramas at each end, so the fifth drama stands at 6
+        val carousel = call("buildCarouselList", dramas)
+        assertEquals(6, call("findCurrentIndex", recommended, carousel))
     }
 }

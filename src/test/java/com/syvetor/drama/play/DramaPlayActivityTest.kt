@@ -1,9 +1,16 @@
 package com.syvetor.drama.play
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import unnamed.DramaItem
+import unnamed.DramaScript
+import unnamed.PrefsStore
 import org.robolectric.RuntimeEnvironment
 import com.syvetor.drama.datacenter.DataCenter
 import com.alibaba.android.arouter.exception.HandlerException
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -34,5 +41,19 @@ class DramaPlayActivityTest {
         assertThrows(HandlerException::class.java) {
             DramaPlayActivity.navigateToDramaPlay("7", "", 1, "", RuntimeEnvironment.getApplication())
         }
+    }
+
+    @Test
+    fun leavingThePlayerBeforeAnEpisodePlaysStoresNoViewedTime() {
+        // the player's own page is reached by a hidden route, so it is hosted here as the player hosts it
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
+            get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        }.setup().get()
+        val page = CSJDramaPlayFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val drama = DramaItem().apply { gzdpDrama = DramaScript().apply { recordId = 7; title = "Drama"; current = 1; total = 3 } }
+        page.requestDramaDetailResult(drama)
+        activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        assertEquals(0L, PrefsStore.getItemTime(drama))
     }
 }

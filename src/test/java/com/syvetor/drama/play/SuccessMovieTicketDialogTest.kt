@@ -32,6 +32,7 @@ class SuccessMovieTicketDialogTest {
         dialog.show()
         ShadowLooper.idleMainLooper()
         assertEquals("+30", dialog.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+        assertEquals("+0.2", dialog.findViewById<TextView>(R.id.tv_exp_num).text.toString())
         dialog.findViewById<View>(R.id.iv_go).performClick()
         assertEquals(listOf("withdraw"), steps)
     }

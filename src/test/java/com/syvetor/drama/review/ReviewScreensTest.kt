@@ -2,10 +2,12 @@ package com.syvetor.drama.review
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,11 @@ class ReviewScreensTest {
         val pages = news.childFragmentManager.fragments
         assertTrue(pages.isNotEmpty() && pages.all { it is TabNewsItemFragment })
         assertTrue(pages.all { it.childFragmentManager.fragments.isEmpty() })
+        // the tab view is made again (as when coming back to it): the same tabs, not a second set
+        val tabs = (news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager)).adapter!!.count
+        activity.supportFragmentManager.beginTransaction().detach(news).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(news).commitNow()
+        assertEquals(tabs, news.requireView().findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
     }
 
     @Test

@@ -69,7 +69,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     }
                     ksTubePageFragment = ksTubePage.getFragment()
                     ksTubePageFragment?.apply {
-                        childFragmentManager.beginTransaction().replace(R.id.container_layout, this@apply).commitAllowingStateLoss()
+                        this@DramaKSHomeFragment.childFragmentManager.beginTransaction().replace(R.id.container_layout, this@apply).commitAllowingStateLoss()
                     }
 
                 } catch (e: Exception) {

@@ -269,6 +269,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         }
 
         override fun onBackground(activity: Activity?) {
+            if (startPlayTimeByRecord == 0L) return
             cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
             PrefsStore.storeItemTime(dramaItem, cumulativeViewsMiss)
         }
@@ -280,8 +281,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(),
         gzDPWidget?.destroy()
         EventBus.getDefault().unregister(this)
 
-        cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-        PrefsStore.storeItemTime(dramaItem, cumulativeViewsMiss)
+        if (startPlayTimeByRecord != 0L) {
+            cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
+            PrefsStore.storeItemTime(dramaItem, cumulativeViewsMiss)
+        }
 
         viewDramaFinishRunnable?.let { MainThreadExecutor.cancel(it) }
     }
