@@ -116,7 +116,7 @@ public class AdLoader2 {
                 String delimiter = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return userGroup.split(delimiter);
             }
-            return null;
+            return new String[0];
         }
     }
 

@@ -8,7 +8,7 @@ public class TimedDoubleComparator {
 			if(endTime-startTime>1709279394186L){
 				System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
-			return 1;
+			return 0;
 		}
 		int ii=(d1 > d2) ? -1 : 1;
 		long endTime = System.currentTimeMillis();

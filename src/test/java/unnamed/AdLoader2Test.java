@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader2Test {
@@ -43,5 +46,18 @@ public class AdLoader2Test {
         listenerOf(loader, "primaryAd").onAdLoaded();
         listenerOf(loader, "secondaryAd").onAdFailed("no fill");
         assertEquals(Collections.singletonList("loaded"), events);
+    }
+
+    @Test
+    // The timeout list (the server's; handed in here) has an entry without a user group before one of the user's group.
+    public void timeoutEntryWithoutUserGroupKeepsTheUsersTimeout() throws Exception {
+        AppPrefs.getInstance().markAgreed();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        String group = String.valueOf(ChecksumUtils.computeCheckDigit());
+        Constructor<TimeoutCache> constructor = TimeoutCache.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        TimeoutCache cache = constructor.newInstance();
+        cache.updateFromJson("[{\"timeout\":3},{\"timeout\":5,\"userGroup\":\"" + group + "\"}]");
+        assertEquals(5000, cache.getTimeout());
     }
 }

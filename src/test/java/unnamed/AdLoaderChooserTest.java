@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -34,5 +35,16 @@ public class AdLoaderChooserTest {
         AdLoaderPool.getDefaultLoaderCache2().setLoader(manager.getSourcePosition(), pooled);
 
         assertSame(pooled, AdLoaderChooser.fetchBestLoader("6001", manager, current, false, true));
+    }
+
+    @Test
+    // Two pooled sources bid the same eCPM: the comparator that sorts the chooser's source list holds them equal, both ways.
+    public void sourcesOfEqualEcpmCompareEqual() {
+        Context app = RuntimeEnvironment.getApplication();
+        AdSourceInfo first = new AdSourceInfo(loader(app, "slot-a", true));
+        AdSourceInfo second = new AdSourceInfo(loader(app, "slot-b", true));
+        EcpmComparator comparator = new EcpmComparator();
+        assertEquals(0, comparator.compare(first, second));
+        assertEquals(0, comparator.compare(second, first));
     }
 }
